@@ -1,0 +1,9 @@
+import com.zenbenex.Scheduler;
+
+public class Jalopy
+{
+    public static void main(String[] args)
+    {
+        Scheduler.main(args);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Channel {
+	public abstract boolean isOpen();
+
+	public abstract Node3 getConnection();
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import java.awt.Component;
+
+/** Measures the width of a component. */
+class ComponentWidthMeasure extends Wrapper2 {
+
+	private ComponentWidthMeasure(final SizeSource ref) {
+		super(ref);
+	}
+	
+	@Override
+	public int measure(final Component c) {
+		return this.inner.sizeOf(c).width;
+	}
+}

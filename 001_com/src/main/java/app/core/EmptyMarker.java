@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Does nothing, actually.
+ *
+ */
+class EmptyMarker {}

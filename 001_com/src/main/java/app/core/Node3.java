@@ -1,0 +1,53 @@
+package app.core;
+
+public interface Node3 {
+    boolean isSiblingOf(Node3 other);
+
+    void attachTo(Node3 parentToAttachTo);
+
+    String toString();
+
+    String getName();
+
+    int getIndex();
+
+    int getChildCount();
+
+    void setIndex(int index);
+
+    boolean isChildOf(Node3 root);
+
+    boolean contains(Node3 other);
+
+    Channel intersectWith(Node3 other);
+
+    Channel unionWith(Node3 other);
+
+    int getWidth();
+
+    int getDepth();
+
+    boolean isAncestorOf(Node3 searchNode);
+
+    boolean canAttach(Node3 other);
+
+    Node3 getParent();
+
+    void moveTo(Node3 root);
+
+    void setAttribute(int attributes, String symbol);
+
+    void setProperties(Severity severity);
+
+    void addChild(Node3 child);
+
+    void removeChild(Node3 node);
+
+    String getText();
+
+    void setLabel(String label);
+
+    String getLabel();
+
+    Node3 getNext();
+}

@@ -1,0 +1,154 @@
+package app.core;
+
+public class NullElement implements Node3 {
+   private static final String label;
+
+   @Override
+   public void attachTo(Node3 node) {
+   }
+
+   @Override
+   public boolean isAncestorOf(Node3 node) {
+      return false;
+   }
+
+   @Override
+   public boolean canAttach(Node3 node) {
+      return false;
+   }
+
+   @Override
+   public boolean isSiblingOf(Node3 node) {
+      return false;
+   }
+
+   @Override
+   public boolean isChildOf(Node3 node) {
+      return false;
+   }
+
+   @Override
+   public boolean contains(Node3 node) {
+      return false;
+   }
+
+   @Override
+   public Channel intersectWith(Node3 node) {
+      return null;
+   }
+
+   @Override
+   public Channel unionWith(Node3 node) {
+      return null;
+   }
+
+   @Override
+   public int getChildCount() {
+      return 0;
+   }
+
+   @Override
+   public Node3 getParent() {
+      return this;
+   }
+
+   @Override
+   public int getIndex() {
+      return 0;
+   }
+
+   @Override
+   public Node3 getNext() {
+      return this;
+   }
+
+   @Override
+   public int getDepth() {
+      return 0;
+   }
+
+   @Override
+   public String getLabel() {
+      return label;
+   }
+
+   @Override
+   public int getWidth() {
+      return 3;
+   }
+
+   @Override
+   public void moveTo(Node3 node) {
+   }
+
+   @Override
+   public void setProperties(Severity severity) {
+   }
+
+   @Override
+   public void setAttribute(int key, String value) {
+   }
+
+   @Override
+   public void addChild(Node3 node) {
+   }
+
+   @Override
+   public void removeChild(Node3 node) {
+   }
+
+   @Override
+   public void setLabel(String text) {
+   }
+
+   @Override
+   public void setIndex(int index) {
+   }
+
+   @Override
+   public String toString() {
+      return this.getLabel();
+   }
+
+   @Override
+   public String getText() {
+      return this.getLabel();
+   }
+
+   @Override
+   public String getName() {
+      return this.getLabel();
+   }
+
+   static {
+      label = decode("");
+   }
+
+   // the string constant is stored XOR-scrambled and restored when the class loads
+   private static String decode(String text) {
+      char[] chars = text.toCharArray();
+      for (int i = 0; i < chars.length; i++) {
+         int key;
+         switch(i % 5) {
+         case 0:
+            key = 66;
+            break;
+         case 1:
+            key = 122;
+            break;
+         case 2:
+            key = 16;
+            break;
+         case 3:
+            key = 1;
+            break;
+         default:
+            key = 45;
+         }
+
+         chars[i] = (char)(chars[i] ^ key);
+      }
+
+      return (new String(chars)).intern();
+   }
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import java.awt.Component;
+
+public final class UiDefaults {
+
+    public static final Alignment2 UI_Zero = newUnit(0);
+    public static final Alignment2 UI_One = unitByIndex(1);
+    public static final Alignment2 UI_Two = unitByIndex(2);
+    public static final Alignment2 UI_Three = unitByIndex(3);
+    public static final Alignment2 UI_Four = unitByIndex(4);
+    public static final Alignment2 UI_Five = unitByIndex(5);
+    public static final Alignment2 UI_Six = unitByIndex(6);
+    public static final Alignment2 UI_Seven = unitByIndex(7);
+    public static final Alignment2 UI_Eight = unitByIndex(8);
+    public static final Alignment2 UI_Nine = unitByIndex(9);
+    public static final Alignment2 UI_Eleven = unitByIndex(11);
+    public static final Alignment2 UI_Fourteen = unitByIndex(14);
+
+    public static final Alignment2 UI_One_Code = unitByCode(1);
+    public static final Alignment2 UI_Two_Code = unitByCode(2);
+    public static final Alignment2 UI_Three_Code = unitByCode(3);
+    public static final Alignment2 UI_Four_Code = unitByCode(4);
+    public static final Alignment2 UI_Five_Code = unitByCode(5);
+    public static final Alignment2 UI_Six_Code = unitByCode(6);
+    public static final Alignment2 UI_Seven_Code = unitByCode(7);
+    public static final Alignment2 UI_Eight_Code = unitByCode(8);
+    public static final Alignment2 UI_Nine_Code = unitByCode(9);
+    public static final Alignment2 UI_Eleven_Code = unitByCode(11);
+    public static final Alignment2 UI_Fourteen_Code = unitByCode(14);
+
+    private static final String[] fontNames;
+    static {
+        String trim[] = new String[3];
+        trim[0] = "";
+        trim[1] = "";
+        trim[2] = "";
+        fontNames = trim;
+    }
+
+    public static final Alignment PRIMARY_FONT = new Alignment(fontNames[1], null);
+    public static final Alignment SECONDARY_FONT = new Alignment(fontNames[0], null);
+    public static final Alignment INSTRUCTION_FONT = new Alignment(fontNames[2], null);
+
+    private static Measurer scaler;
+
+    private UiDefaults() {
+        //This is an utility class full of static members. We are not instantiating
+    }
+
+    public static Alignment2 parseUnit(String value, boolean vertical) {
+        return Alignment2.parse(value, vertical);
+    }
+
+    public static Alignment2 unitByIndex(int uiunit) {
+        return Alignment2.fromIndex(uiunit);
+    }
+
+    public static Alignment2 unitByCode(int code) {
+        return Alignment2.fromCode(code);
+    }
+
+    public static Alignment2 newUnit(int value) {
+        return new Alignment2(value, Alignment2.DEFAULT_MODE);
+    }
+
+    public static Font2 combine(Font2 secondary, Font2 primary, Font2 instructions) {
+        return new CombinedFont(secondary, primary, instructions);
+    }
+
+    public static int toScreenSize(double v, Component component) {
+        return getScaler().toDeviceY(v, component);
+    }
+
+    public static int toLogicalSize(double v, Component component) {
+        return getScaler().toDeviceX(v, component);
+    }
+
+    public static int toFontSize(double v, Component component) {
+        return getScaler().toDeviceSize(v, component);
+    }
+
+    public static int toScreenInt(int v, Component component) {
+        return getScaler().toDeviceXInt(v, component);
+    }
+
+    public static int toLogicalInt(int v, Component component) {
+        return getScaler().toDeviceYInt(v, component);
+    }
+
+    public static int toFontInt(int v, Component component) {
+        return getScaler().toDeviceSizeInt(v, component);
+    }
+
+    public static Measurer getScaler() {
+        // created on first use
+        if (scaler == null) {
+            scaler = ScalerFactory.createDefault();
+        }
+        return scaler;
+    }
+
+    public static void setScaler(Measurer scaler) {
+        UiDefaults.scaler = scaler;
+    }
+}

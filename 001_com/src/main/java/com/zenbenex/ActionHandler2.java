@@ -1,0 +1,92 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+class ActionHandler2 extends Visitor {
+   static final EntryWriter INSTANCE;
+   private static final String TAG;
+
+   static {
+      TAG = decode("");
+      INSTANCE = new ActionHandler2();
+   }
+
+   // Strings are stored XOR-masked with a five-value key.
+   private static String decode(String text) {
+      char[] chars = text.toCharArray();
+      int pos = 0;
+
+      do {
+         int key;
+         switch(pos % 5) {
+         case 0:
+            key = 28;
+            break;
+         case 1:
+            key = 120;
+            break;
+         case 2:
+            key = 34;
+            break;
+         case 3:
+            key = 104;
+            break;
+         default:
+            key = 69;
+            break;
+         }
+
+         chars[pos] = (char)(chars[pos] ^ key);
+         pos++;
+      } while(pos < chars.length);
+
+      return new String(chars).intern();
+   }
+
+   private ActionHandler2() {
+   }
+
+   @Override
+   public void process(Node3 node, WriteContext context) throws IOException {
+      int depth = StateHolder.depth;
+      super.process(node, context);
+      Node3 next = node;
+      if (depth == 0) {
+         String label = next.getLabel();
+         if (label.length() > 0) {
+            context.print(TAG, 136, node);
+            context.track((TreeNode3)node);
+            if (context.getSettings().padAfterTag) {
+               context.print(" ", 136, null);
+            }
+         }
+
+         next = node.getNext();
+      }
+
+      TreeNode3 target = (TreeNode3)this.handle(136, (TreeNode3)next, context.getSettings().spacingBefore, context.getSettings().spacingAfter, context).getNode();
+      if (depth == 0 && target.getType() == 35) {
+         context.lastType = 136;
+         TypeResolver.resolveType(target, context.types).process(target, context);
+      } else {
+         Object marker = depth != 0 ? target : target.getAttribute(Attr.FLAG);
+         if (marker != Boolean.TRUE) {
+            boolean atLineStart = context.atLineStart;
+            if (depth == 0) {
+               if (!atLineStart) {
+                  context.newLine();
+               }
+
+               context.pushIndent();
+            }
+
+            TypeResolver.resolveType(target, context.types).process(target, context);
+            context.popIndent();
+         }
+      }
+
+      context.lastType = 20;
+   }
+}

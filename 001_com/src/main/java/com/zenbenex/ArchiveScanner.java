@@ -1,0 +1,107 @@
+package com.zenbenex;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.core.Node3;
+
+class ArchiveScanner{
+	
+	private final static String defaultPath;
+
+	// the constant is stored XOR-encoded
+	static {
+		char[] chars = "".toCharArray();
+		int i = 0;
+		do {
+			int key;
+			switch (i % 5) {
+			case 0: key = 82; break;
+			case 1: key = 95; break;
+			case 2: key = 11; break;
+			case 3: key = 27; break;
+			default: key = 9; break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+			i++;
+		} while (i < chars.length);
+		defaultPath = new String(chars).intern();
+	}
+
+	private ArchiveScanner(){ 
+		 
+	}	
+	
+	public static Collection scanFiles(File dir) throws IOException{
+		int t = BuildFlags.flag;
+		FileCollector zip = new FileCollector(dir);
+		zip.run();
+		File[] files = zip.getFiles();
+		Environment pi = new Environment();
+		
+		Set tm = new HashSet();
+		for(int i=0; i<files.length ; i++) {
+			if (App.getInstance().getSettings().isSupported(
+					StringUtil.getExtension(files[i].getName())
+			)){
+				try{
+					pi.load(files[i]);
+					BaseElement cf = pi.getElement();
+					if (t != 0)
+						break;
+					if(cf!=null){
+						Collection names = collectTypeNames(cf);
+						tm.addAll(names);
+					}
+				}finally{
+					pi.release();
+				}
+					
+			}
+			if (t != 0)
+				break;
+		}
+		ArrayList rf = new ArrayList(tm);
+		Collections.sort(rf);
+		System.out.println(rf);
+		return rf;
+	}
+	
+	public static void main(String[] args) {
+		try{
+			File file = new File(defaultPath);
+			scanFiles(file);
+		}catch(IOException io){
+			io.printStackTrace();
+		}
+	}
+
+	static Set collectNodeValues(Node3 t) {
+		int t2 = BuildFlags.flag;
+		Set uf = new HashSet();
+		Node3 node = NodeUtil.findNode(t, 52)
+				.getParent();
+		while (node != null) {
+			if (t2 == 0) {
+				if (node.getWidth() == 21) {
+					uf.add(node.getLabel());	
+				}
+				node = node.getNext();
+			}
+			if (t2 != 0)
+				break;
+		}
+		return uf;
+	}
+	
+	private static Set collectTypeNames(BaseElement file){
+		Set tm = new HashSet();
+		new TypeNameCollector(new PathResolver(App.getInstance().getSettings()),tm).collect(file);
+	   return tm;
+	}
+}

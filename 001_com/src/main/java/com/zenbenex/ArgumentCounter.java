@@ -1,0 +1,99 @@
+package com.zenbenex;
+
+import java.util.LinkedList;
+
+import app.core.zq;
+
+class ArgumentCounter extends AbstractNodeVisitor {
+    int count;
+
+    final boolean[] flags;
+
+    final zq root;
+
+    LinkedList<TreeNode3> pending;
+
+    final CallAnalyzer outer;
+
+    ArgumentCounter(CallAnalyzer outer, zq root, boolean[] flags) {
+        int f = TextState.flag;
+
+        boolean a = false;
+
+        this.outer = outer;
+        this.root = root;
+        this.flags = flags;
+        a = CallAnalyzer.isCandidate(outer, root);
+        if (f == 0)
+            a = a || root.f() == 63;
+
+        this.count = a ? 1 : 0;
+        pending = new LinkedList<TreeNode3>();
+    }
+
+    @Override
+    public void visitNode(zq node) {
+        TreeNode3 n = (TreeNode3) node;
+        Object symbol = n.getAttribute(Attr.symbol);
+
+        if (node.f() == 136 || node.f() == 137 || node.f() == 135) {
+            this.pending.addFirst(n);
+        } else if (node.f() == 20) {
+            if (!this.pending.isEmpty()) {
+                if (n.getParent().getParent() == this.pending.getFirst()) {
+                    this.pending.removeFirst();
+                }
+            }
+        }
+
+        if (symbol == null) {
+            return;
+        }
+
+        MemberInfo member = (MemberInfo) symbol;
+        if (!NodeUtil.findChild(this.root, 90).getLabel().equals(member.getName())) {
+            return;
+        }
+
+        TreeNode3 previous = n.getPreviousSibling();
+        boolean matches;
+        if (previous != null && NodeUtil.isRelevant(n.getPreviousSibling())) {
+            matches = true;
+        } else {
+            matches = CallAnalyzer.isCandidate(this.outer, n);
+        }
+
+        if (!matches) {
+            return;
+        }
+
+        this.count++;
+
+        if (this.count <= 1) {
+            if (this.pending.isEmpty()) {
+                return;
+            }
+
+            this.flags[0] = true;
+        } else {
+            this.flags[0] = true;
+        }
+
+        this.markDone();
+    }
+
+    @Override
+    protected void visitIfActive(zq node) {
+        if (node != this.root) {
+            super.visitIfActive(node);
+        }
+    }
+
+    @Override
+    protected void visitChildren(zq node) {
+        if (node != this.root) {
+            super.visitChildren(node);
+        }
+    }
+
+}

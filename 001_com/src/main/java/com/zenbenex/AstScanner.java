@@ -1,0 +1,71 @@
+package com.zenbenex;
+
+import java.util.ArrayList;
+
+import app.core.Node3;
+
+class AstScanner extends TreeEntry {
+  boolean valid = true;
+  String name;
+
+  public AstScanner(Node3 node) {
+    int flags = Flags.mode;
+    Node3 parent = node.getParent();
+    while (parent != null) {
+      if (flags != 0) { break; }
+      Node3 frame;
+      switch (parent.getWidth()) {
+        case 33:
+          checkResult = NodeTypeChecker.check(parent);
+          break;
+        case 35:
+          valid = false;
+          break;
+        case 36:
+          this.name = parent.getParent().getLabel();
+          break;
+        case 82:
+          frame = parent.getParent();
+          if (frame != null) {
+            itemsList = new ArrayList<>(5);
+            while (frame != null) {
+              if (frame.getWidth() == 41) itemsList.add(new NodeItem(frame));
+              frame = frame.getNext();
+            }
+          }
+          break;
+        case 90:
+          label = parent.getLabel();
+          break;
+        case 130:
+          names = new ArrayList<>(4);
+          frame = parent.getParent();
+          while (frame != null) {
+            if (frame.getWidth() == 90) names.add(frame.getLabel());
+            frame = frame.getNext();
+          }
+          break;
+        default:
+          break;
+      }
+      parent = parent.getNext();
+    }
+  }
+
+  public boolean checkName() {
+    return Flags.mode == 0 ? !expectedName.equals(name) : expectedName.equals(name);
+  }
+  public boolean isValid() { return valid; }
+
+  private static final String expectedName = decode("", 2, 4, 29, 112, 19);
+
+  // Reverses the XOR masking applied to the string literals of this class.
+  private static String decode(String encoded, int... key) {
+    char[] chars = encoded.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      chars[i] = (char) (chars[i] ^ key[i % key.length]);
+    }
+    return new String(chars).intern();
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.zenbenex;
+
+class CachedException extends RuntimeException {
+	
+	private CachedException() {
+		super();
+	}
+	
+	static final CachedException INSTANCE = new CachedException();
+}

@@ -1,0 +1,37 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+class ChildrenVisitor extends ElementVisitorBase {
+
+  private ChildrenVisitor() {
+  }
+
+  /** The object to share for this strategy. */
+  static final EntryWriter INSTANCE = new ChildrenVisitor();
+
+  @Override
+  public void write(Node3 d, WriteContext context) throws IOException {
+    int f = StateHolder.depth;
+
+    context.getState().currentNode = d;
+
+    Node3 child = d.getFirstChild();
+    while(child != null) {
+      TypeResolver.resolveType(child, context.writers).write(child, context);
+      child = child.getNext();
+      if (f != 0) return;
+    }
+
+    boolean breakBefore = context.getSettings().breakBeforeLabel;
+    if (f != 0) return;
+    if (breakBefore) {
+      context.lineBreak();
+    }
+    context.print(d.getLabel(), d.getWidth(), d);
+    context.markNode((TreeNode3)d);
+    complete(d, false, context);
+  }
+}

@@ -1,0 +1,53 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+class CodeBlockWriter extends AbstractProcessor {  
+  static final NodeRenderer NULL;
+
+  private static final String TEXT;
+
+  static {
+    char[] chars = "".toCharArray();
+    int index = 0;
+    // XOR-decode the string with a five-value rolling key
+    do {
+      int key;
+      switch (index % 5) {
+      case 0:
+        key = 82;
+        break;
+      case 1:
+        key = 117;
+        break;
+      case 2:
+        key = 10;
+        break;
+      case 3:
+        key = 107;
+        break;
+      default:
+        key = 12;
+      }
+      chars[index] = (char) (chars[index] ^ key);
+      index++;
+    } while (index < chars.length);
+    TEXT = new String(chars).intern();
+    NULL = new CodeBlockWriter();
+  }
+
+  @Override
+  public void render(Node3 entry, WriteContext context) throws IOException {
+    context.state().node = entry;
+    context.newline();
+    context.print(TEXT, 122, entry);
+    context.printNode((TreeNode2) entry);
+    context.newline();
+    final Node3 p = entry.getParent();
+    TypeResolver.resolveType(p, context.settings).render(p, context);
+  }
+  
+  protected CodeBlockWriter() { }
+}

@@ -1,0 +1,16 @@
+package com.zenbenex;
+
+import org.eclipse.jface.viewers.ColumnLabelProvider;
+
+public class ColumnTextProvider extends ColumnLabelProvider {
+   private final int column;
+   
+   public ColumnTextProvider(int column) {
+      this.column = column;
+   }
+   
+   @Override
+   public String getText(Object element) {
+      return LabelPropertyAccessor.getPropertyAsString(element, column);
+   }
+}

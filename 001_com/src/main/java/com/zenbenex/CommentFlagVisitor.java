@@ -1,0 +1,27 @@
+package com.zenbenex;
+
+import app.core.Node3;
+
+class CommentFlagVisitor extends ProcessingVisitor { 
+  private boolean seen;
+  final BaseRenderer owner;
+  
+  CommentFlagVisitor(BaseRenderer owner) { 
+    super();
+    this.owner = owner; 
+  }
+
+  @Override
+  public void visitNode(Node3 node) { 
+    final BaseElement el = (BaseElement) node;
+    if ( el.getAttribute(Attr.FLAG) == Boolean.TRUE) {
+      // only the first flagged node keeps the attribute
+      if ( RenderSupport.mode == 0 ) {
+        if ( seen ) {
+          el.setAttribute(Attr.FLAG, null);
+        }
+      }
+      seen = true;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.zenbenex;
+
+class CompletionTask extends BusyTask<Void> {
+    final CounterHolder worker;
+
+    CompletionTask(CounterHolder parent, boolean forkLeft) {
+        super(forkLeft);
+        this.worker = parent;
+    }
+
+    @Override
+    public Void compute() throws Exception {
+        worker.process();
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenbenex;
+
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.MenuAdapter;
+import org.eclipse.swt.events.MenuEvent;
+import org.eclipse.swt.widgets.Menu;
+
+class ContextMenuCloser extends MenuAdapter
+{
+    final TextMenuHandler owner;
+    final Menu menu;
+    final StyledText textArea;
+
+    ContextMenuCloser(TextMenuHandler parent, Menu menu, StyledText textArea)
+    {
+        this.owner = parent;
+        this.menu = menu;
+        this.textArea = textArea;
+    }
+
+    public void menuHidden(MenuEvent e)
+    {
+        menu.removeMenuListener(this);
+
+        menu.dispose();
+        TextMenuHandler.setDirtyFlag(owner, true);
+        owner.detachFrom(textArea);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenbenex;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.eclipse.swt.widgets.Display;
+
+class DisplayFutureTask
+extends FutureTask
+{
+    final SwtWorker holder;
+
+    DisplayFutureTask(SwtWorker _holder, Callable _task)
+    {
+        super(_task);
+        holder = _holder;
+    }
+
+    protected void done()
+    {
+        Runnable releaser = new TaskDoneRunnable(this);
+        Display display = Display.getCurrent();
+        if (display != null) {
+            releaser.run();
+        }
+        else {
+            display = Display.getDefault();
+            display.asyncExec(releaser);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenbenex;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class DoubleClickListener2 extends MouseAdapter {
+  final TableOwner                  clickHandler;
+  final ActionHost                  owner;
+
+  DoubleClickListener2(ActionHost host, TableOwner handler) {
+    super();
+    owner = host;
+    clickHandler = handler;
+  }
+
+  @Override
+  public void mouseClicked(MouseEvent mouseevent) {
+    int value0 = mouseevent.getClickCount();
+    int value1 = 1;
+    boolean value2 = (value0 > value1);
+    if (value2) {
+      owner.getAction().actionPerformed(new ActionEvent(mouseevent.getSource(), mouseevent.getID(), mouseevent.paramString()));
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.zenbenex;
+
+import app.core.Node3;
+
+class DuplicateNameChecker extends AbstractNodeVisitor
+{
+    final NameScope owner;
+    final Node3 root;
+    final boolean[] found;
+
+    DuplicateNameChecker(final NameScope owner, final Node3 root, final boolean[] found)
+    {
+        super();
+        this.owner = owner;
+        this.root = root;
+        this.found = found;
+    }
+
+    @Override
+    public void visitNode(final Node3 node)
+    {
+        if (node.getWidth() != 129)
+        {
+            return;
+        }
+        if (((TreeNode3) ((TreeNode3) node).getPrevious()).getPrevious().getWidth() != 142)
+        {
+            return;
+        }
+        markDone();
+        final String name = NodeUtil.nameOf(node.getParent());
+
+        for (Node3 walk = root.getParent(); walk != null; walk = walk.getNext())
+        {
+            if (NodeUtil.nameOf(walk).equals(name))
+            {
+                found[0] = true;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenbenex;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.core.Node3;
+
+class ElementCollector
+  extends NodeVisitor
+{
+  private Set<String> seenNames = new HashSet<String>();
+  final Set collected;
+  final ElementSearch            owner;
+
+  ElementCollector(final ElementSearch owner2, final Set acc)
+  {
+    owner = owner2;
+    collected = acc;
+  }
+
+  @Override
+  public void visitNode(Node3 node) {
+    int flags = Flags.mode;
+    int width = node.getWidth();
+    if (flags == 0) {
+      if (width == 90) {
+        switch (((BytecodeInsn) node).getTarget().getWidth()) {
+          case 21:
+          case 22:
+          case 24:
+          case 25:
+          case 26:
+          case 27:
+          case 28:
+          case 91:
+            return;
+          default:
+            break;
+        }
+        if (seenNames.add(node.getLabel())) {
+          collected.add(node);
+        }
+        return;
+      }
+      if (width != 47) return;
+      if (node.getParent().getWidth() == 91) return;
+    } else if (width == 90) {
+      return;
+    }
+    boolean added = seenNames.add(node.getParent().getLabel());
+    if (flags == 0 && added) {
+      collected.add(node);
+    }
+  }
+
+}

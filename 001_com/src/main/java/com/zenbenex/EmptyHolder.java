@@ -1,0 +1,6 @@
+package com.zenbenex;
+
+class EmptyHolder {
+
+	
+}

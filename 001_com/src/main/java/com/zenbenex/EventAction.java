@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public interface EventAction {
+	void perform(ActionContext action, int flags, int column, int row) throws BaseException;
+}

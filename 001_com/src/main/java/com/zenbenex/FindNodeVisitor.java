@@ -1,0 +1,39 @@
+package com.zenbenex;
+
+import app.core.Node3;
+
+class FindNodeVisitor extends AbstractNodeVisitor
+{
+    final NodeComparator parent;
+    final Lookup owner;
+    final Node3[] matches;
+
+    FindNodeVisitor(final NodeComparator parent, final Lookup owner, final Node3[] dependencies)
+    {
+        super();
+        this.parent = parent;
+        this.owner = owner;
+        this.matches = dependencies;
+    }
+
+    @Override
+    public void visitNode(final Node3 node)
+    {
+        final TreeNode3 amount = (TreeNode3) node;
+        if (amount.getAttribute(Attr.OWNER_KEY) == owner)
+        {
+            if (owner instanceof ExtendedLookup)
+            {
+                if (node.getWidth() != 27)
+                {
+                    return;
+                }
+                matches[0] = amount;
+                this.markDone();
+                return;
+            }
+            matches[0] = amount;
+            this.markDone();
+        }
+    }
+}

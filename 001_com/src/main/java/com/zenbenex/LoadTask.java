@@ -1,0 +1,35 @@
+package com.zenbenex;
+
+import java.awt.Window;
+import java.util.Collection;
+import java.util.List;
+
+class LoadTask extends BackgroundWindowAction {
+
+	final int index;
+
+	final TreeNodeActionTask owner;
+
+	final TreeTable request;
+
+	LoadTask( final TreeNodeActionTask owner, final String name, final boolean compactAppearance,
+			final int index, final TreeTable request
+	)
+	{
+		super( name, compactAppearance );
+		this.owner = owner;
+		this.index = index;
+		this.request = request;
+	}
+
+	@Override protected Object doInBackground( final Window window ) throws Exception {
+		final List list = RecordTreePanel.collectSelectionOf( this.owner.context.tree, false, true );
+		Thread.sleep( 55l );
+		return RecordTreePanel.selectionModelOf( this.owner.context.tree ).select( ( Collection ) list );
+	} 
+
+	@Override protected void onResult( final Object result, final Window window ) { 
+		window.dispose();
+		EdtHelper.invokeLater( new LoadResultTask( this ) );
+	}
+}

@@ -1,0 +1,41 @@
+package com.zenbenex;
+
+import app.core.Node3;
+
+class MinIndexVisitor extends AbstractNodeVisitor {
+
+  int best = Integer.MAX_VALUE;
+  final int kind;
+  final BytecodeInsn[] holder;
+  final OuterTree outer;
+
+  MinIndexVisitor(OuterTree outer, int kind, BytecodeInsn[] holder) {
+    this.outer = outer;
+    this.kind = kind;
+    this.holder = holder;
+  }
+
+  @Override
+  public void visitNode(Node3 node) {
+    final boolean shortcuts = ComparisonFlags.inverted;
+    int value = node.getIndex();
+    int limit = kind;
+
+    if (!shortcuts) {
+      if (value != limit) return;
+
+      value = node.getChildCount();
+      limit = best;
+    }
+
+    if (value >= limit) return;
+
+    value = node.getChildCount();
+
+    // remember the matching node with the smallest positive child count
+    if (value > 0) {
+      best = node.getChildCount();
+      holder[0] = (BytecodeInsn)node;
+    }
+  }
+}

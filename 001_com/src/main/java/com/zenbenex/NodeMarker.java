@@ -1,0 +1,24 @@
+package com.zenbenex;
+
+abstract class NodeMarker extends AbstractNodeVisitor {
+	final NodeOwner owner;
+	private boolean done;
+	public NodeMarker(NodeOwner owner, boolean done) {
+		this.owner = owner;
+	    this.done = done;
+    }
+    public void markNode(BytecodeInsn node) {
+    	int depth = Debug.depth;
+    	if (depth == 0) {
+    		if (done) return;
+    	}
+    	node = owner.resolve(node);
+    	if (depth == 0) {
+	    	if (node == null) return;
+    	}
+    	if (depth == 0) {
+	    	if (node.getType() == 99) return;
+    	}
+    	node.setAttribute(AttributeKey.MARKED, Boolean.TRUE);
+    }
+}

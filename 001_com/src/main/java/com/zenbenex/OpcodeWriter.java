@@ -1,0 +1,58 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+class OpcodeWriter extends ElementVisitorBase {
+  static final       EntryWriter INSTANCE = new OpcodeWriter();
+
+  private OpcodeWriter() {
+    // This constructor intentionally empty. Nothing special is needed here.
+  }
+
+  @Override public void write(final Node3 node, final Context2 ctx) throws IOException {
+    int value = StateHolder.depth;
+    CodeBlock block = ctx.getBlock();
+    block.currentNode = node;
+    TreeNode3 treeNode = (TreeNode3) node;
+    writeOperands(treeNode, ctx);
+    ctx.print(treeNode.getLabel(), treeNode.getWidth(), treeNode);
+    ctx.track(treeNode);
+    Node3 start = treeNode;
+    // with the flag set only the node itself is written again
+    if (value == 0) {
+      switch (treeNode.getWidth()) {
+      case 52:
+      case 53:
+        if (ctx.getSettings().spaceAfterFirstGroup) {
+          ctx.print(" ", ctx.tokenType, null);
+        }
+        break;
+      case 173:
+      case 174:
+        if (ctx.getSettings().spaceAfterSecondGroup) {
+          ctx.print(" ", ctx.tokenType, null);
+        }
+        break;
+      case 175:
+      case 176:
+        if (ctx.getSettings().spaceAfterThirdGroup) {
+          ctx.print(" ", ctx.tokenType, null);
+        }
+        break;
+      default:
+        break;
+      }
+
+      start = treeNode.getParent();
+    }
+
+    while (start != null) {
+      TypeResolver.resolveType(start, ctx.registry).write(start, ctx);
+      start = start.getNext();
+      if (value != 0) break;
+    }
+  }
+
+}

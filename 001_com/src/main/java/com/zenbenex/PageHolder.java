@@ -1,0 +1,8 @@
+package com.zenbenex;
+
+class PageHolder {
+	
+	Object   value; 
+	BPage    page;
+	
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+class Placeholder
+{
+}

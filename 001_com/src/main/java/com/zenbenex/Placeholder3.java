@@ -1,0 +1,4 @@
+package com.zenbenex;
+
+class Placeholder3{
+    }

@@ -1,0 +1,20 @@
+package com.zenbenex;
+
+import javax.swing.tree.TreeModel;
+
+class RemoveTask implements Runnable {
+
+    final PopupMenuRemover holder;
+
+    RemoveTask(PopupMenuRemover holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        TreeModel model = EntryTreePanel.getTreeOf(this.holder.owner.panel).getModel();
+        if (model.getChildCount(model.getRoot()) == 0) {
+            this.holder.owner.panel.onReset();
+        }
+    }
+}

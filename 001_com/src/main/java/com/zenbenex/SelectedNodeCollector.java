@@ -1,0 +1,24 @@
+package com.zenbenex;
+
+import java.util.List;
+
+import javax.swing.tree.TreeNode;
+
+final class SelectedNodeCollector extends TreeVisitor2<TreeNode> {
+	final List collected;
+
+	SelectedNodeCollector(List collected) {
+		super();
+		this.collected = collected;
+	}
+
+	@Override
+	public void visitNode(TreeNode node) {
+		if (BuildFlags.flag || (node instanceof FlagTreeNode)) {
+			FlagTreeNode flagtreenode = (FlagTreeNode) node;
+			boolean flag = flagtreenode.isSelected();
+			if (flag && !BuildFlags.flag)
+				collected.add(flagtreenode);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.zenbenex;
+
+import java.io.Serializable;
+
+class SerializableStub implements Serializable {
+}

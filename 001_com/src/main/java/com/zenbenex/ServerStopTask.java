@@ -1,0 +1,18 @@
+package com.zenbenex;
+
+class ServerStopTask extends BaseTask<Void> {
+
+	final DoubleClickHandler server;
+
+	ServerStopTask(DoubleClickHandler server, boolean isModal) {
+		super(isModal);
+		this.server = server;
+	}
+
+	@Override
+	public Void compute() throws Exception {
+		server.owner.stop();
+		return null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.zenbenex;
+
+import javax.swing.JFrame;
+
+class SettingsFrameLauncher implements Runnable {
+    final CleanupThread launcher;
+
+    SettingsFrameLauncher(CleanupThread parent) {
+        this.launcher = parent;
+    }
+
+    @Override
+    public void run() {
+        final JFrame settingsFrame = SettingsFrames.createSettingsFrame();
+        settingsFrame.addWindowListener(new WindowCloseAdapter(this, settingsFrame));
+        settingsFrame.setVisible(true);
+
+        launcher.worker.register(Thread.currentThread());
+    }
+}

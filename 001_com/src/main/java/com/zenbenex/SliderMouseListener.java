@@ -1,0 +1,41 @@
+package com.zenbenex;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SliderMouseListener extends MouseAdapter {
+	final ImageSliderUI owner;
+
+	private SliderMouseListener(ImageSliderUI sliderUI) {
+        this.owner = sliderUI;
+    }
+
+    @Override
+	public void mousePressed(final MouseEvent e) {
+        boolean enabled = ImageSliderUI.getSlider(owner).isEnabled();
+        int debug = Flags.debug;
+        if (debug != 0 || enabled)  {
+            if (debug != 0 || ImageSliderUI.getThumbRect(owner).contains(e.getX(), e.getY())) {
+                if (debug == 0) {
+                    ImageSliderUI.setPressed(owner, true);
+                }               
+                ImageSliderUI.getSliderRef(owner).repaint();
+            }
+        }       
+    }
+
+    @Override
+	public void mouseReleased(final MouseEvent e) {
+        int debug = Flags.debug;
+        if (debug != 0 || ImageSliderUI.isPressed(owner))  {
+            if (debug == 0) {
+                ImageSliderUI.setPressed(owner, false);
+            }            
+            ImageSliderUI.getSliderComponent(owner).repaint();
+        }
+    }
+
+	/* synthetic */ SliderMouseListener(ImageSliderUI ui, ThumbHelper helper) {
+        this(ui);
+    }
+}

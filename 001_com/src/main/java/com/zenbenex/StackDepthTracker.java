@@ -1,0 +1,86 @@
+package com.zenbenex;
+
+import java.util.LinkedList;
+
+import app.core.Node3;
+
+class StackDepthTracker extends AbstractNodeVisitor {
+
+	LinkedList<Integer> depthStack = new LinkedList<>();
+	final BytecodeInsn start;
+	final Integer[] counts;
+	final BytecodeInsn end;
+	final DepthScanner scanner;
+
+	StackDepthTracker(DepthScanner scanner, BytecodeInsn bytecodeInsn, final Integer[] counts, final BytecodeInsn bytecodeInsn2) {
+		super();
+		this.scanner = scanner;
+		this.start = bytecodeInsn;
+		this.counts = counts;
+		this.end = bytecodeInsn2;
+	}
+
+	@Override
+	public void visitNode(final Node3 node2) {
+		int flag = Flags.flag;
+		BytecodeInsn bytecodeInsn;
+		int type = node2.getWidth();
+		int expected = 129;
+
+		if (flag == 0) {
+			if (type == expected) {
+				if (!DepthScanner.matches(this.scanner, node2)) {
+					return;
+				}
+				this.incrementTop();
+				if (this.start != node2)
+					return;
+				this.counts[0] = this.depthStack.getFirst();
+				return;
+			}
+			type = node2.getWidth();
+			expected = 34;
+			if (type == expected) {
+				this.depthStack.addFirst(0);
+				return;
+			}
+			type = node2.getWidth();
+			expected = 20;
+		}
+		if (type != expected) {
+			return;
+		}
+		bytecodeInsn = ((BytecodeInsn) node2).getMatching();
+		if (flag == 0 && bytecodeInsn.getWidth() == 34) {
+			this.depthStack.removeFirst();
+		}
+
+	}
+
+	private void incrementTop() {
+		final int top = this.depthStack.getFirst() + 1;
+		this.depthStack.set(0, top);
+	}
+
+	@Override
+	protected void visitChildren(final Node3 node2) {
+		int flag = Flags.flag;
+		if (flag == 0) {
+			switch (node2.getWidth()) {
+			case 22:
+			case 23:
+			case 24:
+			case 25:
+				if (node2 != this.end) {
+					return;
+				}
+				break;
+			default:
+				super.visitChildren(node2);
+				return;
+			}
+		}
+		super.visitChildren(node2);
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.zenbenex;
+
+import java.io.Reader;
+import java.util.List;
+
+import app.core.Node3;
+
+public class StreamSession extends Session {
+    private BaseElement root;
+    private int columnIndex = -1;
+    private int lineIndex = -1;
+
+    @Override
+    public void appendItems(List list) {
+    }
+
+    @Override
+    public void setItems(List list) {
+    }
+
+    @Override
+    public PlatformType getPlatform() {
+        return PlatformType.SECONDARY;
+    }
+
+    @Override
+    public Node3 build() {
+        return root;
+    }
+
+    @Override
+    public void read(Reader reader, Event2 event) throws PositionException {
+        root = new BaseElement(11, event.getTitle());
+        root.put(Attr.READER, reader);
+        putInt(root, Attr.LINE, lineIndex);
+        putInt(root, Attr.COLUMN, columnIndex);
+    }
+
+    @Override
+    public void release() {
+        opened = false;
+        valid = false;
+        source = null;
+    }
+
+    @Override
+    public void setStartColumn(int column) {
+        this.columnIndex = column;
+    }
+
+    @Override
+    public void setStartLine(int line) {
+        this.lineIndex = line;
+    }
+
+    private void putInt(BaseElement input, Attr attr, int value) {
+        try {
+            if (value > -1) {
+                input.put(attr, Integer.valueOf(value));
+            }
+        } catch (PositionException ex) {
+            throw ex;
+        }
+    }
+}

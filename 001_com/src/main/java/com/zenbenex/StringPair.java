@@ -1,0 +1,24 @@
+package com.zenbenex;
+
+/**
+ * <p>
+ * Description: <code>StringPair</code> - simple container for string pair.
+ * </p>
+ */
+class StringPair{
+    private String first;
+    private String second;
+
+    public StringPair(String first, String second) {
+        this.first= first;
+        this.second= second;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+}

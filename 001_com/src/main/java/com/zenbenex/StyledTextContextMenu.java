@@ -1,0 +1,119 @@
+package com.zenbenex;
+
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Menu;
+
+public class StyledTextContextMenu extends MenuManager {
+	private static final String strings;
+	private CopyAction copyAction;
+	private CutAction cutAction;
+	private DeleteAction deleteAction;
+	private Listener listener;
+	private PasteAction pasteAction;
+	private SelectAllAction selectAllAction;
+	private StyledText text;
+
+	public StyledTextContextMenu(final StyledText text) {
+		super();
+		this.copyAction = new CopyAction(this);
+		this.cutAction = new CutAction(this);
+		this.deleteAction = new DeleteAction(this);
+		this.listener = new StyledTextListener(this, null);
+		this.pasteAction = new PasteAction(this);
+		this.selectAllAction = new SelectAllAction(this);
+		int busy = BusyTask.activeCount;
+		this.attachTo(text);
+		this.add(new ActionItem(this.copyAction, strings));
+		this.add(new ActionItem(this.cutAction, strings));
+		this.add(new ActionItem(this.pasteAction, strings));
+		this.add(new ActionItem(this.selectAllAction, strings));
+		if (busy != 0) {
+			int count = CounterHolder.count;
+			++count;
+			CounterHolder.count = count;
+		}
+
+	}
+
+	public void attachTo(final StyledText text) {
+		text.addListener(26, this.listener);
+		text.addListener(27, this.listener);
+		text.addSelectionListener(new ButtonSelectionListener(this));
+		if (BusyTask.activeCount == 0) {
+			if (!text.isFocusControl()) {
+				return;
+			}
+
+			this.text = text;
+		}
+
+		this.clearHelpers();
+	}
+
+	public void attachMenuDetector(final StyledText text) {
+		text.addMenuDetectListener(new TextMenuListener(this, text));
+	}
+
+	public void detachFrom(final StyledText text) {
+		StyledText target = text;
+		if (BusyTask.activeCount == 0) {
+			if (text == null) {
+				return;
+			}
+
+			text.removeListener(26, this.listener);
+			target = text;
+		}
+
+		target.removeListener(27, this.listener);
+		this.text = null;
+		this.clearHelpers();
+	}
+
+	private Menu createContextMenu2(final StyledText text) {
+		this.attachTo(text);
+		Menu menu = super.createContextMenu(text);
+		menu.addMenuListener(new ContextMenuCloser(this, menu, text));
+		return menu;
+	}
+
+	private void clearHelpers() {
+		this.cutAction.updateEnabled();
+		this.copyAction.updateEnabled();
+		this.pasteAction.updateEnabled();
+		this.selectAllAction.updateEnabled();
+		this.deleteAction.updateEnabled();
+	}
+
+	static {
+		// XOR-decoded with a five-character rolling key
+		char[] ch = "".toCharArray();
+		int x = 0;
+		do {
+			int keychar;
+			switch (x % 5) {
+			case 0:
+				keychar = 70;
+				break;
+			case 1:
+				keychar = 109;
+				break;
+			case 2:
+				keychar = 45;
+				break;
+			case 3:
+				keychar = 74;
+				break;
+			default:
+				keychar = 107;
+			}
+
+			ch[x] = (char) (ch[x] ^ keychar);
+			++x;
+		} while (x < ch.length);
+
+		strings = (new String(ch)).intern();
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenbenex;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+class TableChangeForwarder implements TableModelListener {
+  final OptionsPanel panel;
+  
+  TableChangeForwarder(OptionsPanel panel) { this.panel = panel; }
+  
+  @Override
+  public void tableChanged(TableModelEvent e) { 
+    panel.refresh(); 
+  }
+}

@@ -1,0 +1,18 @@
+package com.zenbenex;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+class TableSyncListener implements TableModelListener {
+    final ParentView owner;
+
+    TableSyncListener(ParentView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void tableChanged(TableModelEvent event) {
+        OptionsPanel.applyData(this.owner.panel, ParentView.tableModelOf(this.owner).getDataVector());
+        this.owner.panel.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+public interface TextSegment {
+    int getLength();
+    
+    CharSequence getText();
+}

@@ -1,0 +1,77 @@
+package com.zenbenex;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+@SuppressWarnings("unchecked")
+class TokenStack {
+	@SuppressWarnings({ "rawtypes" })
+	private LinkedList tokens;
+
+	@SuppressWarnings("rawtypes")
+	private TokenStack() {
+		super();
+		this.tokens = new LinkedList();
+	}
+
+	public void push(final BaseElement element) {
+		if (TextState.flag == 0 && this.tokens.size() + 1 > 3) {
+			this.tokens.removeFirst();
+		}
+
+		this.tokens.addLast(element);
+	}
+
+	public void clear() {
+		this.tokens.clear();
+	}
+
+	public BaseElement peekLast() {
+		Object last = this.tokens;
+		if (TextState.flag == 0) {
+			if (this.tokens.isEmpty()) {
+				return null;
+			}
+
+			last = this.tokens.getLast();
+		}
+
+		return (BaseElement) last;
+	}
+
+	public boolean isEmpty2() {
+		return this.tokens.isEmpty();
+	}
+
+	// Returns the first token tagged '%' or 'X', otherwise the oldest token.
+	public BaseElement peekPriority() {
+		int flag = TextState.flag;
+		if (flag == 0 && this.tokens.isEmpty()) {
+			return null;
+		}
+
+		Iterator itr = this.tokens.iterator();
+
+		while (itr.hasNext()) {
+			final BaseElement t = (BaseElement) itr.next();
+			if (flag != 0 || t.getTag() == '%') {
+				return t;
+			}
+
+			if (t.getTag() == 'X') {
+				return t;
+			}
+		}
+
+		Object first = this.tokens;
+		if (flag == 0) {
+			if (this.tokens.isEmpty()) {
+				return null;
+			}
+
+			first = this.tokens.getFirst();
+		}
+
+		return (BaseElement) first;
+	}
+}

@@ -1,0 +1,22 @@
+package com.zenbenex;
+
+import javax.swing.JTree;
+
+class TreeBuilderTask implements Runnable
+{
+    final RecordTreePanel owner;
+    final TreeTable treeSource;
+
+    TreeBuilderTask(RecordTreePanel parent, TreeTable treeSource)
+    {
+        this.owner = parent;
+        this.treeSource = treeSource;
+    }
+
+    @Override
+    public void run()
+    {
+        JTree tree = treeSource.getTree();
+        new TreeExpander(this, tree).expand(tree);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenbenex;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTree;
+
+class TreeClickHandler extends MouseAdapter {
+
+private long lastClickTime = 0;
+private JTree tree;
+final CheckBoxTreeCellRenderer owner;
+
+public TreeClickHandler(final CheckBoxTreeCellRenderer owner, final JTree tree) {
+    this.owner = owner;
+    this.tree = tree;
+}
+
+@Override
+public void mousePressed(final MouseEvent event) {
+    if (Flags.debug) {
+        return;
+    }
+
+    if (!tree.isEnabled()) {
+        return;
+    }
+
+    final int clickPath = tree.getRowForLocation(event.getX(),
+        event.getY());
+    if (clickPath > -1 && !EventUtils.isAddSelectionClick(event)) {
+        final Rectangle mouseBounds = CheckBoxTreeCellRenderer.getRowBoundsFor(owner, tree, clickPath);
+        boolean afterTimeThreshold =
+            (event.getWhen() - lastClickTime) >= 300L;
+        // toggle on a click over the checkbox, or on a quick repeated click anywhere else on the row
+        if ((event.getX() >= mouseBounds.x && event.getX() <= mouseBounds.x + CheckBoxTreeCellRenderer.getCheckBoxFor(owner).getWidth()) ||
+            !afterTimeThreshold) {
+            CheckBoxTreeCellRenderer.toggleRowFor(owner, tree, clickPath);
+        }
+    }
+    lastClickTime = event.getWhen();
+}
+}

@@ -1,0 +1,43 @@
+package com.zenbenex;
+
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
+
+class TreeModelRefresher implements TreeModelListener{ 
+	private TreeModelRefresher(TreeTableModel owner){
+		this.owner = owner;
+	}
+	final TreeTableModel owner;
+
+		@Override
+		public void treeNodesChanged(TreeModelEvent tme) {
+			TreePath t = new TreePath(tme.getPath());
+			
+			int nextRow = TreeTableModel.getTree(owner).getRowForPath(t)+1;
+			int[] cis = tme.getChildIndices();
+			final int row = nextRow;
+			final int[] subRows = cis;
+			GuiThreads.invokeLater(new RowsUpdatedNotifier(this, row, subRows));
+		}
+
+		@Override
+		public void treeNodesInserted(TreeModelEvent tme) {
+			owner.refreshLater();
+		}
+
+		@Override
+		public void treeNodesRemoved(TreeModelEvent tme) {
+			owner.refreshLater();
+		}
+
+		@Override
+		public void treeStructureChanged(TreeModelEvent tme) {
+			owner.refreshLater();
+		}
+
+	TreeModelRefresher(TreeTableModel owner, AccessTag tag){
+		this(owner);
+	}
+	
+}

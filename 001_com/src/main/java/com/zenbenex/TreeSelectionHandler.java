@@ -1,0 +1,17 @@
+package com.zenbenex;
+
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+
+class TreeSelectionHandler implements TreeSelectionListener {
+   final EntryTreePanel owner;
+
+   TreeSelectionHandler(EntryTreePanel owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void valueChanged(TreeSelectionEvent e) {
+      GraphicsUtil.runLater(new RefreshTask2(this));
+   }
+}

@@ -1,0 +1,22 @@
+package com.zenbenex;
+
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeExpansionListener;
+
+class TreeSelectionSync implements TreeExpansionListener {
+	final TreeTable tree;
+
+	TreeSelectionSync(TreeTable tree) {
+		this.tree = tree;
+	}
+
+	@Override
+	public void treeExpanded(TreeExpansionEvent event) {
+		tree.tree.setSelectionPath(event.getPath());
+	}
+
+	@Override
+	public void treeCollapsed(TreeExpansionEvent event) {
+		tree.tree.setSelectionPath(event.getPath());
+	}
+}

@@ -1,0 +1,57 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.zq;
+
+/**
+ * Writes a tree node followed by its children.
+ */
+class TreeWriter extends AbstractProcessor {
+    
+    static final EntryWriter INSTANCE = new TreeWriter();
+    
+    private TreeWriter() {
+    }
+    
+    /**
+     * Writes a tree node
+     * @param p tree node 
+     * @param c context holding the output and its settings
+     */
+    @Override
+    public void write(zq p, WriteContext c) throws IOException {
+        int mode = WriterFlags.mode;
+    	c.getState().currentNode = p;
+        TreeNode3 entry = (TreeNode3) p;
+        printPrefix(entry, c);
+        c.print(entry.h(), entry.f(), entry);
+        c.registerNode(entry);
+        boolean printSpace = c.getSettings().printSpace;
+        if (mode == 0 && printSpace) {
+        	c.print(" ", entry.f(), null);
+        }
+        // remembers the mode to restore once the children are written
+        ConnectionMode m = null;
+        ConnectionMode current = c.getSettings().defaultMode;
+        if (mode != 0) {
+        	m = current;
+        	c.setMode(c.getSettings().defaultMode);
+        } else if (current != c.getMode()) {
+        	m = c.getMode(); 
+        	c.setMode(c.getSettings().defaultMode);
+        } 
+        zq cur = entry.d();
+        while(cur != null) {
+        	EntryWriter w = TypeResolver.resolveType(cur, c.printers);
+        	w.write(cur, c);
+        	cur = cur.e();
+        	if (mode != 0) {
+        		return;
+        	}
+        }
+        if(m != null) {
+        	c.setMode(m);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+public interface ValueConsumer {
+	
+	public void accept(Object value) throws CacheException;
+
+}

@@ -1,0 +1,6 @@
+package com.zenbenex;
+
+public abstract class ValueProvider
+{
+  public abstract Object get() throws WrappedException;
+}

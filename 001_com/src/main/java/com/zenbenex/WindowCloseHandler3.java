@@ -1,0 +1,36 @@
+package com.zenbenex;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class WindowCloseHandler3 extends WindowAdapter
+{
+
+    @Override
+    public void windowClosed(WindowEvent windowEvent)
+    {
+        dialog.removeWindowListener(this);
+        binding.dialogClosed(dialog);
+    }
+
+    @Override
+    public void windowClosing(WindowEvent windowEvent)
+    {
+        windowClosed(windowEvent);
+    }
+
+    @Override
+    public void windowOpened(WindowEvent windowEvent)
+    {
+        binding.dialogOpened(dialog);
+    }
+
+    WindowCloseHandler3(MessageDialog messageDialog, ComponentBinding dialogmanager)
+    {
+        dialog = messageDialog;
+        binding = dialogmanager;
+    }
+
+    final ComponentBinding binding;
+    final MessageDialog dialog;
+}

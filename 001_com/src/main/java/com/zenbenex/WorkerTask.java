@@ -1,0 +1,20 @@
+package com.zenbenex;
+
+class WorkerTask
+	extends BusyTask<Void>
+{
+	final CounterHolder target;
+
+	WorkerTask(CounterHolder target, boolean flag)
+	{
+		super(flag);
+		this.target = target;
+	}
+
+	public Void compute()
+		throws Exception
+	{
+		target.process();
+		return null;
+	}
+}

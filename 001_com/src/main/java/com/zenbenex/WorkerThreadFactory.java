@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public interface WorkerThreadFactory {
+	public Thread newThread(Runnable runnable);
+}

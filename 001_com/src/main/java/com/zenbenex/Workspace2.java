@@ -1,0 +1,33 @@
+package com.zenbenex;
+
+import java.io.File;
+import java.util.List;
+
+public interface Workspace2 {
+
+	public void setItems(List items);
+
+	public List getItems();
+
+	public void refresh();
+
+	public Settings getSettings();
+
+	public String getTitle();
+
+	public File getFile();
+
+	public String getPath();
+
+	public String getDescription();
+
+	public SettingsProvider getModel();
+
+	public View getView();
+
+	public boolean isEnabled();
+
+	public boolean isVisible();
+
+	public void load() throws Exception;
+}
