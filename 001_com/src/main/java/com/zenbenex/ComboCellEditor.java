@@ -10,4 +10,18 @@ final class ComboCellEditor extends DefaultCellEditor {
 	/* synthetic */ ComboCellEditor(String[] strings, ChooserTask task) {
         this(strings);
     }
+
+  //--------------------------------------------------------------------------
+  // Constructors
+  //--------------------------------------------------------------------------
+
+  private ComboCellEditor(final Object[] array)
+  {
+    super(ComponentFactory.createComboBox(array, null, null));
+  } // end of <ComboCellEditor>
+
+  ComboCellEditor(final Object[] array, final ComboCellEditorTag tag)
+  {
+    this(array);
+  } // end of <ComboCellEditor>
 }

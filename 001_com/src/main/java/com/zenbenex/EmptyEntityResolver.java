@@ -6,11 +6,15 @@ import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 class EmptyEntityResolver implements EntityResolver {
-   final App owner;
+   final Object owner;
 
    EmptyEntityResolver(App owner) {
       this.owner = owner;
    }
+
+    EmptyEntityResolver(final HelpBrowser browser) {
+        this.owner = browser;
+    }
 
    @Override
    public InputSource resolveEntity(String publicId, String systemId) {

@@ -1,70 +1,11 @@
 package com.zenbenex;
 
-/**
-	Wrapper for a plain {@link java.util.Map.Entry}-like key-value association.
-*/
-public final class Pair
-{
-	/** Primary object. */
-	private Object first;
-	
-	/** Secondary associated object. */
-	private Object second;
-	
-	/**
-		Initialize an (empty) pair object.
-	*/
-	public Pair()
-	{
-		super();
-	}
-	
-	/**
-		Initialize the pair.
-		
-		@param  f  the first paired object
-		@param  s  the second paired object
-	*/
-	public Pair( Object f, Object s )
-	{
-		super();
-		this.first = f;
-		this.second = s;
-	}
-	
-	/**
-		Access the first object of the pair.
-		
-		@return  the first object
-	*/
-	public Object getFirst() {
-		return this.first;
-	}
-	
-	/**
-		Access the second object of the pair.
-		
-		@return  the second object
-	*/
-	public Object getSecond() {
-		return this.second;
-	}
-	
-	/**
-		Set the first object of the pair.
-		
-		@param	f	the new first object
-	*/
-	public void setFirst( Object f ) {
-		this.first = f;
-	}
-	
-	/**
-		Sets the second object of the pair.
-		
-		@param	s	the new second object
-	*/
-	public void setSecond( Object s ) {
-		this.second = s;
-	}
-}
+class Pair<T1, T2> {
+        public final T1 first;
+        public final T2 second;
+
+        public Pair(T1 first, T2 second) {
+            this.first = first;
+            this.second = second;
+        }   
+    }

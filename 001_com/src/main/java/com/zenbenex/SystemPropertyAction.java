@@ -3,36 +3,46 @@ package com.zenbenex;
 import java.security.PrivilegedAction;
 
 class SystemPropertyAction implements PrivilegedAction {
-	final PropertyHolder owner;
-
-	SystemPropertyAction(PropertyHolder propertyHolder) {
-        this.owner = propertyHolder;
-    }
-
+	final SecurityCheck owner;
+	private static final String property;
+	static {
+		property = decode("");
+	}
+	// XOR-decodes an encoded string; strings of at most one char get their first char decoded before the length check
+	private static String decode(final String encoded) {
+		final char[] chars = encoded.toCharArray();
+		int index = 0;
+		boolean decodeNext = chars.length <= 1;
+		while (decodeNext || index < chars.length) {
+			int key;
+			switch (index % 5) {
+				case 0:
+					key = 33;
+					break;
+				case 1:
+					key = 73;
+					break;
+				case 2:
+					key = 61;
+					break;
+				case 3:
+					key = 54;
+					break;
+				default:
+					key = 125;
+					break;
+			}
+			chars[index] = (char) (chars[index] ^ key);
+			index++;
+			decodeNext = false;
+		}
+		return new String(chars).intern();
+	}
+	SystemPropertyAction(SecurityCheck owner) {
+		this.owner = owner;
+	}
 	@Override
 	public Object run() {
-        return System.getProperty(strings);
-    }
-
-    private final static String strings;
-
-    static {
-        // decodes the XOR-obfuscated constant
-        char[] chars = "".toCharArray();
-        int len = chars.length;
-        int charNum = 0;
-        do {
-            int keyChar;
-            switch (charNum % 5) {
-                case 0: keyChar = 113; break;
-                case 1: keyChar = 11; break;
-                case 2: keyChar = 74; break;
-                case 3: keyChar = 58; break;
-                default: keyChar = 7;
-            }
-            chars[charNum] = (char) (chars[charNum] ^ keyChar);
-            charNum++;
-        } while (charNum < len);
-        strings = new String(chars).intern();
-    }
+		return System.getProperty(property);
+	}
 }

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.awt.event.ActionEvent;
 
-class ResetAction extends BaseAction {
+class ResetCommandAction extends BaseAction {
 	private static final String commandKey;
 	final ResetTarget owner;
 
@@ -12,7 +12,7 @@ class ResetAction extends BaseAction {
 		super.actionPerformed(event);
 	}
 
-	ResetAction(ResetTarget owner) {
+	ResetCommandAction(ResetTarget owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import java.io.File;
 
 import javax.swing.JFileChooser;
 
-final class ChooseFileTask extends BackgroundWindowAction
+final class HistoryChooserTask extends BackgroundWindowAction
 {
 
-    ChooseFileTask (String taskName, boolean interruptible)
+    HistoryChooserTask (String taskName, boolean interruptible)
     {
         super(taskName, interruptible);
     }

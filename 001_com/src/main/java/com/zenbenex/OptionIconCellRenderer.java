@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.Icon;
 import javax.swing.JTable;
 
-class IconCellRenderer extends SelectionCellRenderer {
+class OptionIconCellRenderer extends SelectionCellRenderer {
 	private static final String[] iconKeys;
 	final OptionsPanel panel;
 
@@ -22,7 +22,7 @@ class IconCellRenderer extends SelectionCellRenderer {
 			return null;
 	}
 
-	IconCellRenderer(OptionsPanel panel) {
+	OptionIconCellRenderer(OptionsPanel panel) {
 		super();
 		this.panel = panel;
 	}

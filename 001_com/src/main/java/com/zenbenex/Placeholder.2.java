@@ -1,4 +1,0 @@
-package com.zenbenex;
-
-class Placeholder {
-}

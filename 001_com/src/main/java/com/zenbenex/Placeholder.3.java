@@ -1,5 +1,0 @@
-package com.zenbenex;
-
-class Placeholder
-{
-}
