@@ -31,7 +31,7 @@ final class ExpressionDelegate extends PersistenceDelegate {
   private static String decode(String encoded) {
     char[] chars = encoded.toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int key;
       switch (i % 5) {
         case 0: key = 7; break;
@@ -42,7 +42,7 @@ final class ExpressionDelegate extends PersistenceDelegate {
       }
       chars[i] = (char) (chars[i] ^ key);
       i++;
-    } while (i < chars.length);
+    }
     return new String(chars).intern();
   }
 

@@ -8,7 +8,7 @@ public class Pair {
         final char[] current = "".toCharArray();
 
         int i = 0;
-        do {
+        while (i < current.length) {
             final int key;
             switch (i % 5) {
                 case 0: key = 12; break;
@@ -19,7 +19,7 @@ public class Pair {
             }
             current[i] = (char) (current[i] ^ key);
             i++;
-        } while (i < current.length);
+        }
 
         separator = new String(current).intern();
     }

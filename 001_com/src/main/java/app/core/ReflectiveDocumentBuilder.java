@@ -102,8 +102,7 @@ public class ReflectiveDocumentBuilder extends DocumentProvider
     {
         char ac[] = s.toCharArray();
         int i = 0;
-        do
-        {
+        while (i < ac.length) {
             byte key;
             switch(i % 5)
             {
@@ -129,7 +128,7 @@ public class ReflectiveDocumentBuilder extends DocumentProvider
             }
             ac[i] = (char)(ac[i] ^ key);
             i++;
-        } while(i < ac.length);
+        }
         return new String(ac).intern();
     }
 }

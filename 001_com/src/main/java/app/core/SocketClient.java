@@ -204,7 +204,7 @@ public class SocketClient extends Sink {
 	static private String decode(String text) {
 		char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 				case 0: key = 95; break;
@@ -215,7 +215,7 @@ public class SocketClient extends Sink {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -25,7 +25,7 @@ public class StackFrame
     // each string is XORed with a five-step key
     char[] chars = "".toCharArray();
     int index = 0;
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
         case 0:
@@ -46,7 +46,7 @@ public class StackFrame
       }
       chars[index] = (char) (chars[index] ^ key);
       ++index;
-    } while (index < chars.length);
+    }
 
     frameMarker = new String(chars).intern();
     buffer = new StringWriter();
@@ -55,7 +55,7 @@ public class StackFrame
 
     chars = "".toCharArray();
     index = 0;
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
         case 0:
@@ -76,7 +76,7 @@ public class StackFrame
       }
       chars[index] = (char) (chars[index] ^ key);
       ++index;
-    } while (index < chars.length);
+    }
 
     String probeName = new String(chars).intern();
     boolean found;
@@ -92,7 +92,7 @@ public class StackFrame
     if (found) {
       chars = "".toCharArray();
       index = 0;
-      do {
+      while (index < chars.length) {
         int key;
         switch (index % 5) {
           case 0:
@@ -113,7 +113,7 @@ public class StackFrame
         }
         chars[index] = (char) (chars[index] ^ key);
         ++index;
-      } while (index < chars.length);
+      }
 
       String extensionName = new String(chars).intern();
       try {

@@ -54,7 +54,7 @@ public final class TextStyle implements Externalizable
     private static String decode(final String text) {
         final char[] chars = text.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0: key = 110; break;
@@ -65,7 +65,7 @@ public final class TextStyle implements Externalizable
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -22,7 +22,7 @@ public class ValueFilter extends AbstractNode {
   private static String decode(String encoded) {
     char[] chars = encoded.toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int key;
       switch (i % 5) {
         case 0: key = 11; break;
@@ -33,7 +33,7 @@ public class ValueFilter extends AbstractNode {
       }
       chars[i] = (char) (chars[i] ^ key);
       i++;
-    } while (i < chars.length);
+    }
     return new String(chars).intern();
   }
 

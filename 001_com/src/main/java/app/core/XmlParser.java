@@ -89,7 +89,7 @@ public class XmlParser extends DocumentParser {
 	static private String decode(String text) {
 		char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 				case 0: key = 83; break;
@@ -100,7 +100,7 @@ public class XmlParser extends DocumentParser {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

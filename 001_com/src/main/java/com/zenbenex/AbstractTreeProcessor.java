@@ -48,7 +48,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 	private static String decode(String encoded) {
 		final char[] chars = encoded.toCharArray();
 		int pos = 0;
-		do {
+		while (pos < chars.length) {
 			int key;
 			switch (pos % 5) {
 			case 0:
@@ -69,7 +69,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 			}
 			chars[pos] = (char) (chars[pos] ^ key);
 			pos++;
-		} while (pos < chars.length);
+		}
 		return new String(chars).intern();
 	}
 	

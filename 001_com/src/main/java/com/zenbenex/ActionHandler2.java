@@ -18,7 +18,7 @@ class ActionHandler2 extends Visitor {
       char[] chars = text.toCharArray();
       int pos = 0;
 
-      do {
+      while (pos < chars.length) {
          int key;
          switch(pos % 5) {
          case 0:
@@ -40,7 +40,7 @@ class ActionHandler2 extends Visitor {
 
          chars[pos] = (char)(chars[pos] ^ key);
          pos++;
-      } while(pos < chars.length);
+      }
 
       return new String(chars).intern();
    }

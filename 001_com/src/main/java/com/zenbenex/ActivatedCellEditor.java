@@ -85,7 +85,7 @@ abstract class ActivatedCellEditor extends CellEditor
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -106,7 +106,7 @@ abstract class ActivatedCellEditor extends CellEditor
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -18,7 +18,7 @@ class ArchiveScanner{
 	static {
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 			case 0: key = 82; break;
@@ -29,7 +29,7 @@ class ArchiveScanner{
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		defaultPath = new String(chars).intern();
 	}
 

@@ -218,7 +218,7 @@ abstract class BaseWindow extends JPanel {
          int i = 0;
 
          // XOR each character with a five-value rolling key
-         do {
+         while (i < length) {
             int mask;
             switch (i % 5) {
                case 0:
@@ -239,7 +239,7 @@ abstract class BaseWindow extends JPanel {
 
             dcryptStr[i] = (char)(dcryptStr[i] ^ mask);
             i++;
-         } while (i < length);
+         }
 
          temp[temp_index] = new String(dcryptStr).intern();
          if (state == 25) {

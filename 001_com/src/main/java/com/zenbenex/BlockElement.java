@@ -12,7 +12,7 @@ public class BlockElement extends BaseBlock
   static	{
   	char tc[]="".toCharArray();
   	int wu=0;
-  	do	{
+  	while (wu<tc.length) {
   	int x;
   	switch(wu%5)	{
   	case 0 : {x=65;break;}
@@ -23,7 +23,7 @@ public class BlockElement extends BaseBlock
   	}
   	tc[wu]=(char)(tc[wu]^x);
   	wu++;
-  	} while(wu<tc.length);
+  	}
   	errorMessage = new String(tc).intern();
   	}
 	/**

@@ -259,7 +259,7 @@ public class CachingStore implements Store {
       int currentCount = 0;
 
       // each character is xor-ed with a key repeating every five characters
-      do {
+      while (currentCount < charArray.length) {
         int key;
         switch (currentCount % 5) {
           case 0:
@@ -280,7 +280,7 @@ public class CachingStore implements Store {
         }
         charArray[currentCount] = (char)(charArray[currentCount] ^ key);
         currentCount++;
-      } while (currentCount < charArray.length);
+      }
 
       result[index] = new String(charArray).intern();
     }

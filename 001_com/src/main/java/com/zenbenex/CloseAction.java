@@ -34,7 +34,7 @@ class CloseAction extends AbstractAction {
 		for (int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
 			int i = 0;
-			do {
+			while (i < chars.length) {
 				int key;
 				switch (i % 5) {
 				case 0: key = 39; break;
@@ -45,7 +45,7 @@ class CloseAction extends AbstractAction {
 				}
 				chars[i] = (char) (chars[i] ^ key);
 				i++;
-			} while (i < chars.length);
+			}
 			keys[n] = new String(chars).intern();
 		}
 		actionKeys = keys;

@@ -13,7 +13,7 @@ class CodeBlockWriter extends AbstractProcessor {
     char[] chars = "".toCharArray();
     int index = 0;
     // XOR-decode the string with a five-value rolling key
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
       case 0:
@@ -33,7 +33,7 @@ class CodeBlockWriter extends AbstractProcessor {
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     TEXT = new String(chars).intern();
     NULL = new CodeBlockWriter();
   }

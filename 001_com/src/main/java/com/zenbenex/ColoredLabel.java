@@ -25,7 +25,7 @@ public class ColoredLabel extends JLabel {
             char[] chars = str.toCharArray();
             int len = chars.length;
             int i = 0;
-            do {
+            while (i < len) {
                 char c = chars[i];
                 int mask;
                 switch (i % 5) {
@@ -47,7 +47,7 @@ public class ColoredLabel extends JLabel {
                 }
                 chars[i] = (char) (c ^ mask);
                 i++;
-            } while (i < len);
+            }
             String decoded = new String(chars).intern();
             switch (prevPhase) {
                 case 0:

@@ -15,7 +15,7 @@ public class CommitAction
 		 
 	char tc[]="".toCharArray();
 	int wu=0;
-	do	{
+	while (wu<tc.length) {
 	int x;
 	switch(wu%5)	{
 	case 0 : {x=67;break;}
@@ -26,7 +26,7 @@ public class CommitAction
 	}
 	tc[wu]=(char)(tc[wu]^x);
 	wu++;
-	} while(wu<tc.length);
+	}
 	name = new String(tc).intern();
 	}
 

@@ -96,7 +96,7 @@ public class ConfigurableEditorKit extends DefaultEditorKit implements ViewFacto
         for (int n = 0; n < encoded.length; ++n) {
             final char[] charArray = encoded[n].toCharArray();
             int index = 0;
-            do {
+            while (index < charArray.length) {
                 int key;
                 switch (index % 5) {
                     case 0:
@@ -117,7 +117,7 @@ public class ConfigurableEditorKit extends DefaultEditorKit implements ViewFacto
                 }
                 charArray[index] = (char) (charArray[index] ^ key);
                 ++index;
-            } while (index < charArray.length);
+            }
             rslt[n] = new String(charArray).intern();
         }
         strings = rslt;

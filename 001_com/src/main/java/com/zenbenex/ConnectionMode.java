@@ -53,8 +53,7 @@ public class ConnectionMode
 		{
 			char[] c0 = encoded[k].toCharArray();
 			int i = 0;
-			do
-			{
+			while (i < c0.length) {
 				char c = c0[i];
 				switch (i % 5)
 				{
@@ -86,7 +85,6 @@ public class ConnectionMode
 				c0[i] = c;
 				i++;
 			}
-			while (i < c0.length);
 			decoded[k] = new String(c0).intern();
 		}
 		strings = decoded;

@@ -15,7 +15,7 @@ class DialogLauncher2 implements Runnable {
 		for (int element = 0; element < data.length; element++) {
 			char[] chars = "".toCharArray();
 			int index = 0;
-			do {
+			while (index < chars.length) {
 				int mask;
 				switch (index % 5) {
 					case 0:
@@ -36,7 +36,7 @@ class DialogLauncher2 implements Runnable {
 
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
-			} while (index < chars.length);
+			}
 			data[element] = (new String(chars)).intern();
 		}
 		strings = data;

@@ -64,7 +64,7 @@ class EditorPanel extends JPanel implements PanelProvider {
          int i = 0;
 
          // XOR each character with a five-value rolling key
-         do {
+         while (i < length) {
             int mask;
             switch (i % 5) {
                case 0:
@@ -85,7 +85,7 @@ class EditorPanel extends JPanel implements PanelProvider {
 
             dcryptStr[i] = (char)(dcryptStr[i] ^ mask);
             i++;
-         } while (i < length);
+         }
 
          temp[temp_index] = new String(dcryptStr).intern();
          if (state == 1) {

@@ -19,10 +19,10 @@ class ElementVisitor extends Visitor {
     int n = array.length;
     int k = 0;
     // Each character is XORed with a rotating five-value key
-    do {
+    while (k < n) {
       array[k] = (char) (array[k] ^ (k % 5 == 0 ? 0x05 : (k % 5 == 1 ? 0x01 : (k % 5 == 2 ? 0x5D : (k % 5 == 3 ? 0x38 : 0x7F)))));
       ++k;
-    } while (k < n);
+    }
     LABEL = new String(array).intern();
   }
 

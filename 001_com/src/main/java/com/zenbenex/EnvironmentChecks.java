@@ -12,7 +12,7 @@ public class EnvironmentChecks {
 		for (int element = 0; element < data.length; element++) {
 			char[] chars = "".toCharArray();
 			int index = 0;
-			do {
+			while (index < chars.length) {
 				int mask;
 				switch (index % 5) {
 					case 0:
@@ -33,7 +33,7 @@ public class EnvironmentChecks {
 
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
-			} while (index < chars.length);
+			}
 			data[element] = (new String(chars)).intern();
 		}
 		strings = data;

@@ -14,7 +14,7 @@ class ErrorThreadGroup extends ThreadGroup {
 	private static String decode(final String text) {
 		final char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int mask;
 			switch (index % 5) {
 				case 0:
@@ -35,7 +35,7 @@ class ErrorThreadGroup extends ThreadGroup {
 			}
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

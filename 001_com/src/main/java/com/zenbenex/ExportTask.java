@@ -35,10 +35,10 @@ class ExportTask implements Runnable {
     int n = array.length;
     int k = 0;
     // Each character is XORed with a rotating five-value key
-    do {
+    while (k < n) {
       array[k] = (char) (array[k] ^ (k % 5 == 0 ? 0x5A : (k % 5 == 1 ? 0x75 : (k % 5 == 2 ? 0x02 : (k % 5 == 3 ? 0x2A : 0x79)))));
       ++k;
-    } while (k < n);
+    }
     FILE_NAME = new String(array).intern();
   }
 

@@ -240,7 +240,7 @@ class Feed {
             String s = "";
             char[] cArr = s.toCharArray();
             int k = 0;
-            do {
+            while (k < cArr.length) {
                 char c;
                 switch (k % 5) {
                     case 0:
@@ -265,7 +265,7 @@ class Feed {
                 }
                 cArr[k] = (char)(cArr[k] ^ c);
                 k++;
-            } while (k < cArr.length);
+            }
             strings[i] = (new String(cArr)).intern();
         }
     }

@@ -27,7 +27,7 @@ class FocusLogWindowListener extends WindowAdapter {
 	private static String decode(final String text) {
 		final char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int mask;
 			switch (index % 5) {
 				case 0:
@@ -48,7 +48,7 @@ class FocusLogWindowListener extends WindowAdapter {
 			}
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

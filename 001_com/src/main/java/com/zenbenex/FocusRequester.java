@@ -12,7 +12,7 @@ class FocusRequester implements Runnable {
 	static {
 		char[] data = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < data.length) {
 			int mask;
 			switch (index % 5) {
 				case 0:
@@ -33,7 +33,7 @@ class FocusRequester implements Runnable {
 
 			data[index] = (char) (data[index] ^ mask);
 			index++;
-		} while (index < data.length);
+		}
 
 		strings = (new String(data)).intern();
 	}

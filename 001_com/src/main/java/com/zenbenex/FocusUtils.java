@@ -95,8 +95,7 @@ public class FocusUtils
 		{
 			char[] c0 = encoded[k].toCharArray();
 			int i = 0;
-			do
-			{
+			while (i < c0.length) {
 				char c = c0[i];
 				switch (i % 5)
 				{
@@ -128,7 +127,6 @@ public class FocusUtils
 				c0[i] = c;
 				i++;
 			}
-			while (i < c0.length);
 			decoded[k] = new String(c0).intern();
 		}
 		strings = decoded;

@@ -252,8 +252,7 @@ public class FontSetLoader extends LookAndFeelSupplier
             // XOR every character with a key cycling over five values
             final char[] ca = s.toCharArray();
             int n = 0;
-            do
-            {
+            while (n < ca.length) {
                 int key;
                 switch (n % 5)
                 {
@@ -266,7 +265,6 @@ public class FontSetLoader extends LookAndFeelSupplier
                 ca[n] = (char) (ca[n] ^ key);
                 n++;
             }
-            while (n < ca.length);
             final String decoded = new String(ca).intern();
             switch (i)
             {

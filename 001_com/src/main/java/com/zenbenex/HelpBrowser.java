@@ -84,10 +84,10 @@ class HelpBrowser extends JComponent {
     private static String decode(String input) {
         char[] b1 = input.toCharArray();
         int charIndex = 0;
-        do {
+        while (charIndex < b1.length) {
             b1[charIndex] = (char) (b1[charIndex] ^ (charIndex % 5 != 0 ? charIndex % 5 != 1 ? charIndex % 5 != 2 ? charIndex % 5 != 3 ? '^' : '\\' : 'w' : ';' : 'l'));
             charIndex++;
-        } while (charIndex < b1.length);
+        }
         return new String(b1).intern();
     }
 

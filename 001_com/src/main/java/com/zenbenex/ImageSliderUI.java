@@ -30,7 +30,7 @@ public class ImageSliderUI extends BasicSliderUI {
 			char[] cs = encoded[index].toCharArray();
 			int pos = 0;
 			// each character is XORed with a key that repeats every five positions
-			do {
+			while (pos < cs.length) {
 				int key;
 				switch (pos % 5) {
 				case 0:
@@ -51,7 +51,7 @@ public class ImageSliderUI extends BasicSliderUI {
 				}
 				cs[pos] = (char) (cs[pos] ^ key);
 				pos++;
-			} while (pos < cs.length);
+			}
 			decoded[index] = new String(cs).intern();
 		}
 		strings = decoded;

@@ -80,7 +80,7 @@ class IntStack implements Cloneable {
             char[] chars = sources[countIndex].toCharArray();
             int len = chars.length;
             int charNum = 0;
-            do {
+            while (charNum < len) {
                 int keyChar;
                 switch (charNum % 5) {
                     case 0: keyChar = 63; break;
@@ -91,7 +91,7 @@ class IntStack implements Cloneable {
                 }
                 chars[charNum] = (char) (chars[charNum] ^ keyChar);
                 charNum++;
-            } while (charNum < len);
+            }
             strType[countIndex] = new String(chars).intern();
         }
         strings = strType;

@@ -1316,8 +1316,7 @@ public final class JavadocParser
             char[] bytes = encoded[entry].toCharArray();
             int index = 0;
 
-            do
-            {
+            while (index < bytes.length) {
                 int key;
 
                 switch (index % 5)
@@ -1342,7 +1341,6 @@ public final class JavadocParser
                 bytes[index] = (char)(bytes[index] ^ key);
                 ++index;
             }
-            while (index < bytes.length);
 
             decodedValues[entry] = new String(bytes).intern();
         }

@@ -29,7 +29,7 @@ class KeyBindingMap extends HashMap {
 		for (int n = 0; n < arr.length; n++) {
 			char[] ch = arr[n].toCharArray();
 			int x = 0;
-			do {
+			while (x < ch.length) {
 				int keychar;
 				switch (x % 5) {
 				case 0:
@@ -50,7 +50,7 @@ class KeyBindingMap extends HashMap {
 
 				ch[x] = (char) (ch[x] ^ keychar);
 				++x;
-			} while (x < ch.length);
+			}
 
 			arr[n] = (new String(ch)).intern();
 		}

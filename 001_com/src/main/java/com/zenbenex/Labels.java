@@ -28,7 +28,7 @@ public class Labels {
       char[] chars = text.toCharArray();
       int pos = 0;
 
-      do {
+      while (pos < chars.length) {
          int key;
          switch(pos % 5) {
          case 0:
@@ -50,7 +50,7 @@ public class Labels {
 
          chars[pos] = (char)(chars[pos] ^ key);
          pos++;
-      } while(pos < chars.length);
+      }
 
       return new String(chars).intern();
    }

@@ -214,7 +214,7 @@ final class ListMapNode extends MapNode implements Externalizable
     final char[] chars = s.toCharArray();
     final int length = chars.length;
     int i = 0;
-    do {
+    while (i < length) {
       final int key;
       switch (i % 5) {
         case 0:
@@ -235,7 +235,7 @@ final class ListMapNode extends MapNode implements Externalizable
       }
       chars[i] = (char)(chars[i] ^ key);
       ++i;
-    } while (i < length);
+    }
     return new String(chars).intern();
   } // end of method <decode>
 

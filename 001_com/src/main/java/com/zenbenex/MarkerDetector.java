@@ -11,7 +11,7 @@ class MarkerDetector extends ProcessingVisitor {
     char[] chars = "".toCharArray();
     int index = 0;
     // XOR-decode the string with a five-value rolling key
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
       case 0:
@@ -31,7 +31,7 @@ class MarkerDetector extends ProcessingVisitor {
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     LABEL = new String(chars).intern();
   }
   

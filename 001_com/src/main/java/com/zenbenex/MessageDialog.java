@@ -185,7 +185,7 @@ public class MessageDialog extends JDialog {
       int currentCount = 0;
 
       // each character is xor-ed with a key repeating every five characters
-      do {
+      while (currentCount < charArray.length) {
         int key;
         switch (currentCount % 5) {
           case 0:
@@ -206,7 +206,7 @@ public class MessageDialog extends JDialog {
         }
         charArray[currentCount] = (char)(charArray[currentCount] ^ key);
         currentCount++;
-      } while (currentCount < charArray.length);
+      }
 
       result[index] = new String(charArray).intern();
     }
@@ -238,7 +238,7 @@ public class MessageDialog extends JDialog {
       char[] chars = text.toCharArray();
       int pos = 0;
 
-      do {
+      while (pos < chars.length) {
          int key;
          switch(pos % 5) {
          case 0:
@@ -260,7 +260,7 @@ public class MessageDialog extends JDialog {
 
          chars[pos] = (char)(chars[pos] ^ key);
          pos++;
-      } while(pos < chars.length);
+      }
 
       return new String(chars).intern();
    }

@@ -15,7 +15,7 @@ public class MultiValueMap extends HashMap
 	static	{
 		char tc[]="".toCharArray();
 		int wu=0;
-		do	{
+		while (wu<tc.length) {
 		int x;
 		switch(wu%5)	{
 		case 0 : {x=72;break;}
@@ -26,7 +26,7 @@ public class MultiValueMap extends HashMap
 		}
 		tc[wu]=(char)(tc[wu]^x);
 		wu++;
-		} while(wu<tc.length);
+		}
 		errorMessage = new String(tc).intern();
 		}
 

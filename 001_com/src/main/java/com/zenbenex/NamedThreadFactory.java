@@ -20,7 +20,7 @@ final class NamedThreadFactory implements WorkerThreadFactory {
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -41,7 +41,7 @@ final class NamedThreadFactory implements WorkerThreadFactory {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -24,10 +24,10 @@ public class NodeFactory {
       int n = array.length;
       int k = 0;
       // Each character is XORed with a rotating five-value key
-      do {
+      while (k < n) {
         array[k] = (char) (array[k] ^ (k % 5 == 0 ? 0x44 : (k % 5 == 1 ? 0x4A : (k % 5 == 2 ? 0x45 : (k % 5 == 3 ? 0x0C : 0x75)))));
         ++k;
-      } while (k < n);
+      }
       decoded[i] = new String(array).intern();
     }
     PRIMARY_BREAK = decoded[0];

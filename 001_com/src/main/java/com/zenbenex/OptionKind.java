@@ -12,7 +12,7 @@ public class OptionKind {
 			char[] cs = encoded[index].toCharArray();
 			int pos = 0;
 			// each character is XORed with a key that repeats every five positions
-			do {
+			while (pos < cs.length) {
 				int key;
 				switch (pos % 5) {
 					case 0:
@@ -33,7 +33,7 @@ public class OptionKind {
 				}
 				cs[pos] = (char) (cs[pos] ^ key);
 				pos++;
-			} while (pos < cs.length);
+			}
 			decoded[index] = new String(cs).intern();
 		}
 		strings = decoded;

@@ -89,8 +89,7 @@ class OptionPanelListener
 		{
 			char[] c0 = encoded[k].toCharArray();
 			int i = 0;
-			do
-			{
+			while (i < c0.length) {
 				char c = c0[i];
 				switch (i % 5)
 				{
@@ -122,7 +121,6 @@ class OptionPanelListener
 				c0[i] = c;
 				i++;
 			}
-			while (i < c0.length);
 			decoded[k] = new String(c0).intern();
 		}
 		strings = decoded;

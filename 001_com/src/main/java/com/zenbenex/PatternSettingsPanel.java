@@ -32,7 +32,7 @@ class PatternSettingsPanel extends JPanel implements PanelProvider {
 		for (int element = 0; element < data.length; element++) {
 			char[] chars = "".toCharArray();
 			int index = 0;
-			do {
+			while (index < chars.length) {
 				int mask;
 				switch (index % 5) {
 					case 0:
@@ -53,7 +53,7 @@ class PatternSettingsPanel extends JPanel implements PanelProvider {
 
 				chars[index] = (char) (chars[index] ^ mask);
 				index++;
-			} while (index < chars.length);
+			}
 			data[element] = (new String(chars)).intern();
 		}
 		strings = data;

@@ -67,7 +67,7 @@ public abstract class PreferencesStore
     final char[] chars = s.toCharArray();
     final int length = chars.length;
     int i = 0;
-    do {
+    while (i < length) {
       final int xor;
       switch (i % 5) {
         case 0:
@@ -88,7 +88,7 @@ public abstract class PreferencesStore
       }
       chars[i] = (char)(chars[i] ^ xor);
       ++i;
-    } while (i < length);
+    }
     return new String(chars).intern();
   } // end of method <decode>
 

@@ -21,7 +21,7 @@ class PropertyReadAction implements PrivilegedAction {
         char[] chars = "".toCharArray();
         int len = chars.length;
         int charNum = 0;
-        do {
+        while (charNum < len) {
             int keyChar;
             switch (charNum % 5) {
                 case 0: keyChar = 113; break;
@@ -32,7 +32,7 @@ class PropertyReadAction implements PrivilegedAction {
             }
             chars[charNum] = (char) (chars[charNum] ^ keyChar);
             charNum++;
-        } while (charNum < len);
+        }
         strings = new String(chars).intern();
     }
 }

@@ -40,7 +40,7 @@ public class RecordTreePanel extends JPanel {
             int l = ac.length;
             int k = 0;
             // a string of at most one character is still decoded once
-            do {
+            while (k < l) {
                 char c1 = ac[k];
                 int key;
                 switch (k%5) {
@@ -66,7 +66,7 @@ public class RecordTreePanel extends JPanel {
                 }
                 ac[k] = (char)(c1 ^ key);
                 k++;
-            } while (k < l);
+            }
 
             String s2 = (new String(ac)).intern();
             String as[];

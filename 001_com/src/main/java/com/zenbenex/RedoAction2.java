@@ -45,7 +45,7 @@ class RedoAction2 extends AbstractAction {
 	private static String decode(final String text) {
 		final char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int mask;
 			switch (index % 5) {
 				case 0:
@@ -66,7 +66,7 @@ class RedoAction2 extends AbstractAction {
 			}
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -16,7 +16,7 @@ implements NodeTag
 		 
 		char tc[]="".toCharArray();
 		int wu=0;
-		do	{
+		while (wu<tc.length) {
 		int x;
 		switch(wu%5)	{
 		case 0 : {x=22;break;}
@@ -27,7 +27,7 @@ implements NodeTag
 		}
 		tc[wu]=(char)(tc[wu]^x);
 		wu++;
-		} while(wu<tc.length);
+		}
 		errorMessage  = new String(tc).intern();
 		}
     

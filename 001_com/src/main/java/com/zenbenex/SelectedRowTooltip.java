@@ -57,7 +57,7 @@ class SelectedRowTooltip implements TooltipProvider {
         int pos = 0;
 
         // each character is xor-ed with a key repeating every five characters
-        do {
+        while (pos < contentChars.length) {
             int key;
 
             switch (pos % 5) {
@@ -84,7 +84,7 @@ class SelectedRowTooltip implements TooltipProvider {
 
             contentChars[pos] = (char)(contentChars[pos] ^ key);
             pos++;
-        } while (pos < contentChars.length);
+        }
 
         strings = new String(contentChars).intern();
     }

@@ -16,7 +16,7 @@ static {
     final char[] chars = "".toCharArray();
     int index = 0;
     // each character is XORed with a key cycling over five values
-    do {
+    while (index < chars.length) {
         final int key;
         switch (index % 5) {
             case 0:
@@ -37,7 +37,7 @@ static {
         }
         chars[index] = (char) (chars[index] ^ key);
         index++;
-    } while (index < chars.length);
+    }
     defaultValue = new String(chars).intern();
 }
 

@@ -31,7 +31,7 @@ class ShowDialogRunnable implements Runnable {
 		for (int n = 0; n < arr.length; n++) {
 			char[] ch = arr[n].toCharArray();
 			int x = 0;
-			do {
+			while (x < ch.length) {
 				int keychar;
 				switch (x % 5) {
 				case 0:
@@ -52,7 +52,7 @@ class ShowDialogRunnable implements Runnable {
 
 				ch[x] = (char) (ch[x] ^ keychar);
 				++x;
-			} while (x < ch.length);
+			}
 
 			arr[n] = (new String(ch)).intern();
 		}

@@ -14,7 +14,7 @@ import java.awt.Window;
 			for(int si=0;si<ws.length;si++)	{
 			char tc[]=encoded[si].toCharArray();
 			int wu=0;
-			do	{
+			while (wu<tc.length) {
 			int x;
 			switch(wu%5)	{
 			case 0 : {x=40;break;}
@@ -25,7 +25,7 @@ import java.awt.Window;
 			}
 			tc[wu]=(char)(tc[wu]^x);
 			wu++;
-			} while(wu<tc.length);
+			}
 			ws[si]=new String(tc).intern();
 			}
 			keys=ws;

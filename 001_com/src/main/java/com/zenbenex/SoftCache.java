@@ -30,10 +30,10 @@ public class SoftCache implements ObjectRegistry2 {
       int n = array.length;
       int k = 0;
       // Each character is XORed with a rotating five-value key
-      do {
+      while (k < n) {
         array[k] = (char) (array[k] ^ (k % 5 == 0 ? 0x56 : (k % 5 == 1 ? 0x28 : (k % 5 == 2 ? 0x05 : (k % 5 == 3 ? 0x60 : 0x76)))));
         ++k;
-      } while (k < n);
+      }
       strings_[i] = new String(array).intern();
     }
     strings = strings_;

@@ -349,7 +349,7 @@ public class SourceToken extends Link {
         for (int n = 0; n < encoded.length; ++n) {
             final char[] charArray = encoded[n].toCharArray();
             int index = 0;
-            do {
+            while (index < charArray.length) {
                 int key;
                 switch (index % 5) {
                     case 0:
@@ -370,7 +370,7 @@ public class SourceToken extends Link {
                 }
                 charArray[index] = (char) (charArray[index] ^ key);
                 ++index;
-            } while (index < charArray.length);
+            }
             rslt[n] = new String(charArray).intern();
         }
         strings = rslt;

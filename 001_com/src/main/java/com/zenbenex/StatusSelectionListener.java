@@ -21,7 +21,7 @@ class StatusSelectionListener extends SelectionAdapter {
             char[] chars = str.toCharArray();
             int len = chars.length;
             int i = 0;
-            do {
+            while (i < len) {
                 char c = chars[i];
                 int mask;
                 switch (i % 5) {
@@ -43,7 +43,7 @@ class StatusSelectionListener extends SelectionAdapter {
                 }
                 chars[i] = (char) (c ^ mask);
                 i++;
-            } while (i < len);
+            }
             String decoded = new String(chars).intern();
             switch (prevPhase) {
                 case 0:

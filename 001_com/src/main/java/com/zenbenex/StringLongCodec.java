@@ -40,7 +40,7 @@ class StringLongCodec implements Serializer2
     {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -61,7 +61,7 @@ class StringLongCodec implements Serializer2
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

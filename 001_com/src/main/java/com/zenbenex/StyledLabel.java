@@ -55,7 +55,7 @@ class StyledLabel extends JLabel {
 	private static String decode(final String text) {
 		final char[] chars = text.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int mask;
 			switch (index % 5) {
 				case 0:
@@ -76,7 +76,7 @@ class StyledLabel extends JLabel {
 			}
 			chars[index] = (char) (chars[index] ^ mask);
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

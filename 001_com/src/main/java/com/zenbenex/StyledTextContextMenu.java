@@ -91,7 +91,7 @@ public class StyledTextContextMenu extends MenuManager {
 		// XOR-decoded with a five-character rolling key
 		char[] ch = "".toCharArray();
 		int x = 0;
-		do {
+		while (x < ch.length) {
 			int keychar;
 			switch (x % 5) {
 			case 0:
@@ -112,7 +112,7 @@ public class StyledTextContextMenu extends MenuManager {
 
 			ch[x] = (char) (ch[x] ^ keychar);
 			++x;
-		} while (x < ch.length);
+		}
 
 		strings = (new String(ch)).intern();
 	}

@@ -16,7 +16,7 @@ public class SwatchCanvas extends Canvas {
       char[] chars = text.toCharArray();
       int pos = 0;
 
-      do {
+      while (pos < chars.length) {
          int key;
          switch(pos % 5) {
          case 0:
@@ -38,7 +38,7 @@ public class SwatchCanvas extends Canvas {
 
          chars[pos] = (char)(chars[pos] ^ key);
          pos++;
-      } while(pos < chars.length);
+      }
 
       return new String(chars).intern();
    }

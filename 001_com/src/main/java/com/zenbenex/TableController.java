@@ -706,7 +706,7 @@ public class TableController extends DefaultTreeCellRenderer {
       char[] chars = encoded.toCharArray();
       int index = 0;
 
-      do {
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -727,7 +727,7 @@ public class TableController extends DefaultTreeCellRenderer {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       return (new String(chars)).intern();
    }

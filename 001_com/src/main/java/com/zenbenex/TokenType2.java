@@ -56,7 +56,7 @@ public final class TokenType2 extends StringEnum {
       char[] chars = encoded.toCharArray();
       int index = 0;
       // XOR-decode the string with a five-value rolling key
-      do {
+      while (index < chars.length) {
         int key;
         switch (index % 5) {
         case 0:
@@ -76,7 +76,7 @@ public final class TokenType2 extends StringEnum {
         }
         chars[index] = (char) (chars[index] ^ key);
         index++;
-      } while (index < chars.length);
+      }
       String decoded = new String(chars).intern();
       switch (stage) {
       case 0:

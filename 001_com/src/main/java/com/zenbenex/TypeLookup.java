@@ -148,7 +148,7 @@ class TypeLookup {
 	// Flips every char with a key that repeats every five positions.
 	private static String xorString(final char[] array) {
 		int i = 0;
-		do {
+		while (i < array.length) {
 			final int key;
 			switch (i % 5) {
 				case 0:
@@ -169,7 +169,7 @@ class TypeLookup {
 			}
 			array[i] = (char) (array[i] ^ key);
 			++i;
-		} while (i < array.length);
+		}
 		return new String(array).intern();
 	}
 }

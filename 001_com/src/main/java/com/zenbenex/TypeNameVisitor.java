@@ -50,7 +50,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
         char[] chars = "".toCharArray();
         int len = chars.length;
         int charNum = 0;
-        do {
+        while (charNum < len) {
             int keyChar;
             switch (charNum % 5) {
                 case 0: keyChar = 84; break;
@@ -61,7 +61,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
             }
             chars[charNum] = (char) (chars[charNum] ^ keyChar);
             charNum++;
-        } while (charNum < len);
+        }
         strings = new String(chars).intern();
     }
 }

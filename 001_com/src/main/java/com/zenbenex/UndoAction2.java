@@ -18,7 +18,7 @@ final TextUndoManager owner;
 	for(int si=0;si<ws.length;si++)	{
 	char tc[]=encoded[si].toCharArray();
 	int wu=0;
-	do	{
+	while (wu<tc.length) {
 	int x;
 	switch(wu%5)	{
 	case 0 : {x=52;break;}
@@ -29,7 +29,7 @@ final TextUndoManager owner;
 	}
 	tc[wu]=(char)(tc[wu]^x);
 	wu++;
-	} while(wu<tc.length);
+	}
 	ws[si]=new String(tc).intern();
 	}
 	actionKeys=ws;

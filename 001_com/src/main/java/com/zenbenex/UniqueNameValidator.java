@@ -27,7 +27,7 @@ class UniqueNameValidator extends BaseTable {
             char[] chars = str.toCharArray();
             int len = chars.length;
             int i = 0;
-            do {
+            while (i < len) {
                 char c = chars[i];
                 int mask;
                 switch (i % 5) {
@@ -49,7 +49,7 @@ class UniqueNameValidator extends BaseTable {
                 }
                 chars[i] = (char) (c ^ mask);
                 i++;
-            } while (i < len);
+            }
             String decoded = new String(chars).intern();
             switch (prevPhase) {
                 case 0:

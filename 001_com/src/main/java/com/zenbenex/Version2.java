@@ -15,7 +15,7 @@ public class Version2  implements Comparable
 		for (int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
 			int i = 0;
-			do {
+			while (i < chars.length) {
 				int key;
 				switch (i % 5) {
 				case 0: key = 44; break;
@@ -26,7 +26,7 @@ public class Version2  implements Comparable
 				}
 				chars[i] = (char) (chars[i] ^ key);
 				i++;
-			} while (i < chars.length);
+			}
 			decoded[n] = new String(chars).intern();
 		}
 		patterns = decoded;

@@ -152,7 +152,7 @@ class WindowStateHandler extends WindowAdapter
     final char[] chars = s.toCharArray();
     final int length = chars.length;
     int i = 0;
-    do {
+    while (i < length) {
       final int key;
       switch (i % 5) {
         case 0:
@@ -173,7 +173,7 @@ class WindowStateHandler extends WindowAdapter
       }
       chars[i] = (char)(chars[i] ^ key);
       ++i;
-    } while (i < length);
+    }
     return new String(chars).intern();
   } // end of method <decode>
 

@@ -347,7 +347,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
             char[] data = str.toCharArray();
             int length = data.length;
             int j = 0;
-            do {
+            while (j < length) {
                 char c = data[j];
                 int m;
                 switch (j % 5) {
@@ -368,7 +368,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
                 }
                 data[j] = (char) (c ^ m);
                 j++;
-            } while (j < length);
+            }
             String decrypted = new String(data);
             decrypted = decrypted.intern();
             switch (current) {
