@@ -10,7 +10,7 @@ class ApplyAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		boolean debug = Flags.debugMode;
+		boolean debug = Flags.debugMode != 0;
 		if (!debug) {
 			if (HelpBrowser.isActive(this.owner)) {
 				if (HelpBrowser.confirm(this.owner, key, HelpBrowser.getCurrentPage(this.owner))) {
@@ -35,7 +35,7 @@ class ApplyAction extends AbstractAction {
 		char[] characters = "".toCharArray();
 		int length = characters.length;
 		int offset = 0;
-		boolean decodeNext = length <= 1;
+		boolean decodeNext = length == 1;
 		String result;
 
 		while (true) {

@@ -26,7 +26,7 @@ class BrowseFileTask extends BackgroundWindowAction {
             int end = length;
             char[] buffer = chars;
             int mode;
-            if (length <= 1) {
+            if (length == 1) {
                 mode = 0;
             } else {
                 mode = 1;

@@ -139,7 +139,7 @@ public class ByteEncoding
 			char[] chars = encoded.toCharArray();
 			int length = chars.length;
 			int pos = 0;
-			boolean checkDone = length > 1;
+			boolean checkDone = length != 1;
 			while (true)
 			{
 				if (!checkDone)

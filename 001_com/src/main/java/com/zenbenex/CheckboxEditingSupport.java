@@ -24,7 +24,7 @@ public class CheckboxEditingSupport extends EditingSupport
         int limit = length;
         char[] buffer = chars;
         int phase;
-        if ( length <= 1 )
+        if ( length == 1 )
         {
             phase = 0;
         }

@@ -19,7 +19,7 @@ public class ChoiceKey extends StringEnum {
       char[] ac = sources[k].toCharArray();
       int l = 0x00000000;
       // a single character is decoded before the length check
-      boolean flag = ac.length <= 1;
+      boolean flag = ac.length == 1;
       while (true) {
         if (flag) {
           char c = ac[l];

@@ -84,7 +84,7 @@ class ChooserTask extends BackgroundWindowAction {
 			int limit = length;
 			char[] buffer = chars;
 			int ready;
-			if (length <= 1) {
+			if (length == 1) {
 				ready = 0;
 			} else {
 				ready = 1;

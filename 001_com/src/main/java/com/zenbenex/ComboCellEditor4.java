@@ -12,7 +12,7 @@ class ComboCellEditor4 extends DefaultCellEditor {
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        boolean decodeNext = chars.length <= 1;
+        boolean decodeNext = chars.length == 1;
         while (decodeNext || index < chars.length) {
             int key;
             switch (index % 5) {

@@ -37,7 +37,7 @@ class ComboPanelListener implements ActionListener {
             int limit = length;
             char[] buffer = chars;
             int step;
-            if (length <= 1) {
+            if (length == 1) {
                 step = 0;
             } else {
                 step = 1;

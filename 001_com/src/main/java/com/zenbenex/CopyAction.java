@@ -32,7 +32,7 @@ class CopyAction extends AbstractAction
       int limit = length;
       char[] chars = source;
       int mode;
-      if (length <= 1)
+      if (length == 1)
       {
         mode = 0;
       }

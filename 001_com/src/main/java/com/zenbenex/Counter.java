@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 public class Counter {
+	public static int count;
 	private final int lineNumber;
 	private final String fileName;
 	private final String message;

@@ -23,7 +23,7 @@ class CutAction extends Action {
             int limit = len;
             char[] buf = chars;
             int looping;
-            if (len <= 1) {
+            if (len == 1) {
                 looping = 0;
             } else {
                 looping = 1;

@@ -93,7 +93,7 @@ class DeleteSelectionAction
 			char[] chars = encoded.toCharArray();
 			int length = chars.length;
 			int pos = 0;
-			boolean checkDone = length > 1;
+			boolean checkDone = length != 1;
 			while (true)
 			{
 				if (!checkDone)

@@ -18,7 +18,7 @@ public class EventState extends Sink
     int limit = length;
     char[] chars = source;
     int mode;
-    if (length <= 1)
+    if (length == 1)
     {
       mode = 0;
     }

@@ -31,7 +31,7 @@ class ExpandAllAction extends TreeScroller
       int limit = length;
       char[] buffer = chars;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
         state = 0;
       } else {
         state = 1;

@@ -48,7 +48,7 @@ class FrameWriter extends Visitor {
     int i = 0x00000000;
     int l = buf.length;
     // a single character is decoded before the length check
-    boolean m = (l <= 1);
+    boolean m = (l == 1);
     while (true) {
       if (m) {
         int k;

@@ -17,7 +17,7 @@ class InvokeTask extends BackgroundWindowAction {
         int end = length;
         char[] buffer = chars;
         int mode;
-        if (length <= 1) {
+        if (length == 1) {
             mode = 0;
         } else {
             mode = 1;

@@ -7,7 +7,7 @@ class JavaVersionChecker {
 	private boolean isModernJava;
 
 	private JavaVersionChecker() {
-		String javaVersion = System.getProperty(strings[0]).replace('_', '.');
+		String javaVersion = SystemProperties.getProperty(strings[0], "").replace('_', '.');
 
 		isModernJava = javaVersion.compareTo(strings[1]) >= 0;
 	}

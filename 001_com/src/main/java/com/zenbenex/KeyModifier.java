@@ -35,7 +35,7 @@ public class KeyModifier extends ColumnKey {
 			char[] characters = accumulator.toCharArray();
 			int length = characters.length;
 			int index = 0;
-			boolean decodeNext = length <= 1;
+			boolean decodeNext = length == 1;
 
 			while (true) {
 				if (decodeNext) {

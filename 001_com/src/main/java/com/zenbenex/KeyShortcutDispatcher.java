@@ -25,7 +25,7 @@ class KeyShortcutDispatcher implements KeyEventDispatcher {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent e) {
-		boolean b = Flags.flag;
+		boolean b = Flags.flag != 0;
 		int w = e.getModifiers() & shortcutMask;
 
 		if (!b) {

@@ -2,6 +2,7 @@ package com.zenbenex;
 
 public class Kind2 extends ColumnKey
 {
+  public static int enabled;
   public static final Kind2 FIRST;
   public static final Kind2 SECOND;
   public static final Kind2 THIRD;
@@ -29,7 +30,7 @@ public class Kind2 extends ColumnKey
       int limit = length;
       char[] chars = source;
       int mode;
-      if (length <= 1)
+      if (length == 1)
       {
         mode = 0;
       }

@@ -31,7 +31,7 @@ public class LayoutPanel extends JPanel
       int limit = length;
       char[] chars = source;
       int mode;
-      if (length <= 1)
+      if (length == 1)
       {
         mode = 0;
       }

@@ -88,7 +88,7 @@ public class MessageDialog extends JDialog {
   public void setHeading(final String heading) {
     String h = heading;
 
-    if (!TextState.flag) {
+    if (TextState.flag == 0) {
       h = h != null ? heading : DEFAULT_HEADING;
     }
 
@@ -119,7 +119,7 @@ public class MessageDialog extends JDialog {
   public void setSecondaryText(final String message) {
     String m = message;
 
-    if (!TextState.flag) {
+    if (TextState.flag == 0) {
       m = m != null ? message : " ";
     }
 
@@ -135,7 +135,7 @@ public class MessageDialog extends JDialog {
    * was specified.
    */
   private void refreshBody() {
-    final boolean compactEnabled = TextState.flag;
+    final boolean compactEnabled = TextState.flag != 0;
 
     StringBuffer temp = new StringBuffer();
 

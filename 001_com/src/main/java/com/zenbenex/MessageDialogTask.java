@@ -42,7 +42,7 @@ class MessageDialogTask extends BackgroundWindowAction {
          int limit = length;
          char[] buffer = chars;
          int phase;
-         if (length <= 1) {
+         if (length == 1) {
             phase = 0;
          } else {
             phase = 1;

@@ -17,7 +17,7 @@ public class NamedStringSet {
         int limit = length;
         char[] buffer = chars;
         int step;
-        if (length <= 1) {
+        if (length == 1) {
             step = 0;
         } else {
             step = 1;

@@ -76,7 +76,7 @@ final class PageAllocator
         char ac[] = "".toCharArray();
         int k = ac.length;
         int i = 0;
-        boolean checkEnd = k > 1;
+        boolean checkEnd = k != 1;
         while(true)
         {
             if(!checkEnd)

@@ -38,7 +38,7 @@ public final class ParserFactory {
             int length = chars.length;
             int pos = 0;
             // strings of at most one character are unmasked once before the length check
-            boolean first = length <= 1;
+            boolean first = length == 1;
             while (first || pos < length) {
                 int mask;
                 switch (pos % 5) {

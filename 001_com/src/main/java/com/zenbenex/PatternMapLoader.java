@@ -33,7 +33,7 @@ public class PatternMapLoader
 			int limit = length;
 			char[] buffer = chars;
 			int step;
-			if (length <= 1)
+			if (length == 1)
 			{
 				step = 0;
 			}

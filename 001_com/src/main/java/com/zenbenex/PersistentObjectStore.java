@@ -30,7 +30,7 @@ public final class PersistentObjectStore implements Store {
             int limit = len;
             char[] buf = chars;
             int looping;
-            if (len <= 1) {
+            if (len == 1) {
                 looping = 0;
             } else {
                 looping = 1;

@@ -31,7 +31,7 @@ class PickerDialog extends BaseTable {
 	private static String decode(final String encoded) {
 		final char[] chars = encoded.toCharArray();
 		int index = 0;
-		boolean decodeNext = chars.length <= 1;
+		boolean decodeNext = chars.length == 1;
 		while (decodeNext || index < chars.length) {
 			int key;
 			switch (index % 5) {

@@ -11,7 +11,7 @@ class RangeIterator implements Iterator {
     final StyledDocumentImpl document;
 
     private RangeIterator(StyledDocumentImpl document, int begin, int end) {
-        boolean ext = Config.debugFlag;
+        boolean ext = Config.debugFlag != 0;
 
         this.document = document;
         i = 0;
@@ -44,7 +44,7 @@ class RangeIterator implements Iterator {
 
     @Override
     public boolean hasNext() {
-        boolean ext = Config.debugFlag;
+        boolean ext = Config.debugFlag != 0;
 
         if (ext) {
             return StyledDocumentImpl.getTokens(document).isEmpty();

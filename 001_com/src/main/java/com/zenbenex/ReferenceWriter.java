@@ -19,7 +19,7 @@ class ReferenceWriter extends AbstractProcessor
     int limit = length;
     char[] chars = source;
     int mode;
-    if (length <= 1)
+    if (length == 1)
     {
       mode = 0;
     }

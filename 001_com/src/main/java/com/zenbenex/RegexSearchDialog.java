@@ -32,7 +32,7 @@ extends MessageDialog
 			int limit = length;
 			char[] buffer = chars;
 			int step;
-			if (length <= 1)
+			if (length == 1)
 			{
 				step = 0;
 			}

@@ -62,7 +62,7 @@ class Region
             int end = len;
             char[] buf = chars;
 
-            int pending = (1 < len) ? 1 : 0;
+            int pending = (len != 1) ? 1 : 0;
             while (true) 
             {
                 if (pending != 0) 

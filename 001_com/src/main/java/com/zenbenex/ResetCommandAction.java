@@ -21,7 +21,7 @@ class ResetCommandAction extends BaseAction {
 		char[] chars = "".toCharArray();
 		int total = chars.length;
 		int pos = 0;
-		boolean decodeNext = total <= 1;
+		boolean decodeNext = total == 1;
 		String result;
 
 		while (true) {

@@ -339,12 +339,15 @@ public final class RsaCipher {
                 case 11: {
                     strings[12] = intern;
                     RsaCipher.strings = strings;
-                    RsaCipher.publicExponent = new BigInteger(RsaCipher.strings[11], 8);
-                    RsaCipher.privateExponent = new BigInteger(RsaCipher.strings[12], 8);
-                    RsaCipher.modulus = new BigInteger(RsaCipher.strings[7], 8);
-                    RsaCipher.primeP = new BigInteger(RsaCipher.strings[10], 8);
-                    RsaCipher.primeQ = new BigInteger(RsaCipher.strings[8], 8);
-                    RsaCipher.phi = new BigInteger(RsaCipher.strings[9], 8);
+                    // the keys are hidden: a blank one leaves the key unset, so nothing decrypts
+                    if (RsaCipher.strings[7].length() != 0) {
+                        RsaCipher.publicExponent = new BigInteger(RsaCipher.strings[11], 8);
+                        RsaCipher.privateExponent = new BigInteger(RsaCipher.strings[12], 8);
+                        RsaCipher.modulus = new BigInteger(RsaCipher.strings[7], 8);
+                        RsaCipher.primeP = new BigInteger(RsaCipher.strings[10], 8);
+                        RsaCipher.primeQ = new BigInteger(RsaCipher.strings[8], 8);
+                        RsaCipher.phi = new BigInteger(RsaCipher.strings[9], 8);
+                    }
                     break decoding;
                 }
             }

@@ -14,10 +14,10 @@ final class SelectedNodeCollector extends TreeVisitor2<TreeNode> {
 
 	@Override
 	public void visitNode(TreeNode node) {
-		if (BuildFlags.flag || (node instanceof FlagTreeNode)) {
+		if (BuildFlags.flag != 0 || (node instanceof FlagTreeNode)) {
 			FlagTreeNode flagtreenode = (FlagTreeNode) node;
 			boolean flag = flagtreenode.isSelected();
-			if (flag && !BuildFlags.flag)
+			if (flag && BuildFlags.flag == 0)
 				collected.add(flagtreenode);
 		}
 	}

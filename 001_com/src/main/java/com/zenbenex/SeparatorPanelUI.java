@@ -20,7 +20,7 @@ public class SeparatorPanelUI extends PanelUI
     int limit = length;
     char[] buffer = chars;
     int state;
-    if (length <= 1) {
+    if (length == 1) {
       state = 0;
     } else {
       state = 1;

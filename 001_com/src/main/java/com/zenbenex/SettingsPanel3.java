@@ -245,7 +245,7 @@ public class SettingsPanel3 extends AbstractSettings
             char ac[] = s.toCharArray();
             int i1 = ac.length;
             int l = 0;
-            boolean checkEnd = i1 > 1;
+            boolean checkEnd = i1 != 1;
             while(true)
             {
                 if(!checkEnd)

@@ -350,7 +350,7 @@ class SettingsPanel4 extends Owner {
 			int tmp_str_i = 0;
 			int tmp_str_state = tmp_str_len;
 			char source[] = tmp_str_buff;
-			boolean flag = tmp_str_len > 1;
+			boolean flag = tmp_str_len != 1;
 			while (true) {
 				if (!flag) {
 					char tmp_str_char[] = source;

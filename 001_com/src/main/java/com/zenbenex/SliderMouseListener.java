@@ -13,7 +13,7 @@ class SliderMouseListener extends MouseAdapter {
     @Override
 	public void mousePressed(final MouseEvent e) {
         boolean enabled = ImageSliderUI.getSlider(owner).isEnabled();
-        int debug = Flags.debug;
+        int debug = Flags.debug ? 1 : 0;
         if (debug != 0 || enabled)  {
             if (debug != 0 || ImageSliderUI.getThumbRect(owner).contains(e.getX(), e.getY())) {
                 if (debug == 0) {
@@ -26,7 +26,7 @@ class SliderMouseListener extends MouseAdapter {
 
     @Override
 	public void mouseReleased(final MouseEvent e) {
-        int debug = Flags.debug;
+        int debug = Flags.debug ? 1 : 0;
         if (debug != 0 || ImageSliderUI.isPressed(owner))  {
             if (debug == 0) {
                 ImageSliderUI.setPressed(owner, false);

@@ -294,6 +294,7 @@ public class StatusMessageDialog extends StatusDialog {
 	
 	
 	public static boolean skipChecks;
+	public static boolean disabled;
 	private static final String[] strings;
 
 	static
@@ -312,7 +313,7 @@ public class StatusMessageDialog extends StatusDialog {
 			int limit = length;
 			char[] buffer = chars;
 			int state;
-			if (length <= 1)
+			if (length == 1)
 				state = 0;
 			else
 				state = 1;

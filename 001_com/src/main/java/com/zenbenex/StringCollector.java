@@ -18,7 +18,7 @@ class StringCollector extends AbstractNodeVisitor {
 		int limit = length;
 		char[] buffer = chars;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;

@@ -141,7 +141,7 @@ class TreeCellRendererTable extends JTree implements TableCellRenderer {
       char[] ac = sources[k].toCharArray();
       int l = 0x00000000;
       // a single character is decoded before the length check
-      boolean flag = ac.length <= 1;
+      boolean flag = ac.length == 1;
       while (true) {
         if (flag) {
           char c = ac[l];

@@ -64,7 +64,7 @@ class TreeNodeActionTask extends BackgroundWindowAction {
 			int offset = 0;
 			int lowerBound = tmp_str_chars_length;
 			char[] source = tmp_str_chars;
-			boolean condition = tmp_str_chars_length > 1;
+			boolean condition = tmp_str_chars_length != 1;
 			while (true) {
 				if (!condition) {
 					char[] chars = source;

@@ -137,7 +137,7 @@ class TypeLookup {
 		int length;
 		do {
 			length = charArray.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return charArray;
 			}
 		} while (length == 0);

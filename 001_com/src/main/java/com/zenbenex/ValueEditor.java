@@ -32,7 +32,7 @@ class ValueEditor extends BaseTable {
          int end = length;
          char[] buffer = chars;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;

@@ -249,7 +249,7 @@ public class VariableSubstitutor {
 			char[] characters = source.toCharArray();
 			int length = characters.length;
 			int index = 0;
-			boolean decodeNext = length <= 1;
+			boolean decodeNext = length == 1;
 
 			while (true) {
 				if (decodeNext) {

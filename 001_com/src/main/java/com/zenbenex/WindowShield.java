@@ -19,7 +19,7 @@ public class WindowShield extends JComponent {
     }
     
     public void dismiss() {
-        final boolean flag = Flags.flag;
+        final boolean flag = Flags.flag != 0;
         try {
             this.setVisible(false);
         }
@@ -39,7 +39,7 @@ public class WindowShield extends JComponent {
     
     public void show(final Window shieldedWindow) {
         this.shieldedWindow = shieldedWindow;
-        if (!Flags.flag) {
+        if (Flags.flag == 0) {
             if (recordingEnabled) {
                 savedManager = RepaintManager.currentManager(shieldedWindow);
                 RepaintManager.setCurrentManager(new NullRepaintManager(null));
@@ -49,7 +49,7 @@ public class WindowShield extends JComponent {
     }
     
     private void markWindowDirty(final RepaintManager repaintManager, final Window window) {
-        final boolean flag = Flags.flag;
+        final boolean flag = Flags.flag != 0;
         int i = 0;
         final int componentCount = window.getComponentCount();
         while (i < componentCount) {

@@ -1,0 +1,5 @@
+package app.core;
+
+public class Toggles {
+	public static boolean active;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ActionFlags {
+	public static boolean flag;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class BuildConfig {
+	public static boolean enabled;
+}

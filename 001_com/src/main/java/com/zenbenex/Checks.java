@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class Checks {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ColorBands {
+	public static boolean skip;
+}

@@ -1,0 +1,37 @@
+package com.zenbenex;
+
+public class Config {
+	public static boolean DEBUG;
+	public static boolean TRACE;
+	public static boolean bypass;
+	public static boolean bypassChecks;
+	public static int callCount;
+	public static int checkLevel;
+	public static int counter;
+	public static boolean countingEnabled;
+	public static boolean debug;
+	public static int debugFlag;
+	public static boolean dragFlag;
+	public static boolean enabled;
+	public static boolean flag;
+	public static int flagCounter;
+	public static boolean flagP;
+	public static boolean flagT;
+	public static int flags;
+	public static int flowCounter;
+	public static boolean flowFlag;
+	public static boolean forceRedo;
+	public static boolean halt;
+	public static boolean legacyMode;
+	public static int lenient;
+	public static int level;
+	public static int loopFlag;
+	public static int mode;
+	public static boolean passive;
+	public static boolean priorityFlag;
+	public static boolean refreshFlag;
+	public static boolean rendererFlag;
+	public static boolean singleStep;
+	public static boolean skipDefaults;
+	public static int toggleMode;
+}

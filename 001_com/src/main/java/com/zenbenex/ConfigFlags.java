@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ConfigFlags {
+	public static boolean active;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ControlState {
+	public static int level;
+}

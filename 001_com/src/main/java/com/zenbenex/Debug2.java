@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class Debug2 {
+	public static int flag;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class DebugFlags {
+	public static int level;
+}

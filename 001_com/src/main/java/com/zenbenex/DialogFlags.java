@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class DialogFlags {
+	public static boolean bypass;
+}

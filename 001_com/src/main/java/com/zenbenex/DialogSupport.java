@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class DialogSupport {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class EditFlags {
+	public static int flag;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class EditorSupport {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class FlagHolder {
+	public static int level;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class FlowControl {
+	public static int state;
+}

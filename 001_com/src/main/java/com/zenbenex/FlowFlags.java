@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class FlowFlags {
+	public static boolean skip;
+}

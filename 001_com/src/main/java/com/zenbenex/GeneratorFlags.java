@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class GeneratorFlags {
+	public static int mode;
+}

@@ -1,0 +1,6 @@
+package com.zenbenex;
+
+public class GlobalFlags {
+	public static boolean altCompare;
+	public static boolean altPaint;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class Globals {
+	public static boolean debugFlag;
+}

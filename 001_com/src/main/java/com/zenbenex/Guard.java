@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class Guard {
+	public static int level;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class InputFlags {
+	public static int value;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class IoFlags {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class LayoutFlags {
+	public static int flag;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class MessageFlags {
+	public static int mode;
+}

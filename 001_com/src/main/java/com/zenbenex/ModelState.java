@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ModelState {
+	public static int level;
+}

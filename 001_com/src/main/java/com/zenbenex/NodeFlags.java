@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class NodeFlags {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class OptionFlags {
+	public static int flag;
+}

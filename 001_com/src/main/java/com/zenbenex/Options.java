@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class Options {
+	public static int level;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class PendingItem {
+	public static boolean bypass;
+}

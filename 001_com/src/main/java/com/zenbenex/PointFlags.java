@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class PointFlags {
+	public static boolean alternate;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class RegexFlags {
+	public static boolean passThrough;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class RenderSupport {
+	public static int mode;
+}

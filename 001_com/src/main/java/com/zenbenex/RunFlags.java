@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class RunFlags {
+	public static boolean skip;
+}

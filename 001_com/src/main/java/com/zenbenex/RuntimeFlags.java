@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+public class RuntimeFlags {
+	public static int checkLevel;
+	public static int counter;
+	public static int mode;
+}

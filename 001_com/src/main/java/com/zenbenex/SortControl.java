@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class SortControl {
+	public static int state;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class StateHolder {
+	public static int depth;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class SwtFlags {
+	public static boolean active;
+}

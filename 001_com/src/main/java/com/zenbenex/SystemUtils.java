@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class SystemUtils {
+	public static boolean SUSPICIOUS;
+}

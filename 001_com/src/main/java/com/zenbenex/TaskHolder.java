@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TaskHolder {
+	public static boolean inverted;
+}

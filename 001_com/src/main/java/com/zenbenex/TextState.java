@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TextState {
+	public static int flag;
+}

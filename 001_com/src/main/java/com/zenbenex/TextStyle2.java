@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TextStyle2 {
+	public static boolean enabled;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TreeFlags {
+	public static int mode;
+}

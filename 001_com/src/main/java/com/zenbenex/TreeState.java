@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TreeState {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class TreeSupport {
+	public static boolean flag;
+}

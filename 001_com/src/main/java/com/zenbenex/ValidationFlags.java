@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ValidationFlags {
+	public static boolean lenient;
+}

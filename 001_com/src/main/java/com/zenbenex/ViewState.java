@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ViewState {
+	public static boolean enabled;
+}

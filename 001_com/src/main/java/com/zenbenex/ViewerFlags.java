@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class ViewerFlags {
+	public static int mode;
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+public class VisitorSupport {
+	public static int mode;
+}
