@@ -23,7 +23,7 @@ public class LookaheadBuffer {
 
 	public final int lookaheadType(int n) throws LookupException {
 		fill(n);
-		return buffer.get(lookaheadOffset+n-1).type;
+		return buffer.get(lookaheadOffset+n-1).getValue();
 	}
 
 	public final Severity lookahead(int n) throws LookupException {

@@ -70,9 +70,9 @@ public class NodeList2 extends LinkBase {
     }
 
     @Override
-    public void initFrom(Severity link) {
+    public void setProperties(Severity link) {
         Link ll = (Link) link;
-        super.initFrom(ll);
+        super.setProperties(ll);
         this.last = ll.getBefore();
         this.first = ll.getAfter();
     }

@@ -240,23 +240,23 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 
 	protected void pruneDuplicates(Node3 parent) {
 		Set<String> cleansed = new HashSet<String>();
-		Node3 node = parent.getFirstChild();
+		Node3 node = parent.getParent();
 		final String trailzero = packageName + strings[0];
 		while (node != null) {
-			final String name = NodeUtil.nameOf(node.getFirstChild());
+			final String name = NodeUtil.nameOf(node.getParent());
 			final boolean suffixed = name.endsWith(strings[0]);
 			if (!suffixed) {
 				if (!cleansed.contains(name) && !isPrefixed(name) && !isInPackage(name, packageName)) {
 					cleansed.add(name);
-					node = node.getNextSibling();
+					node = node.getNext();
 					continue;
 				}
 			} else if (!isMarker(name) && !trailzero.equals(name)) {
-				node = node.getNextSibling();
+				node = node.getNext();
 				continue;
 			}
 			final TreeNode3 redundant = (TreeNode3) node;
-			node = node.getNextSibling();
+			node = node.getNext();
 			detachNode(redundant);
 			Logger bus = EventBus.logger;
 			if (bus.isLoggable()) {
@@ -272,19 +272,19 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		Set<String> registry = new HashSet<String>(250);
 		registry.addAll(excludedNames);
 		gatherNames(header, registry);
-		Node3 node = decl.getFirstChild();
+		Node3 node = decl.getParent();
 		while (node != null) {
-			final String name = NodeUtil.nameOf(node.getFirstChild());
+			final String name = NodeUtil.nameOf(node.getParent());
 			if (name.endsWith(strings[0])) {
-				node = node.getNextSibling();
+				node = node.getNext();
 				continue;
 			}
 			if (registry.contains(NameUtil.keyOf(name))) {
-				node = node.getNextSibling();
+				node = node.getNext();
 				continue;
 			}
 			final TreeNode3 child = (TreeNode3) node;
-			node = node.getNextSibling();
+			node = node.getNext();
 			detachNode(child);
 			Logger bus = EventBus.logger;
 			if (bus.isLoggable()) {
@@ -300,7 +300,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		if (parent == null) {
 			return;
 		}
-		Node3 child = parent.getFirstChild();
+		Node3 child = parent.getParent();
 		/* remove on no children */
 		if (child == null) {
 			detachNode((TreeNode3) parent);
@@ -348,7 +348,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		List<TreeNode3> specs = new ArrayList<TreeNode3>(20);
 		Node3 child = decl.getFirstChild();
 		while (child != null) {
-			final String name = NodeUtil.nameOf(child.getFirstChild());
+			final String name = NodeUtil.nameOf(child.getParent());
 			child.setLabel(name);
 
 			if (specs.contains(child)) {
@@ -360,10 +360,10 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 					logArgs[2] = name;
 					b.log(Tracer.REMOVE, strings[4], logArgs, null);
 				}
-				child = child.getNextSibling();
+				child = child.getNext();
 			} else {
 				specs.add((TreeNode3) child);
-				child = child.getNextSibling();
+				child = child.getNext();
 			}
 		}
 		comparator.suffixes = extractKeys(getContext().get(
@@ -403,8 +403,8 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 			if (link == null) {
 				actual.setLink(head);
 			} else {
-				head.setPrev(link);
-				link.setNext(head);
+				head.setBefore(link);
+				link.setAfter(head);
 				actual.setLink(head);
 			}
 		}
@@ -427,8 +427,8 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 				current.removeChild(null);
 				return;
 			}
-			track.setPrev(tail);
-			tail.setNext(track);
+			track.setBefore(tail);
+			tail.setAfter(track);
 		}
 		current.removeChild(null);
 	}
@@ -468,8 +468,8 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		if (match == null) {
 			actual.setLink(link);
 		} else {
-			match.setNext(link);
-			link.setPrev(match);
+			match.setAfter(link);
+			link.setBefore(match);
 		}
 		origin.setLink((Link) null);
 

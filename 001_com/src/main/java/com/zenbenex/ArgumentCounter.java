@@ -2,20 +2,20 @@ package com.zenbenex;
 
 import java.util.LinkedList;
 
-import app.core.zq;
+import app.core.Node3;
 
 class ArgumentCounter extends AbstractNodeVisitor {
     int count;
 
     final boolean[] flags;
 
-    final zq root;
+    final Node3 root;
 
     LinkedList<TreeNode3> pending;
 
     final CallAnalyzer outer;
 
-    ArgumentCounter(CallAnalyzer outer, zq root, boolean[] flags) {
+    ArgumentCounter(CallAnalyzer outer, Node3 root, boolean[] flags) {
         int f = TextState.flag;
 
         boolean a = false;
@@ -25,20 +25,20 @@ class ArgumentCounter extends AbstractNodeVisitor {
         this.flags = flags;
         a = CallAnalyzer.isCandidate(outer, root);
         if (f == 0)
-            a = a || root.f() == 63;
+            a = a || root.getWidth() == 63;
 
         this.count = a ? 1 : 0;
         pending = new LinkedList<TreeNode3>();
     }
 
     @Override
-    public void visitNode(zq node) {
+    public void visitNode(Node3 node) {
         TreeNode3 n = (TreeNode3) node;
         Object symbol = n.getAttribute(Attr.symbol);
 
-        if (node.f() == 136 || node.f() == 137 || node.f() == 135) {
+        if (node.getWidth() == 136 || node.getWidth() == 137 || node.getWidth() == 135) {
             this.pending.addFirst(n);
-        } else if (node.f() == 20) {
+        } else if (node.getWidth() == 20) {
             if (!this.pending.isEmpty()) {
                 if (n.getParent().getParent() == this.pending.getFirst()) {
                     this.pending.removeFirst();
@@ -83,14 +83,14 @@ class ArgumentCounter extends AbstractNodeVisitor {
     }
 
     @Override
-    protected void visitIfActive(zq node) {
+    protected void visitIfActive(Node3 node) {
         if (node != this.root) {
             super.visitIfActive(node);
         }
     }
 
     @Override
-    protected void visitChildren(zq node) {
+    protected void visitChildren(Node3 node) {
         if (node != this.root) {
             super.visitChildren(node);
         }

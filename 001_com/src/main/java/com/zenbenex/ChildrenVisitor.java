@@ -18,7 +18,7 @@ class ChildrenVisitor extends ElementVisitorBase {
 
     context.getState().currentNode = d;
 
-    Node3 child = d.getFirstChild();
+    Node3 child = d.getParent();
     while(child != null) {
       TypeResolver.resolveType(child, context.writers).write(child, context);
       child = child.getNext();

@@ -78,10 +78,10 @@ class ContentWriter extends AbstractEntryWriter
          }
       }
 
-      origin = origin.getNextSibling();
+      origin = origin.getNext();
       TypeResolver.resolveType(origin, context.writers).write(origin, context);
 
-      Node3 two = origin.getNextSibling();
+      Node3 two = origin.getNext();
 
       if (!r && !context.singleLine)
       {
@@ -93,15 +93,15 @@ class ContentWriter extends AbstractEntryWriter
       context.recordNode(node);
 
       TypeResolver.resolveType(two, context.writers).write(two, context);
-      two = two.getNextSibling();
+      two = two.getNext();
       TypeResolver.resolveType(two, context.writers).write(two, context);
-      two = two.getNextSibling();
+      two = two.getNext();
       TypeResolver.resolveType(two, context.writers).write(two, context);
 
       context.getState().continued = false;
 
       context.lastToken = 22;
-      TreeNode3 body = (TreeNode3) two.getNextSibling();
+      TreeNode3 body = (TreeNode3) two.getNext();
 
       if (!r && context.getState().signatureOnly)
          writeSignatureBody(body, context);

@@ -45,7 +45,7 @@ class ElementVisitor extends Visitor {
           context.print(" ", 118, null);
         }
       }
-      d = d.getFirstChild();
+      d = d.getParent();
     }
 
     TreeNode3 content = writeContent(118, (TreeNode3)d, false, false, context);

@@ -26,7 +26,7 @@ class MatchingNodeCollector extends AbstractNodeVisitor {
 	public void visitNode(Node3 node) {
 		switch (node.getWidth()) {
 		case 21: // remembered for the nodes that follow
-			currentValue = NodeUtil.textOf(node.getFirstChild());
+			currentValue = NodeUtil.textOf(node.getParent());
 			return;
 		case 22:
 		case 23:

@@ -1,11 +1,14 @@
 package com.zenbenex;
 
-import app.core.zq;
+import app.core.Node3;
+import app.core.Severity;
+import app.core.TreeFactory;
+import app.core.TreePair;
 
 /**
  * Node mutation general operations.
  */
-public class NodeOperations extends z.wq {
+public class NodeOperations extends TreeFactory {
     
     private static final String strings;
     
@@ -52,7 +55,7 @@ public class NodeOperations extends z.wq {
      * @param n node to append
      */
     @Override
-    public void b(z.fi d, zq n) {
+    public void b(TreePair d, Node3 n) {
         int mode = NodeFlags.mode;
         if (mode == 0 && n == null) {
             return;
@@ -65,7 +68,7 @@ public class NodeOperations extends z.wq {
             return;
         }
         TreeNode3 w2 = (TreeNode3) d.b;
-        int type = w2.f();
+        int type = w2.getWidth();
         boolean copyEnd;
         if (mode != 0) {
             copyEnd = type != 0;
@@ -85,17 +88,17 @@ public class NodeOperations extends z.wq {
             w2.endColumn = w1.endColumn;
         }
         if (mode == 0 && d.a == null) {
-            d.b.g(w1);
+            d.b.addChild(w1);
             w1.parent = w2; w1.previousSibling = w2;
         } else {
-            d.a.f(w1);
+            d.a.removeChild(w1);
             w1.parent = w2; w1.previousSibling = (TreeNode3) d.a;
         }
         // the siblings of the appended node share its parent
-        TreeNode3 wnext = (TreeNode3) w1.e();
+        TreeNode3 wnext = (TreeNode3) w1.getNext();
         while(wnext!=null) {
             wnext.parent = w2;
-            wnext = (TreeNode3) wnext.e();
+            wnext = (TreeNode3) wnext.getNext();
             if (mode != 0) {
                 d.a();
                 return;
@@ -106,27 +109,27 @@ public class NodeOperations extends z.wq {
     }
     
     @Override
-    public zq a() {
+    public Node3 a() {
         return new TreeNode3();
     }
     
     @Override
-    public zq b(int width) {
+    public Node3 b(int width) {
         return new TreeNode3(width, null);
     }
     
     @Override
-    public zq c(zq n2) {
+    public Node3 c(Node3 n2) {
         if (n2 == null) return null;
-        zq cn = new TreeNode3();
-        cn.d(n2);
+        Node3 cn = new TreeNode3();
+        cn.moveTo(n2);
         return cn;
     }
     
     @Override
-    public zq a(z.pr props) {
-        zq cn = new TreeNode3();
-        cn.a(props);
+    public Node3 a(Severity props) {
+        Node3 cn = new TreeNode3();
+        cn.setProperties(props);
         return cn;
     }
     
@@ -134,7 +137,7 @@ public class NodeOperations extends z.wq {
      * @return copies of the given node and its following siblings
      */
     @Override
-    public zq d(zq n) {
+    public Node3 d(Node3 n) {
         int mode = NodeFlags.mode;
         TreeNode3 s1 = (TreeNode3) a(n);
         if (mode == 0 && s1 != null) {
@@ -145,9 +148,9 @@ public class NodeOperations extends z.wq {
         TreeNode3 w = s1;
         TreeNode3 w2;
         while (n != null) {
-            n = n.e();
+            n = n.getNext();
             w2 = (TreeNode3) a(n);
-            w.f(w2);
+            w.removeChild(w2);
             if (mode != 0) {
                 return w2;
             }
@@ -155,7 +158,7 @@ public class NodeOperations extends z.wq {
                 w2.previousSibling = w;
                 w2.parent = s1.parent;
             }
-            w = (TreeNode3) w.e();
+            w = (TreeNode3) w.getNext();
         }
         return s1;
     }
@@ -165,11 +168,11 @@ public class NodeOperations extends z.wq {
      * @return copies the node object provided and its children
      */
     @Override
-    public zq a(zq s1) {
+    public Node3 a(Node3 s1) {
         int mode = NodeFlags.mode;
         if (mode == 0 && s1 == null) return null;
         TreeNode3 wn1 = (TreeNode3) (mode == 0 ? b(s1) : s1);
-        TreeNode3 wp1 = (TreeNode3) s1.d();
+        TreeNode3 wp1 = (TreeNode3) s1.getParent();
         if (mode != 0) {
             return wp1;
         }
@@ -181,9 +184,9 @@ public class NodeOperations extends z.wq {
                 cur.parent = wn1;
                 cur.previousSibling = w;
                 w = cur;
-                cur = (TreeNode3) cur.e();
+                cur = (TreeNode3) cur.getNext();
             }
-            wn1.g(wp2);
+            wn1.addChild(wp2);
         }
         return wn1;
     }
@@ -205,7 +208,7 @@ public class NodeOperations extends z.wq {
      * @param nodes
      */
     @Override
-    public zq a(zq[] nodes) {
+    public Node3 a(Node3[] nodes) {
         int mode = NodeFlags.mode;
         if (mode == 0) {
             if (nodes == null) return null;
@@ -218,7 +221,7 @@ public class NodeOperations extends z.wq {
             return w1;
         }
         if (w1 != null) { 
-            w1.g(null);
+            w1.addChild(null);
             b = w1.isPositionKnown();
         }
         TreeNode3 linker = null;
@@ -228,12 +231,12 @@ public class NodeOperations extends z.wq {
             if (w1 == null) {
                 w1 = linker = current;
             } else if (linker == null) {
-                w1.g(nodes[i]);
+                w1.addChild(nodes[i]);
                 linker = current;
                 linker.parent = w1;
                 linker.previousSibling = w1;
             } else {
-                linker.f(nodes[i]);
+                linker.removeChild(nodes[i]);
                 TreeNode3 prev = linker;
                 linker = current;
                 linker.parent = w1;
@@ -249,9 +252,9 @@ public class NodeOperations extends z.wq {
                 w1.setStartOffset(y.getStartOffset());
                 b = true;
             }
-            while (linker.e() != null) {
+            while (linker.getNext() != null) {
                 TreeNode3 prev = linker;
-                linker = (TreeNode3) linker.e();
+                linker = (TreeNode3) linker.getNext();
                 linker.parent = w1;
                 linker.previousSibling = prev;
             }
@@ -282,18 +285,18 @@ public class NodeOperations extends z.wq {
      * @param m the new root
      */
     @Override
-    public void a(z.fi lastAttach, zq m) {
+    public void a(TreePair lastAttach, Node3 m) {
         int mode = NodeFlags.mode;
         if (mode == 0) {
             if (m == null) return;
-            m.k(lastAttach.b);
+            m.attachTo(lastAttach.b);
         }
         lastAttach.a = lastAttach.b;
         lastAttach.a();
         TreeNode3 x = (TreeNode3) lastAttach.b;
         while (x != null) {
             x.parent = (TreeNode3) m;
-            x = (TreeNode3) x.e();
+            x = (TreeNode3) x.getNext();
             if (mode != 0) {
                 return;
             }
@@ -304,12 +307,12 @@ public class NodeOperations extends z.wq {
     /**
      * Descends into the first child of wrapping nodes of type 47 and 91.
      */
-    private TreeNode3 unwrap(zq n) {
+    private TreeNode3 unwrap(Node3 n) {
         if (NodeFlags.mode == 0) {
-            switch(n.f()) {
+            switch(n.getWidth()) {
                 case 47:
                 case 91:
-                    return unwrap(n.d());
+                    return unwrap(n.getParent());
                 default:
                     break;
             }

@@ -40,7 +40,7 @@ class NodeSerializer extends AbstractEntryWriter {
                 writeContext.newline();
             }
         }
-        TreeNode3 second = (TreeNode3) first.getNextSibling();
+        TreeNode3 second = (TreeNode3) first.getNext();
         this.writeFooter(second, writeContext);
         writeContext.print(second.getText(), 75, second);
         writeContext.printTrailing(second);
@@ -48,7 +48,7 @@ class NodeSerializer extends AbstractEntryWriter {
         Node3 third = second.getNextSibling();
         TypeResolver.resolveType(third, writeContext.style).writeEntry(third, writeContext);
         writeContext.lastType = 24;
-        TreeNode3 last = (TreeNode3) third.getNextSibling();
+        TreeNode3 last = (TreeNode3) third.getNext();
         if (depth == 0 && writeContext.state().compact) {
             this.writeChildren(last, writeContext);
         } else {

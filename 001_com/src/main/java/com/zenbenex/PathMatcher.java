@@ -61,10 +61,10 @@ class PathMatcher extends NodeMarker
 						Node3 node = elementNode.getParent().getFirstChild();
 						while (node != null)
 						{
-							Node3 brother = node.getNextSibling();
+							Node3 brother = node.getNext();
 							if (brother == null)
 								((TreeNode3)node).setAttribute(Attr.visited, Boolean.TRUE);
-							node = node.getNextSibling();
+							node = node.getNext();
 						}
 						break;
 					}

@@ -3,7 +3,7 @@ package com.zenbenex;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import app.core.zq;
+import app.core.Node3;
 
 class PathTrackingVisitor extends AbstractNodeVisitor {
 	LinkedList<Integer> indexStack;
@@ -50,10 +50,10 @@ class PathTrackingVisitor extends AbstractNodeVisitor {
 	}
 
 	@Override
-	public void visitNode(zq node) {
+	public void visitNode(Node3 node) {
 		int f = TextState.flag;
 		if (f == 0) {
-			if (node.f() == 129) {
+			if (node.getWidth() == 129) {
 				if (f == 0) {
 					if (!InnerClassNamer.isCounted(owner, node))
 						return;
@@ -72,7 +72,7 @@ class PathTrackingVisitor extends AbstractNodeVisitor {
 			}
 
 			if (f == 0) {
-				if (node.f() == 34) {
+				if (node.getWidth() == 34) {
 					indexStack.addFirst(0);
 
 					if (f == 0)
@@ -81,14 +81,14 @@ class PathTrackingVisitor extends AbstractNodeVisitor {
 			}
 
 			if (f == 0) {
-				if (node.f() != 20) {
+				if (node.getWidth() != 20) {
 					return;
 				}
 			}
 		}
 
 		TreeNode3 parent = ((TreeNode3) node).getParent();
-		if (f == 0 && parent.f() == 34) {
+		if (f == 0 && parent.getWidth() == 34) {
 			this.indexStack.removeFirst();
 		}
 	}
@@ -99,12 +99,12 @@ class PathTrackingVisitor extends AbstractNodeVisitor {
 	}
 
 	@Override
-	protected void visitChildren(zq node) {
+	protected void visitChildren(Node3 node) {
 		int f = TextState.flag;
 		
-		zq pm = node;
+		Node3 pm = node;
 		if (f == 0) {
-			switch (pm.f()) {
+			switch (pm.getWidth()) {
 			case 22:
 			case 23:
 			case 24:

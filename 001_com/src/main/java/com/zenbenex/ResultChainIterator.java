@@ -16,14 +16,14 @@ public class ResultChainIterator extends LinkableFilter {
         final int flag = Flags.flag;
         this.advance();
         Link sev = null;
-        while (filter.accepts(this.lookAhead(1).getType())) {
+        while (filter.accepts(this.lookAhead(1).getValue())) {
             this.current = this.lookAhead(1);
-            this.current.setPrevious(sev);
+            this.current.setBefore(sev);
             if (flag != 0) {
                 break;
             }
             if (sev != null) {
-                sev.setNext(this.current);
+                sev.setAfter(this.current);
             }
             sev = this.current;
             this.advance();
@@ -35,7 +35,7 @@ public class ResultChainIterator extends LinkableFilter {
             return sev;
         }
         if (sev != null) {
-            this.result.setPrevious(sev);
+            this.result.setBefore(sev);
         }
         return this.result;
     }

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.io.Reader;
 
-import core.Event2;
+import app.core.Event2;
 import app.core.LookaheadBuffer;
 import app.core.Node3;
 import core.ParseException;

@@ -12,7 +12,7 @@ class SplitTextWriter extends AbstractProcessor {
     public void writeEntry(Node3 node, WriteContext writeContext) throws IOException {
         int depth = StateHolder.depth;
         writeContext.state().current = node;
-        String text = node.getText();
+        String text = node.getLabel();
         int index = text.indexOf(108);
         try {
             if (depth == 0) {

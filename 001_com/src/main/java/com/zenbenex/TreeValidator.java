@@ -69,7 +69,7 @@ class TreeValidator extends ProcessingVisitor
 		
 		while (link != null)
 		{
-			if (link.kind() == 8)
+			if (link.getValue() == 8)
 			{
 				BaseElement decl = ((SourceToken)link).getDecoration();
 				
@@ -88,7 +88,7 @@ class TreeValidator extends ProcessingVisitor
 				}
 			}
 			
-			link = link.next();
+			link = link.getAfter();
 		}
 	}
 	
@@ -104,7 +104,7 @@ class TreeValidator extends ProcessingVisitor
 			{
 				case 6:
 				case 34:
-					visitIfActive(node.getFirstChild());
+					visitIfActive(node.getParent());
 					break;
 					
 				case 22:
@@ -112,7 +112,7 @@ class TreeValidator extends ProcessingVisitor
 				case 24:
 				case 25:
 					visitNode(node);
-					visitIfActive(node.getFirstChild());
+					visitIfActive(node.getParent());
 					visitIfActive(node.getNext());
 					break;
 					

@@ -347,8 +347,8 @@ class TreeWalker2 extends AbstractNavigator {
                             return (TreeNode3) n;
                         }
                         case 33: {
-                            if (n.getFirstChild() != null) {
-                                return (TreeNode3) n.getFirstChild();
+                            if (n.getParent() != null) {
+                                return (TreeNode3) n.getParent();
                             }
                             // This break leaves only the inner switch, so the scan goes on to the
                             // next child.
@@ -358,12 +358,12 @@ class TreeWalker2 extends AbstractNavigator {
                             // deepest node along the first-child chain
                             Node3 root = null;
 
-                            if (n.getFirstChild() != null) {
+                            if (n.getParent() != null) {
                                 for (
-                                    Node3 q = n.getFirstChild();
+                                    Node3 q = n.getParent();
                                     (q != null) &&
                                     ((root = q) != null);
-                                    q = q.getFirstChild()
+                                    q = q.getParent()
                                 );
 
                                 return (TreeNode3) root;

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.io.IOException;
 
-import app.core.zq;
+import app.core.Node3;
 
 /**
  * Writes a tree node followed by its children.
@@ -20,16 +20,16 @@ class TreeWriter extends AbstractProcessor {
      * @param c context holding the output and its settings
      */
     @Override
-    public void write(zq p, WriteContext c) throws IOException {
+    public void write(Node3 p, WriteContext c) throws IOException {
         int mode = WriterFlags.mode;
     	c.getState().currentNode = p;
         TreeNode3 entry = (TreeNode3) p;
         printPrefix(entry, c);
-        c.print(entry.h(), entry.f(), entry);
+        c.print(entry.getLabel(), entry.getWidth(), entry);
         c.registerNode(entry);
         boolean printSpace = c.getSettings().printSpace;
         if (mode == 0 && printSpace) {
-        	c.print(" ", entry.f(), null);
+        	c.print(" ", entry.getWidth(), null);
         }
         // remembers the mode to restore once the children are written
         ConnectionMode m = null;
@@ -41,11 +41,11 @@ class TreeWriter extends AbstractProcessor {
         	m = c.getMode(); 
         	c.setMode(c.getSettings().defaultMode);
         } 
-        zq cur = entry.d();
+        Node3 cur = entry.getParent();
         while(cur != null) {
         	EntryWriter w = TypeResolver.resolveType(cur, c.printers);
         	w.write(cur, c);
-        	cur = cur.e();
+        	cur = cur.getNext();
         	if (mode != 0) {
         		return;
         	}

@@ -15,16 +15,16 @@ class TypeNameResolver {
         while (current != null) {
             Node3 next = current;
             if (ParseFlags.state == 0) {
-                if (!(next.getType() == 90 ? false : true)) {
-                    stringBuffer.insert(0, current.getText());
+                if (!(next.getWidth() == 90 ? false : true)) {
+                    stringBuffer.insert(0, current.getLabel());
                     if (ParseFlags.state == 0) break;
                 }
                 next = start.getParent();
             }
             if (ParseFlags.state == 0) {
                 if (next != current) {
-                    stringBuffer.insert(0, current.getNext().getText());
-                    stringBuffer.insert(0, current.getText());
+                    stringBuffer.insert(0, current.getNext().getLabel());
+                    stringBuffer.insert(0, current.getLabel());
                 }
                 next = current.getParent();
             }
@@ -41,18 +41,18 @@ class TypeNameResolver {
             Node3 next = current;
             if (ParseFlags.state == 0) {
                 if (next == stop) {
-                    stringBuffer.insert(0, current.getText());
+                    stringBuffer.insert(0, current.getLabel());
                     break;
                 }
-                stringBuffer.insert(0, current.getNext().getText());
+                stringBuffer.insert(0, current.getNext().getLabel());
                 next = current.getParent();
             }
             if (next == null) {
                 stringBuffer.insert(0, '.');
             }
-            stringBuffer.insert(0, current.getText());
+            stringBuffer.insert(0, current.getLabel());
             if (ParseFlags.state != 0) {
-                stringBuffer.insert(0, current.getText());
+                stringBuffer.insert(0, current.getLabel());
             }
             current = current.getParent();
             if (ParseFlags.state != 0) break;
@@ -146,11 +146,11 @@ class TypeNameResolver {
                         }
                         case 91: {
                             Node3 ancestor = node.getParentNode().getParentNode().getParentNode();
-                            if (ancestor.getType() == 48) return this.pathBetween(node.getParentNode(), node);
+                            if (ancestor.getWidth() == 48) return this.pathBetween(node.getParentNode(), node);
                             Node3 next = node.getNext();
                             if (next == null) break;
                             next = node.getNext();
-                            if (next.getType() != 123) break;
+                            if (next.getWidth() != 123) break;
                             return node.getText();
                         }
                         case 92: 
@@ -194,7 +194,7 @@ class TypeNameResolver {
                             Node3 parent = node.getParentNode();
                             if (parent == node.getPreviousNode()) return this.pathBetween(node.getParentNode(), node);
                             parent = node.getParentNode().getParent();
-                            if (parent.getType() != 91) break;
+                            if (parent.getWidth() != 91) break;
                             return this.pathBetween(node.getParentNode(), node);
                         }
                         default: {

@@ -19,7 +19,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
 	public void visitNode(Node3 node) {
         Link link = ((TreeNode3)node).head();
 		while (link != null) {
-            if (link.kind() == 8) {
+            if (link.getValue() == 8) {
                 SourceToken token = (SourceToken) link;
 				BaseElement commentNode = token.getDecoration();
 				if (commentNode != null) {
@@ -39,7 +39,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
                     }
 				}
             }
-			link = link.next();
+			link = link.getAfter();
 		}
 	}
 

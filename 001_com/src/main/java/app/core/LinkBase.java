@@ -1,0 +1,244 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Tree node with a type, a text and a position, linked to its first child and to its next sibling.
+ */
+public class LinkBase implements Node3, Cloneable {
+	protected Node3 down;
+	protected Node3 right;
+	private int type;
+	private String text;
+	private int line;
+	private int column;
+
+	public LinkBase() {
+	}
+
+	public LinkBase(Severity token) {
+		setProperties(token);
+	}
+
+	@Override
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e);
+		}
+	}
+
+	/** Appends a node after the last child. */
+	@Override
+	public void attachTo(Node3 node) {
+		if (node == null) {
+			return;
+		}
+		if (down == null) {
+			down = node;
+			return;
+		}
+		Node3 last = down;
+		while (last.getNext() != null) {
+			last = last.getNext();
+		}
+		last.removeChild(node);
+	}
+
+	/** Sets the first child. */
+	@Override
+	public void addChild(Node3 node) {
+		down = node;
+	}
+
+	/** Sets the next sibling. */
+	@Override
+	public void removeChild(Node3 node) {
+		right = node;
+	}
+
+	@Override
+	public Node3 getParent() {
+		return down;
+	}
+
+	@Override
+	public Node3 getNext() {
+		return right;
+	}
+
+	@Override
+	public int getWidth() {
+		return type;
+	}
+
+	@Override
+	public void setIndex(int type) {
+		this.type = type;
+	}
+
+	@Override
+	public String getLabel() {
+		return text;
+	}
+
+	@Override
+	public void setLabel(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public int getIndex() {
+		return line;
+	}
+
+	@Override
+	public int getChildCount() {
+		return column;
+	}
+
+	/** Returns the number of children. */
+	@Override
+	public int getDepth() {
+		int count = 0;
+		for (Node3 child = down; child != null; child = child.getNext()) {
+			count++;
+		}
+		return count;
+	}
+
+	@Override
+	public void setAttribute(int type, String text) {
+		setIndex(type);
+		setLabel(text);
+	}
+
+	@Override
+	public void moveTo(Node3 node) {
+		setAttribute(node.getWidth(), node.getLabel());
+		line = node.getIndex();
+		column = node.getChildCount();
+	}
+
+	@Override
+	public void setProperties(Severity token) {
+		setAttribute(token.getValue(), token.getKind());
+		line = token.getCount();
+		column = token.getMode();
+	}
+
+	/** Same type and text. */
+	@Override
+	public boolean isSiblingOf(Node3 node) {
+		if (node == null) {
+			return false;
+		}
+		String other = node.getLabel();
+		return getWidth() == node.getWidth() && (getLabel() == null ? other == null : getLabel().equals(other));
+	}
+
+	/** Same tree. */
+	@Override
+	public boolean isAncestorOf(Node3 node) {
+		if (!isSiblingOf(node)) {
+			return false;
+		}
+		return down == null ? node.getParent() == null : down.isChildOf(node.getParent());
+	}
+
+	/** Same trees for this node and its following siblings. */
+	@Override
+	public boolean isChildOf(Node3 node) {
+		Node3 sibling = this;
+		for (; sibling != null && node != null; sibling = sibling.getNext(), node = node.getNext()) {
+			if (!sibling.isAncestorOf(node)) {
+				return false;
+			}
+		}
+		return sibling == null && node == null;
+	}
+
+	/** The given tree matches the top of this one. */
+	@Override
+	public boolean canAttach(Node3 node) {
+		if (node == null) {
+			return true;
+		}
+		if (!isSiblingOf(node)) {
+			return false;
+		}
+		return down == null || down.contains(node.getParent());
+	}
+
+	/** The given trees match the tops of this node's and its following siblings' trees. */
+	@Override
+	public boolean contains(Node3 node) {
+		Node3 sibling = this;
+		for (; sibling != null && node != null; sibling = sibling.getNext(), node = node.getNext()) {
+			if (!sibling.canAttach(node)) {
+				return false;
+			}
+		}
+		return sibling != null || node == null;
+	}
+
+	/** Enumerates the subtrees equal to the given tree. */
+	@Override
+	public Channel intersectWith(Node3 node) {
+		return node == null ? null : find(node, false);
+	}
+
+	/** Enumerates the subtrees whose tops match the given tree. */
+	@Override
+	public Channel unionWith(Node3 node) {
+		return node == null ? null : find(node, true);
+	}
+
+	private Channel find(Node3 target, boolean partial) {
+		List found = new ArrayList();
+		collect(this, target, partial, found);
+		final Iterator nodes = found.iterator();
+		return new Channel() {
+			@Override
+			public boolean isOpen() {
+				return nodes.hasNext();
+			}
+
+			@Override
+			public Node3 getConnection() {
+				return (Node3) nodes.next();
+			}
+		};
+	}
+
+	private static void collect(Node3 first, Node3 target, boolean partial, List found) {
+		for (Node3 node = first; node != null; node = node.getNext()) {
+			if (partial ? node.canAttach(target) : node.isAncestorOf(target)) {
+				found.add(node);
+			}
+			if (node.getParent() != null) {
+				collect(node.getParent(), target, partial, found);
+			}
+		}
+	}
+
+	@Override
+	public String toString() {
+		return getLabel();
+	}
+
+	/** This node's tree followed by those of its following siblings. */
+	@Override
+	public String getText() {
+		return right == null ? getName() : getName() + right.getText();
+	}
+
+	/** This node and its children, as " ( text child... )". */
+	@Override
+	public String getName() {
+		return down == null ? " " + toString() : " ( " + toString() + down.getText() + " )";
+	}
+}
