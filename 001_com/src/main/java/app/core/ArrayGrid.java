@@ -38,9 +38,9 @@ final class ArrayGrid {
          Annotated entry = ((Settings)ArrayUtil.get(settings, settingsIndex)).getFirst();
          boolean useSource;
          if (column == 0) {
-            useSource = entry.getStartMarker() == null || entry.getStartMarker().getKind() == 13;
+            useSource = entry.getName() == null || entry.getName().getKind() == 13;
          } else if (column == 1) {
-            useSource = entry.getEndMarker() == null || entry.getEndMarker().getKind() == 14;
+            useSource = entry.getValue() == null || entry.getValue().getKind() == 14;
          } else {
             useSource = true;
          }

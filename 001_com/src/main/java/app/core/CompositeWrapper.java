@@ -14,7 +14,7 @@ public final class CompositeWrapper extends ControlWrapper implements TreeNode2 
   @Override
   public Node2[] getChildren2() {
     boolean active = Toggles.active;
-    Control[] controls = ((Composite)getWidget()).getChildren();
+    Control[] controls = ((Composite)getControl()).getChildren();
     Node2[] nodes = new Node2[controls.length];
     for (int i = 0; i < nodes.length; i++) {
       if (active) break;
@@ -25,17 +25,17 @@ public final class CompositeWrapper extends ControlWrapper implements TreeNode2 
 
   @Override
   public int getDepth() {
-    return ((Composite)getWidget()).getChildren().length;
+    return ((Composite)getControl()).getChildren().length;
   }
 
   @Override
   public Object getValue() {
-    return ((Composite)getWidget()).getLayout();
+    return ((Composite)getControl()).getLayout();
   }
 
   @Override
   public final boolean isLeaf() {
-    int style = ((Composite)getWidget()).getStyle() & 0x2000000;
+    int style = ((Composite)getControl()).getStyle() & 0x2000000;
     if (!Toggles.active) style = style > 0 ? 1 : 0;
     return (style & 1) != 0;
   }

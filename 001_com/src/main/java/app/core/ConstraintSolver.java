@@ -28,10 +28,10 @@ final class ConstraintSolver
         {
             Annotated x1 = ((annotations != null) ? annotations[0] : null);
             if(x1 == null)
-                x1 = tree.leadingSettings().base();
+                x1 = tree.leadingSettings().getFirst();
             Annotated x2 = ((annotations != null) ? annotations[1] : null);
             if(x2 == null)
-                x2 = tree.trailingSettings().base();
+                x2 = tree.trailingSettings().getFirst();
             int cornerMinStart = -1;
             int cornerMaxStart = -1;
             if(context.leadingHint() > 0 && context.trailingHint() > 0)
@@ -59,12 +59,12 @@ final class ConstraintSolver
 
     private int measureSide(Annotated annotation, int side, boolean isStart, int eIdx)
     {
-        if(annotation != null && annotation.borderAt(side) != null)
+        if(annotation != null && annotation.getEntry(side) != null)
         {
-            Footprint range = context.footprint();
-            Border2 border = annotation.borderAt(side);
-            float len = isStart ? range.leading() : (float)range.trailing();
-            return border.measure(len, range, context);
+            TreeNode2 range = context.getTree();
+            Border2 border = annotation.getEntry(side);
+            float len = isStart ? range.leadingHint() : (float)range.trailingHint();
+            return border.resolve(len, range, context);
         }
         switch(side)
         {
@@ -79,15 +79,15 @@ final class ConstraintSolver
 
     private void buildSides(Node2 firstNode, LayoutTree firstTree, Node2 secondNode, LayoutTree secondTree, String cachekey, boolean hc, boolean sl)
     {
-        Footprint footprint = context.footprint();
-        int majorStart = footprint.leading();
-        int majorEnd = footprint.trailing();
-        Annotated firstAnnotation = (firstNode == null) ? null : (hc ? firstTree.leadingSettings() : firstTree.trailingSettings()).first();
-        Annotated secondAnnotation = (secondNode == null) ? null : (hc ? secondTree.leadingSettings() : secondTree.trailingSettings()).second();
-        mergeLimit(tree.trailingSettings().computeLimits(footprint, context, firstAnnotation, hc ? null : firstNode, cachekey, majorEnd, 0, sl), false, true);
-        mergeLimit(tree.leadingSettings().computeLimits(footprint, context, firstAnnotation, hc ? firstNode : null, cachekey, majorStart, 1, sl), true, true);
-        mergeLimit(tree.trailingSettings().computeLimits(footprint, context, secondAnnotation, hc ? null : secondNode, cachekey, majorEnd, 2, sl), false, false);
-        mergeLimit(tree.leadingSettings().computeLimits(footprint, context, secondAnnotation, hc ? secondNode : null, cachekey, majorStart, 3, sl), true, false);
+        TreeNode2 footprint = context.getTree();
+        int majorStart = footprint.leadingHint();
+        int majorEnd = footprint.trailingHint();
+        Annotated firstAnnotation = (firstNode == null) ? null : (hc ? firstTree.leadingSettings() : firstTree.trailingSettings()).getThird();
+        Annotated secondAnnotation = (secondNode == null) ? null : (hc ? secondTree.leadingSettings() : secondTree.trailingSettings()).getSecond();
+        mergeLimit(tree.trailingSettings().collectCountsAt(footprint, context, firstAnnotation, hc ? null : firstNode, cachekey, majorEnd, 0, sl), false, true);
+        mergeLimit(tree.leadingSettings().collectCountsAt(footprint, context, firstAnnotation, hc ? firstNode : null, cachekey, majorStart, 1, sl), true, true);
+        mergeLimit(tree.trailingSettings().collectCountsAt(footprint, context, secondAnnotation, hc ? null : secondNode, cachekey, majorEnd, 2, sl), false, false);
+        mergeLimit(tree.leadingSettings().collectCountsAt(footprint, context, secondAnnotation, hc ? secondNode : null, cachekey, majorStart, 3, sl), true, false);
     }
 
     private void storeBounds(int start, int end, boolean isStart)
@@ -113,17 +113,17 @@ final class ConstraintSolver
                 return true;
         }
         Settings settings = tree.settingsFor(isStart);
-        Annotated flagAnnotation = isEnd ? settings.second() : settings.first();
+        Annotated flagAnnotation = isEnd ? settings.getSecond() : settings.getThird();
         if(flagAnnotation == null)
             return false;
-        return flagAnnotation.isActive();
+        return flagAnnotation.isEnabled();
     }
 
     private boolean checkApply(boolean isStart)
     {
         boolean checkUndef = false;
         context.setBounds(firstStart, secondStart, firstEnd, secondEnd);
-        return isStart && firstEnd != leadingSizes[1] && tree.trailingSettings().base().value() == null && context.trailingPreferred(-1) != trailingSizes[1] ? true : checkUndef;
+        return isStart && firstEnd != leadingSizes[1] && tree.trailingSettings().getFirst().getValue() == null && context.trailingPreferred(-1) != trailingSizes[1] ? true : checkUndef;
     }
 
     private void copySizes(int size[], boolean isStart)
@@ -209,14 +209,14 @@ final class ConstraintSolver
 
     private boolean isFlagged(boolean check)
     {
-        Float value = tree.trailingSettings().weight();
+        Float value = tree.trailingSettings().getScore();
         if(value != null)
         {
             int flagValue = value.intValue();
             if(flagValue != 0)
                 return false;
         }
-        Border2 floatCheck = tree.trailingSettings().border();
+        Border2 floatCheck = tree.trailingSettings().getKind();
         if(floatCheck == null ? !check : floatCheck != Border2.NONE)
             return false;
         else
@@ -226,5 +226,60 @@ final class ConstraintSolver
     private int combinedSize(int index)
     {
         return context.combine(arraySize(index, true), arraySize(index, false));
+    }
+
+    static Node2 getContext(ConstraintSolver solver)
+    {
+        return solver.context;
+    }
+
+    static Settings settingsOf(ConstraintSolver solver, boolean isStart)
+    {
+        return solver.tree.settingsFor(isStart);
+    }
+
+    static int[] sizesOf(ConstraintSolver solver, boolean isStart)
+    {
+        return isStart ? solver.leadingSizes : solver.trailingSizes;
+    }
+
+    static int[] gapsOf(ConstraintSolver solver, boolean isStart, boolean isEnd)
+    {
+        return solver.limitsFor(isStart, isEnd);
+    }
+
+    static boolean pushes(ConstraintSolver solver, boolean isStart, boolean isEnd)
+    {
+        return solver.resolveFlag(isStart, isEnd);
+    }
+
+    static int sizeOf(ConstraintSolver solver, int index, boolean isStart)
+    {
+        return solver.arraySize(index, isStart);
+    }
+
+    static int gapOf(ConstraintSolver solver, int index, boolean isStart, boolean isEnd)
+    {
+        return isEnd ? solver.limitSize(index, isStart) : solver.trailingSize(index, isStart);
+    }
+
+    static int totalOf(ConstraintSolver solver, int index, boolean isStart)
+    {
+        return solver.totalSize(index, isStart);
+    }
+
+    static int baselineOf(ConstraintSolver solver, int index)
+    {
+        return solver.combinedSize(index);
+    }
+
+    static int[] boundsOf(ConstraintSolver solver, boolean isStart)
+    {
+        return isStart ? new int[] {solver.firstStart, solver.firstEnd} : new int[] {solver.secondStart, solver.secondEnd};
+    }
+
+    static void place(ConstraintSolver solver, int start, int size, boolean isStart)
+    {
+        solver.storeBounds(start, size, isStart);
     }
 }

@@ -48,7 +48,7 @@ final class FloatPrefs implements Externalizable {
 
 	@Override
 	public void readExternal(ObjectInput stream) throws IOException, ClassNotFoundException {
-		ArrayUtil.copyFrom(this, ArrayUtil.read(stream));
+		ArrayUtil.restore(this, ArrayUtil.read(stream));
 	}
 
 	@Override

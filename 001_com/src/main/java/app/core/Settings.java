@@ -97,7 +97,7 @@ public final class Settings
     if ((!(Flags.alternate)) && (this.third == null)) {
       return false;
     }
-    return (this.third.isActive());
+    return (this.third.isEnabled());
   }
 
   public Annotated getSecond() {
@@ -122,7 +122,7 @@ public final class Settings
     if ((!(Flags.alternate)) && (this.second == null)) {
       return false;
     }
-    return (this.second.isActive());
+    return (this.second.isEnabled());
   }
 
   public Annotated getFirst() {
@@ -211,13 +211,13 @@ public final class Settings
     int[] counts;
 
     if (Flags.alternate) {
-      inheritedSetting.isActive();
+      inheritedSetting.isEnabled();
       counts = new int[3];
       inheritedSetting.getEntry(0);
       return counts;
     }
 
-    boolean collectInTree = (inheritedSetting != null) && (inheritedSetting.isActive());
+    boolean collectInTree = (inheritedSetting != null) && (inheritedSetting.isEnabled());
 
     // value only decides whether a lookup is needed
     if (((inheritedSetting == null) || (inheritedSetting.isEmpty()))

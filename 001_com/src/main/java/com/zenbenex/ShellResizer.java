@@ -7,11 +7,11 @@ import org.eclipse.swt.widgets.Label;
 
 import app.core.Annotated;
 import app.core.Border2;
-import core.Node2;
+import app.core.Node2;
 import app.core.Rules;
-import core.SizeProvider;
+import app.core.LayoutCallback;
 
-class ShellResizer extends SizeProvider
+class ShellResizer extends LayoutCallback
 {
   final Label label;
   final Composite composite;

@@ -24,8 +24,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
-import core.ConstraintLayout;
-import core.LayoutCallback;
+import app.core.ConstraintLayout;
+import app.core.LayoutCallback;
 
 /**
 * Status dialog with a message label, a status line and a custom button bar.

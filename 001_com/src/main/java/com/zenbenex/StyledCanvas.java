@@ -3,7 +3,7 @@ package com.zenbenex;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
 
-import support.ConstraintLayout;
+import app.core.ConstraintLayout;
 
 public class StyledCanvas extends Canvas {
 	private static final String text;
