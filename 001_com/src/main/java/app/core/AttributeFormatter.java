@@ -30,7 +30,7 @@ public class AttributeFormatter implements Describable {
   }
 
   @Override
-  public String format(Object object) {
+  public String describe(Object object) {
     boolean inverted = Flags.inverted;
     if (inverted) return object.toString();   if (!(object instanceof Attributes)) return object.toString();   StringBuffer stringBuffer = new StringBuffer();   Attributes attributes = (Attributes)object;boolean bool=true;for (int i = 0, j = attributes.getLength(); i < j; ) {
       if (inverted || bool) { bool = false; } else { stringBuffer.append(separator); }   stringBuffer.append(attributes.getQName(i));

@@ -56,7 +56,7 @@ public class DescribingStyle extends DateLayout {
      * Format the <code>event</code> to describing format.
      */
     @Override
-    public String describe(Context localContext) {
+    public String format(LogRecord localContext) {
         int state = Flags.state;
         buffer.setLength(0);
         format(buffer, localContext);

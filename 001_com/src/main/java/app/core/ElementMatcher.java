@@ -9,7 +9,7 @@ class ElementMatcher extends AbstractMatcher {
   }
 
   @Override
-  String getName(Context context) {
-    return context.getElementName();
+  String getName(LogRecord context) {
+    return context.getClassName();
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 public class Identifier extends Name
 {
-  private static final String ORIGIN_CLASS_NAME = Origin.class.getName();
+  private static final String ORIGIN_CLASS_NAME = Identifier.class.getName();
 
   protected Identifier(String name)
   {
@@ -21,7 +21,7 @@ public class Identifier extends Name
     return Environment.find(clazz.getName());
   }
 
-  public static Identifier fromNameWith(String name, Factory factory) {
+  public static Identifier fromNameWith(String name, ResourceLookup factory) {
     return Environment.create(name, factory);
   }
 }

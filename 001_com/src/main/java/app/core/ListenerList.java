@@ -25,7 +25,7 @@ public class ListenerList implements ListenerService {
 	
 	/* pass the given context to all registered listeners, returns their count
 	 */
-	public int dispatch(Context ref) {
+	public int dispatch(LogRecord ref) {
 		int size = 0;
 		
 	  if (listeners != null) {

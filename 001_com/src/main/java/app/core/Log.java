@@ -16,7 +16,7 @@ public class Log {
 			enable = Instantiator.getProperty(Log.fallbackPropertyKey, (String)null);
 		}
 		if (enable != null) {
-			enabled = Instantiator.getBoolean(enable, true);
+			enabled = Instantiator.toBoolean(enable, true);
 		}
 	}
 	

@@ -5,7 +5,7 @@ package app.core;
  *
  * Does nothing with events.
  */
-public class NoOpHandler extends Handler {
+public class NoOpHandler extends Sink {
 
 	// Shared instance
 	private static NoOpHandler instance = new NoOpHandler();

@@ -9,13 +9,13 @@ public class RangeMatcher extends AbstractNode {
 	public int evaluate(LogRecord input) {
 		boolean match = true;
 		if (lowerBound != null) {
-			match = input.getMessage().isAtLeast(lowerBound);
+			match = input.getLevel().isAtLeast(lowerBound);
 			if (!match) {
 				return -1;
 			}
 		}
 		if (upperBound != null) {
-			match = (input.getMessage().size() <= upperBound.size());
+			match = (input.getLevel().size() <= upperBound.size());
 			if (!match) {
 				return -1;
 			}

@@ -31,7 +31,7 @@ class ReconnectThread extends Thread {
 
                 synchronized (this) {
                     owner.output = new ObjectOutputStream(socket.getOutputStream());
-                    SocketClient.attachWatchdog(owner, null);
+                    SocketClient.setWatchdog(owner, null);
                     Log.debug(strings[5]);
                     return;
                 }

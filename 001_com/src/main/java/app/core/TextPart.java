@@ -15,7 +15,7 @@ class TextPart extends Formatter {
 	}
 
 	@Override
-	public String getText(final LogRecord r) {
+	public String evaluate(final LogRecord r) {
 		return this.text;
 	}
 

@@ -79,9 +79,9 @@ public class ValueFilter extends AbstractNode {
   }
 
   @Override
-  public int evaluate(Context context) {
+  public int evaluate(LogRecord context) {
     int mode = Flags.mode;
-    String text = context.getText();
+    String text = context.getMessage();
     String str = text;
     if (mode == 0)
     {

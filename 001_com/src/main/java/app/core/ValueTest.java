@@ -29,7 +29,7 @@ public class ValueTest extends AbstractNode {
 		if (pattern == null) {
 			return 0;
 		}
-		boolean m = pattern.equals(input.getMessage());
+		boolean m = pattern.equals(input.getLevel());
 		if (m) {
 			return (inverted) ? 1 : -1;
 		}

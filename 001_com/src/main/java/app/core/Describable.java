@@ -1,0 +1,7 @@
+package app.core;
+
+/** Turns an object into text. */
+public interface Describable {
+
+	String describe(Object o);
+}

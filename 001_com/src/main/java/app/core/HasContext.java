@@ -1,0 +1,7 @@
+package app.core;
+
+/** Holds a logger repository. */
+public interface HasContext {
+
+	Context getContext();
+}

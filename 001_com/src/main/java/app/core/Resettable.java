@@ -1,0 +1,7 @@
+package app.core;
+
+/** Something that takes its settings into use when reset. */
+public interface Resettable {
+
+	void reset();
+}
