@@ -8,11 +8,11 @@ import org.w3c.dom.Document;
 
 public interface DocumentParser
 {
-  Document parseFile(File file, boolean namespaceAware) throws IOException, ConfigException;
+  Document parseFile(File file, boolean namespaceAware) throws IOException, BaseException;
 
-  Document parseStream(InputStream stream, boolean namespaceAware) throws IOException, ConfigException;
+  Document parseStream(InputStream stream, boolean namespaceAware) throws IOException, BaseException;
 
-  Document newDocument() throws ConfigException;
+  Document newDocument() throws BaseException;
 
-  Document parseSource(InputSource2 source) throws ConfigException;
+  Document parseSource(InputSource2 source) throws BaseException;
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Factory that creates {@link LocatedParseException} elements.
  */
-final class ElementFactory extends ElementFactoryBase {
+final class ElementFactory extends NodeFactory {
     /**
      * Creates a new element with the given name.
      *
@@ -11,7 +11,7 @@ final class ElementFactory extends ElementFactoryBase {
      * @param name the name of the element.
      */
     @Override
-    public Element2 createNamed(String name) {
+    public Element2 getPath(String name) {
         return new LocatedParseException(name);
     }
 
@@ -19,12 +19,12 @@ final class ElementFactory extends ElementFactoryBase {
      * Creates a new element with the given name and options.
      *
      * @return the new element.
-     * @see #createNamed(String)
+     * @see #getPath(String)
      * @param name the name of the element.
      * @param md the options.
      */
     @Override
-    public Element2 createWithLocator(String name, Options md) {
+    public Element2 createPath(String name, Namespace md) {
         return new LocatedParseException(name, md);
     }
 
@@ -32,18 +32,18 @@ final class ElementFactory extends ElementFactoryBase {
      * Creates a new element with the given namespace and name.
      *
      * @return the new element.
-     * @see #createNamed(String)
-     * @see #createWithLocator(String, Options)
+     * @see #getPath(String)
+     * @see #createPath(String, Namespace)
      * @param namespace the namespace of the element.
      * @param n the name of the element.
      */
     @Override
-    public Element2 createWithDetail(String namespace, String n) {
+    public Element2 findPath(String namespace, String n) {
         return new LocatedParseException(namespace, n);
     }
 
     @Override
-    public Element2 createWithSource(String namespace, String n, String source) {
+    public Element2 buildPath(String namespace, String n, String source) {
         return new LocatedParseException(namespace, n, source);
     }
 

@@ -21,7 +21,7 @@ public class LocatedParseException extends Element2 {
         super(namespace, detail);
     }
 
-    public LocatedParseException(String namespace, Options md) {
+    public LocatedParseException(String namespace, Namespace md) {
         super(namespace, md);
     }
 

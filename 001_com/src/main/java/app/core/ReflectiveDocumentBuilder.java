@@ -75,7 +75,7 @@ public class ReflectiveDocumentBuilder extends DocumentProvider
     }
 
     @Override
-    public Document createDocument() throws BaseException
+    public Document create() throws BaseException
     {
         try
         {

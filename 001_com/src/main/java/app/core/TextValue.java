@@ -27,7 +27,7 @@ public class TextValue extends AbstractContent {
   public TextValue setValue(String text) {
     String str;
     if ((str=TextVerifier.check(text))!=null)
-        throw new InvalidTextException(text, messages[0], str);
+        throw new ArgumentMessageException(text, messages[0], str);
     this.value = text;
     return this;
   }

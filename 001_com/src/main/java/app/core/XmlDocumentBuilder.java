@@ -11,11 +11,11 @@ import org.xml.sax.SAXParseException;
 public class XmlDocumentBuilder extends DocumentProvider {
 
 	/**
-	 * Parse a XML document and return the new document. If there is an parsing error, a ConfigException is thrown.
+	 * Parse a XML document and return the new document. If there is an parsing error, a BaseException is thrown.
 	 * The validate flag is not used; the parser is always called with false.
 	 */
 	@Override
-	public Document parse(InputStream input, boolean validate) throws IOException, ConfigException {
+	public Document parse(InputStream input, boolean validate) throws IOException, BaseException {
 		try {
 			Class parameters[] = new Class[2];
 			parameters[0] = Class.forName(texts[0]);
@@ -36,17 +36,17 @@ public class XmlDocumentBuilder extends DocumentProvider {
 
 			if (e2 instanceof SAXParseException) {
 				SAXParseException e3 = (SAXParseException) e2;
-				throw new ConfigException(texts[4] + e3.getLineNumber() + texts[3] + e3.getMessage(), e3);
+				throw new BaseException(texts[4] + e3.getLineNumber() + texts[3] + e3.getMessage(), e3);
 			}
 
 			if (e2 instanceof IOException) {
 				throw (IOException) e2;
 			}
 
-			throw new ConfigException(e2.getMessage(), e2);
+			throw new BaseException(e2.getMessage(), e2);
 		}
 		catch (Exception e) {
-			throw new ConfigException(e.getClass().getName() + texts[2] + e.getMessage(), e);
+			throw new BaseException(e.getClass().getName() + texts[2] + e.getMessage(), e);
 		}
 	}
 
@@ -54,12 +54,12 @@ public class XmlDocumentBuilder extends DocumentProvider {
 	 * Creates a new document.
 	 */
 	@Override
-	public Document create() throws ConfigException {
+	public Document create() throws BaseException {
 		try {
 			return (Document) Class.forName(texts[5]).newInstance();
 		}
 		catch (Exception e) {
-			throw new ConfigException(e.getClass().getName() + texts[2] + e.getMessage() + texts[6], e);
+			throw new BaseException(e.getClass().getName() + texts[2] + e.getMessage() + texts[6], e);
 		}
 	}
 

@@ -10,7 +10,7 @@ import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXParseException;
 
-public class XmlParser extends DocumentParser {
+public class XmlParser extends DocumentProvider {
 	private static final String EXTRA_TEXT;
 
 	/**

@@ -1,0 +1,179 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * An XML element: a name in a namespace, attributes, namespace declarations
+ * and a content list of child nodes.
+ */
+public class Element2 implements NodeList3, Visitor2 {
+	protected String name;
+	protected Namespace namespace;
+	protected List children = new ArrayList();
+	protected List attributes = new ArrayList();
+	protected List<Namespace> namespaces;
+
+	public Element2() {
+	}
+
+	public Element2(String name) {
+		this(name, (Namespace) null);
+	}
+
+	public Element2(String name, String uri) {
+		this(name, Namespace.of("", uri));
+	}
+
+	public Element2(String name, String prefix, String uri) {
+		this(name, Namespace.of(prefix, uri));
+	}
+
+	public Element2(String name, Namespace namespace) {
+		this.name = name;
+		this.namespace = namespace != null ? namespace : Namespace.DEFAULT;
+	}
+
+	/** Returns the value of the attribute with the given name, or null. */
+	public String getAttribute(String attributeName) {
+		for (Iterator it = attributes.iterator(); it.hasNext();) {
+			Attribute attribute = (Attribute) it.next();
+			if (attribute.name.equals(attributeName)) {
+				return attribute.value;
+			}
+		}
+		return null;
+	}
+
+	/** Returns the first child element with the given name, or null. */
+	public Element2 child(String childName) {
+		List found = f(childName);
+		return found.isEmpty() ? null : (Element2) found.get(0);
+	}
+
+	/** Returns the child elements. */
+	public List children() {
+		return f(null);
+	}
+
+	/** Returns the child elements with the given name; a null name matches all. */
+	public List f(String childName) {
+		List found = new ArrayList();
+		for (Iterator it = children.iterator(); it.hasNext();) {
+			Object node = it.next();
+			if (node instanceof Element2 && (childName == null || childName.equals(((Element2) node).name))) {
+				found.add(node);
+			}
+		}
+		return found;
+	}
+
+	/** Returns the text of the element's text nodes, "" if it has none. */
+	public String text() {
+		StringBuffer buffer = new StringBuffer();
+		for (Iterator it = children.iterator(); it.hasNext();) {
+			Object node = it.next();
+			if (node instanceof TextValue) {
+				buffer.append(((TextValue) node).getContent());
+			}
+		}
+		return buffer.toString();
+	}
+
+	@Override
+	public int count() {
+		return children.size();
+	}
+
+	@Override
+	public int indexOf(Visitor2 node) {
+		return children.indexOf(node);
+	}
+
+	@Override
+	public List elements() {
+		return children;
+	}
+
+	@Override
+	public Visitor2 elementAt(int index) {
+		return (Visitor2) children.get(index);
+	}
+
+	@Override
+	public List snapshot() {
+		return new ArrayList(children);
+	}
+
+	@Override
+	public List snapshotWith(Predicate predicate) {
+		return select(predicate);
+	}
+
+	@Override
+	public List entries() {
+		return children;
+	}
+
+	@Override
+	public List select(Predicate predicate) {
+		List found = new ArrayList();
+		for (Iterator it = filteredIterator(predicate); it.hasNext();) {
+			found.add(it.next());
+		}
+		return found;
+	}
+
+	@Override
+	public boolean contains(Visitor2 node) {
+		return children.contains(node);
+	}
+
+	@Override
+	public Visitor2 removeAt(int i) {
+		return (Visitor2) children.remove(i);
+	}
+
+	@Override
+	public Object clone() {
+		try {
+			Element2 copy = (Element2) super.clone();
+			copy.children = new ArrayList(children);
+			copy.attributes = new ArrayList(attributes);
+			if (namespaces != null) {
+				copy.namespaces = new ArrayList<>(namespaces);
+			}
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public Iterator iterator() {
+		return children.iterator();
+	}
+
+	@Override
+	public Iterator filteredIterator(Predicate predicate) {
+		return new FilteredIterator(iterator(), predicate);
+	}
+
+	/** Returns a copy whose content stands in reverse order. */
+	@Override
+	public NodeList3 reversed() {
+		Element2 copy = (Element2) clone();
+		Collections.reverse(copy.children);
+		return copy;
+	}
+
+	/** Returns a new document with this element as its root. */
+	@Override
+	public Document2 asTree() {
+		Document2 document = new Document2();
+		document.children.add(this);
+		return document;
+	}
+}

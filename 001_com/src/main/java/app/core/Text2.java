@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Text content of an element, checked like {@link TextValue}.
+ */
+public class Text2 extends TextValue {
+}
