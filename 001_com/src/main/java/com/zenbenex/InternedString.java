@@ -59,6 +59,24 @@ public class InternedString implements Comparable {
 	public String getLabel() {
 		return label;
 	}
+
+	/** The interned value, as a settings key, a component name or a map value. */
+	public String value() {
+		return value;
+	}
+
+	public String getKey() {
+		return value;
+	}
+
+	public String getName() {
+		return value;
+	}
+
+	/** The key itself, shown as the tooltip of its settings tree item. */
+	public String getDescription() {
+		return value;
+	}
 	
 	@Override
 	public String toString() {
