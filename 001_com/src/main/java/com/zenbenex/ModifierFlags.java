@@ -29,7 +29,7 @@ public class ModifierFlags extends StringEnum
     }
     
     public static ModifierFlags parse(String name) {
-        final ModifierFlags flags = (ModifierFlags) find(ModifierFlags.class, name);
+        final ModifierFlags flags = (ModifierFlags) lookup(ModifierFlags.class, name);
         if (ParseFlags.mode != 0) {
             return flags;
         }
