@@ -82,9 +82,9 @@ final class BlockStreamReader
 				data = table.getBlock(pos);
 				slot = SlotCache.getInstance(data).acquire(0);
 			}
-			slot.write(value.getFirst());
+			slot.setValue(value.getBlockId());
 		}
-		slot.write(value.getSecond());
+		slot.setFlag(value.getOffset());
 		table.unpin(pos, true);
 	}
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 class CacheListener implements ValueConsumer
 {
-  private CacheListener(CachingStore cachingStore)
+  CacheListener(CachingStore cachingStore)
   {
 	this.store = cachingStore;
   }
@@ -22,7 +22,7 @@ class CacheListener implements ValueConsumer
     try
     {
       if (Debug2.flag == 0 && entry.valid)
-    	  store.delegate.write(entry.expiry, entry.value, entry.source);
+    	  store.delegate.put(entry.expiry, entry.value, entry.source);
     } 
     
     catch (final IOException e) 

@@ -36,7 +36,7 @@ public class CachingStore implements Store {
       this.cache = cache;
     }
 
-    cache.register(new CacheListener(this, null));
+    cache.register(new CacheListener(this));
   }
 
   /**
@@ -65,28 +65,28 @@ public class CachingStore implements Store {
    *             In the event of an IO Error
    */
   @Override
-  public synchronized void flush() throws IOException {
+  public synchronized void commit() throws IOException {
     checkOpen();
 
     flushDirtyEntries();
-    delegate.flush();
+    delegate.commit();
   }
 
   @Override
-  public synchronized void remove(long id) throws IOException {
+  public synchronized void reserve(long id) throws IOException {
     checkOpen();
 
-    delegate.remove(id);
+    delegate.reserve(id);
     cache.remove(new Long(id));
   }
 
   @Override
-  public Object get(long id) throws IOException {
-    return get(id, JavaSerializer.INSTANCE);
+  public Object fetch(long id) throws IOException {
+    return fetch(id, JavaSerializer.INSTANCE);
   }
 
   @Override
-  public synchronized Object get(long id, Serializer2 serializer) throws IOException {
+  public synchronized Object fetch(long id, Serializer2 serializer) throws IOException {
     checkOpen();
 
     Long lId = new Long(id);
@@ -96,7 +96,7 @@ public class CachingStore implements Store {
 
     if (cv == null) {
       cv = new CacheEntry(id, null, serializer, false);
-      cv.value = delegate.get(id, serializer);
+      cv.value = delegate.fetch(id, serializer);
 
       try {
         cache.put(lId, cv);
@@ -117,9 +117,9 @@ public class CachingStore implements Store {
   }
 
   @Override
-  public synchronized long idFor(String key) throws IOException {
+  public synchronized long getLong(String key) throws IOException {
     checkOpen();
-    return delegate.idFor(key);
+    return delegate.getLong(key);
   }
 
   public Store getDelegate() {
@@ -127,27 +127,27 @@ public class CachingStore implements Store {
   }
 
   @Override
-  public synchronized long idFor(int key) throws IOException {
+  public synchronized long getLongAt(int key) throws IOException {
     checkOpen();
-    return delegate.idFor(key);
+    return delegate.getLongAt(key);
   }
 
   @Override
-  public synchronized int size() {
+  public synchronized int getType() {
     checkOpen();
-    return delegate.size();
+    return delegate.getType();
   }
 
   @Override
-  public long put(Object obj) throws IOException {
-    return put(obj, JavaSerializer.INSTANCE);
+  public long hashOf(Object obj) throws IOException {
+    return hashOf(obj, JavaSerializer.INSTANCE);
   }
 
   @Override
-  public synchronized long put(Object obj, Serializer2 m) throws IOException {
+  public synchronized long hashOf(Object obj, Serializer2 m) throws IOException {
     checkOpen();
 
-    long result = delegate.put(obj, m);
+    long result = delegate.hashOf(obj, m);
 
     try {
       cache.put(new Long(result), (new CacheEntry(result, obj, m, false)));
@@ -159,25 +159,25 @@ public class CachingStore implements Store {
   }
 
   @Override
-  public synchronized void sync() throws IOException {
+  public synchronized void flush() throws IOException {
     checkOpen();
 
-    delegate.sync();
+    delegate.flush();
     cache.clear();
   }
 
   @Override
-  public synchronized void set(String key, long id) throws IOException {
+  public synchronized void putLong(String key, long id) throws IOException {
     checkOpen();
 
-    delegate.set(key, id);
+    delegate.putLong(key, id);
   }
 
   @Override
-  public synchronized void set(int val, long id) throws IOException {
+  public synchronized void setLongAt(int val, long id) throws IOException {
     checkOpen();
 
-    delegate.set(val, id);
+    delegate.setLongAt(val, id);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class ObjectStore {
 	throws IOException {
 		BackingStore vstore = new BackingStore((byte) 0);
 
-		vstore.attach(fstore, fstore.write(vstore));
+		vstore.attach(fstore, fstore.hashOf(vstore));
 		return new ObjectStore(vstore);
 	}
 
@@ -40,7 +40,7 @@ public class ObjectStore {
 	 */
 	public static ObjectStore openAt(Store fstore, long offset)
 	throws IOException {
-		BackingStore vstore = (BackingStore) fstore.read(offset);
+		BackingStore vstore = (BackingStore) fstore.fetch(offset);
 
 		vstore.attach(fstore, offset);
 		return new ObjectStore(vstore);

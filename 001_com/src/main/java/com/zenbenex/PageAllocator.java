@@ -25,7 +25,7 @@ final class PageAllocator
         }
         finally
         {
-            store.release(pos.getBlockId(), false);
+            store.unpin(pos.getBlockId(), false);
         }
     }
 
@@ -38,7 +38,7 @@ final class PageAllocator
             return pos2;
         if(pos2 == null)
         {
-            long l = counter.allocateBlock((short) 2);
+            long l = counter.allocate((short) 2);
             short offset = 18;
             for(int i = 0; i < 817; i++)
             {
@@ -62,7 +62,7 @@ final class PageAllocator
         Slot blockslot = node.blockAt(src.getOffset());
         blockslot.setValue(target.getBlockId());
         blockslot.setFlag(target.getOffset());
-        store.release(src.getBlockId(), true);
+        store.unpin(src.getBlockId(), true);
     }
 
     private RecordFile store;

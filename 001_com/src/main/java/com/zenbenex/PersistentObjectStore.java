@@ -175,7 +175,7 @@ public final class PersistentObjectStore implements Store {
     @Override
     public synchronized long getLongAt(int n) throws IOException {
         this.ensureOpen();
-        return this.blocks.roots().get(n);
+        return this.blocks.roots().readTertiary(n);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class PersistentObjectStore implements Store {
     @Override
     public synchronized void setLongAt(int n, long l) throws IOException {
         this.ensureOpen();
-        this.blocks.roots().set(n, l);
+        this.blocks.roots().writeTertiary(n, l);
     }
 
     @Override

@@ -12,8 +12,8 @@ class SlotCache extends OffsetRecord {
 
    static SlotCache getInstance(PackedBytes data) {
       int mode = Config.mode;
-      DataOwner owner = data.getOwner();
-      DataOwner current = owner;
+      NodeTag owner = data.getOwner();
+      NodeTag current = owner;
       if (mode == 0) {
          if (current == null) {
             return new SlotCache(data);
@@ -44,7 +44,7 @@ class SlotCache extends OffsetRecord {
       Slot entry = this.slots[index];
       if (Config.mode == 0) {
          if (entry == null) {
-            this.slots[index] = new Slot(this.data, this.slotOffset(index));
+            this.slots[index] = new Slot(this.store, this.slotOffset(index));
          }
 
          entry = this.slots[index];
@@ -54,7 +54,7 @@ class SlotCache extends OffsetRecord {
    }
 
    short getCount() {
-      return this.data.readShort(18);
+      return this.store.readShort(18);
    }
 
    int firstActive() {
@@ -115,7 +115,7 @@ class SlotCache extends OffsetRecord {
    }
 
    private void setCount(short count) {
-      this.data.writeShort(18, count);
+      this.store.writeShort(18, count);
    }
 
    private short slotOffset(int index) {

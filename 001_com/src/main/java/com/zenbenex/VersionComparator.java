@@ -14,8 +14,8 @@ public class VersionComparator implements Comparator
   {
 	int a = Debug2.flag;
 	  
-	Store store1 = (Store) one;
-	Store store2 = (Store) two;
+	PackedBytes store1 = (PackedBytes) one;
+	PackedBytes store2 = (PackedBytes) two;
 
     long versionOne  = store1.getVersion();
     long versionTwo = store2.getVersion();
