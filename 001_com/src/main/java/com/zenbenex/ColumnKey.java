@@ -14,6 +14,10 @@ public class ColumnKey {
 	private final String name;
 	private final String description;
 
+	protected ColumnKey() {
+		this(0, null, null);
+	}
+
 	protected ColumnKey(String name) {
 		this(0, name, name);
 	}
@@ -50,6 +54,10 @@ public class ColumnKey {
 
 	/** The name, as the settings store it. */
 	public String value() {
+		return name;
+	}
+
+	public String getKey() {
 		return name;
 	}
 
