@@ -61,7 +61,7 @@ public class PlatformType extends com.zenbenex.ColumnKey {
     }
 
     private static java.lang.String buildOsTag() {
-        java.lang.String os = java.lang.System.getProperty(com.zenbenex.PlatformType.LBS[5]);
+        java.lang.String os = com.zenbenex.SystemProperties.getProperty(com.zenbenex.PlatformType.LBS[5], "");
         os = os.replaceAll(com.zenbenex.PlatformType.LBS[1], com.zenbenex.PlatformType.LBS[3]).replaceAll(com.zenbenex.PlatformType.LBS[2], com.zenbenex.PlatformType.LBS[4]);
 
         java.lang.StringBuffer stringBuffer = new java.lang.StringBuffer(10);
@@ -108,9 +108,9 @@ public class PlatformType extends com.zenbenex.ColumnKey {
         }
         LBS = decoded;
 
-        DEFAULT = new com.zenbenex.PlatformType(com.zenbenex.PlatformType.FLAG_ONE, com.zenbenex.PlatformType.LBS[16], java.lang.System.getProperty(com.zenbenex.PlatformType.LBS[5]), com.zenbenex.PlatformType.LBS[12] + com.zenbenex.PlatformType.buildOsTag());
+        DEFAULT = new com.zenbenex.PlatformType(com.zenbenex.PlatformType.FLAG_ONE, com.zenbenex.PlatformType.LBS[16], com.zenbenex.SystemProperties.getProperty(com.zenbenex.PlatformType.LBS[5], ""), com.zenbenex.PlatformType.LBS[12] + com.zenbenex.PlatformType.buildOsTag());
 
-        SECONDARY = new com.zenbenex.PlatformType(com.zenbenex.PlatformType.FLAG_TWO, com.zenbenex.PlatformType.LBS[11], java.lang.System.getProperty(com.zenbenex.PlatformType.LBS[5]), com.zenbenex.PlatformType.LBS[6]);
+        SECONDARY = new com.zenbenex.PlatformType(com.zenbenex.PlatformType.FLAG_TWO, com.zenbenex.PlatformType.LBS[11], com.zenbenex.SystemProperties.getProperty(com.zenbenex.PlatformType.LBS[5], ""), com.zenbenex.PlatformType.LBS[6]);
 
         MINOR = new com.zenbenex.PlatformType(com.zenbenex.PlatformType.FLAG_EIGHT, com.zenbenex.PlatformType.LBS[10], com.zenbenex.PlatformType.LBS[8], com.zenbenex.PlatformType.LBS[13]);
 
