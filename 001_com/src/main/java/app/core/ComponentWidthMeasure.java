@@ -5,8 +5,8 @@ import java.awt.Component;
 /** Measures the width of a component. */
 class ComponentWidthMeasure extends Wrapper2 {
 
-	private ComponentWidthMeasure(final SizeSource ref) {
-		super(ref);
+	ComponentWidthMeasure(final SizeSource ref) {
+		super(ref, null);
 	}
 	
 	@Override

@@ -40,22 +40,22 @@ final class DefaultTheme extends Settings2 {
     }
 
     @Override
-    public Alignment2 getHeaderColor() {
+    public Alignment2 getShadowThickness() {
         return headerColor;
     }
 
     @Override
-    public Alignment2 getBodyColor() {
+    public Alignment2 getShadowSize() {
         return bodyColor;
     }
 
     @Override
-    public Alignment2 getBorderColor() {
+    public Alignment2 getLineThickness() {
         return borderColor;
     }
 
     @Override
-    public Alignment2 getAccentColor() {
+    public Alignment2 getLineSize() {
         return accentColor;
     }
 
@@ -100,12 +100,12 @@ final class DefaultTheme extends Settings2 {
     }
 
     @Override
-    public Alignment2 getBackgroundColor() {
+    public Alignment2 getTitledSize() {
         return backgroundColor;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isRightToLeft() {
         return true;
     }
 }

@@ -4,30 +4,30 @@ import java.awt.Component;
 
 public final class UiDefaults {
 
-    public static final Alignment2 UI_Zero = newUnit(0);
-    public static final Alignment2 UI_One = unitByIndex(1);
-    public static final Alignment2 UI_Two = unitByIndex(2);
-    public static final Alignment2 UI_Three = unitByIndex(3);
-    public static final Alignment2 UI_Four = unitByIndex(4);
+    public static final Alignment2 zeroUnit = newUnit(0);
+    public static final Alignment2 oneUnit = unitByIndex(1);
+    public static final Alignment2 twoUnit = unitByIndex(2);
+    public static final Alignment2 threeUnit = unitByIndex(3);
+    public static final Alignment2 fourUnit = unitByIndex(4);
     public static final Alignment2 UI_Five = unitByIndex(5);
     public static final Alignment2 UI_Six = unitByIndex(6);
-    public static final Alignment2 UI_Seven = unitByIndex(7);
+    public static final Alignment2 sevenUnit = unitByIndex(7);
     public static final Alignment2 UI_Eight = unitByIndex(8);
     public static final Alignment2 UI_Nine = unitByIndex(9);
     public static final Alignment2 UI_Eleven = unitByIndex(11);
-    public static final Alignment2 UI_Fourteen = unitByIndex(14);
+    public static final Alignment2 fourteenUnit = unitByIndex(14);
 
     public static final Alignment2 UI_One_Code = unitByCode(1);
-    public static final Alignment2 UI_Two_Code = unitByCode(2);
-    public static final Alignment2 UI_Three_Code = unitByCode(3);
-    public static final Alignment2 UI_Four_Code = unitByCode(4);
-    public static final Alignment2 UI_Five_Code = unitByCode(5);
+    public static final Alignment2 twoCode = unitByCode(2);
+    public static final Alignment2 threeCode = unitByCode(3);
+    public static final Alignment2 fourCode = unitByCode(4);
+    public static final Alignment2 fiveCode = unitByCode(5);
     public static final Alignment2 UI_Six_Code = unitByCode(6);
-    public static final Alignment2 UI_Seven_Code = unitByCode(7);
+    public static final Alignment2 sevenCode = unitByCode(7);
     public static final Alignment2 UI_Eight_Code = unitByCode(8);
-    public static final Alignment2 UI_Nine_Code = unitByCode(9);
+    public static final Alignment2 nineCode = unitByCode(9);
     public static final Alignment2 UI_Eleven_Code = unitByCode(11);
-    public static final Alignment2 UI_Fourteen_Code = unitByCode(14);
+    public static final Alignment2 fourteenCode = unitByCode(14);
 
     private static final String[] fontNames;
     static {
@@ -39,8 +39,8 @@ public final class UiDefaults {
     }
 
     public static final Alignment PRIMARY_FONT = new Alignment(fontNames[1], null);
-    public static final Alignment SECONDARY_FONT = new Alignment(fontNames[0], null);
-    public static final Alignment INSTRUCTION_FONT = new Alignment(fontNames[2], null);
+    public static final Alignment secondaryFont = new Alignment(fontNames[0], null);
+    public static final Alignment tertiaryFont = new Alignment(fontNames[2], null);
 
     private static Measurer scaler;
 

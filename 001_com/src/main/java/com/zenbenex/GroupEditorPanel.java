@@ -12,9 +12,9 @@ import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
-import app.core.cf;
-import app.core.hl;
-import app.core.sg;
+import app.core.ButtonBarBase;
+import app.core.ButtonLayout;
+import app.core.CellConstraint;
 
 /**
  * Provides groups editor panel. Groups are displayed in the left list; neither
@@ -222,21 +222,21 @@ class GroupEditorPanel extends AbstractEditorPanel {
       rightPanel.getSecondaryButton().putClientProperty( Telemetry.startMarker,
          S[23] );
       // create the panel builder and lay out both lists
-      cf bar = GraphicsUtil.createButtonBar(
-         this, new sg( S[17], S[28] ),
+      ButtonBarBase bar = GraphicsUtil.createButtonBar(
+         this, new ButtonLayout( S[17], S[28] ),
          S[13] );
-      bar.a( border );
-      hl constraints = new hl();
-      bar.a( S[27], //
-         ( hl )constraints.a( 1, 1, S[8] ).clone(),
+      bar.setBorder( border );
+      CellConstraint constraints = new CellConstraint();
+      bar.addLabeled( S[27], //
+         ( CellConstraint )constraints.at( 1, 1, S[8] ).clone(),
          leftPanel,
-         constraints.a( 1, 3, S[21] ));
-      bar.a( leftPanel.getButtonBar().getPanel(), constraints.a( 3, 3 ));
-      bar.a( S[15], //
-         ( hl )constraints.a( 1, 6, S[8] ).clone(),
+         constraints.at( 1, 3, S[21] ));
+      bar.add( leftPanel.getButtonBar().getPanel(), constraints.at( 3, 3 ));
+      bar.addLabeled( S[15], //
+         ( CellConstraint )constraints.at( 1, 6, S[8] ).clone(),
          rightPanel,
-         constraints.a( 1, 8, S[21] ));
-      bar.a( rightPanel.getButtonBar().getPanel(), constraints.a( 3, 8 ));
+         constraints.at( 1, 8, S[21] ));
+      bar.add( rightPanel.getButtonBar().getPanel(), constraints.at( 3, 8 ));
    }
    
    private static final String[] S;

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 
 import app.core.ButtonLayout;
 import app.core.CellConstraint;
-import forms.ConstraintedPane;
+import app.core.ButtonBarBase;
 
 /**
  * Action that opens a dialog listing the values of the current node.
@@ -85,7 +85,7 @@ class ListDialogAction extends ProgressAction {
         ButtonLayout b = new ButtonLayout(strings[8], strings[11]);
         CellConstraint c = new CellConstraint();
 
-        ConstraintedPane content = ColorPalette.createBuilder(panel, b, strings[10]);
+        ButtonBarBase content = ColorPalette.createBuilder(panel, b, strings[10]);
         content.addLabel(Bundles.get(TreeHost2.bundleOwner())
             .getString(strings[7]), c.at(1, 1))
                 .setLabelFor(list);
