@@ -10,7 +10,7 @@ import java.util.List;
  * preferred ({@link UiDefaults#secondaryFont}) or default size ({@link UiDefaults#tertiaryFont}: preferred
  * while there is room, else shrinking to the minimum).
  */
-final class Alignment implements Font2, Serializable {
+public final class Alignment implements Font2, Serializable {
 
     final String name;
 
