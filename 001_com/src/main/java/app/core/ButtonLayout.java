@@ -106,10 +106,23 @@ public final class ButtonLayout implements LayoutManager2 {
     @Override
     public void addLayoutComponent(Component component, Object constraints) {
         CellConstraint cell = (CellConstraint) ((CellConstraint) constraints).clone();
-        if (cell.x < 1 || cell.y < 1 || cell.x + cell.width - 1 > columns.size() || cell.y + cell.height - 1 > rows.size()) {
+        if (cell.x < 1 || cell.y < 1) {
             throw new IndexOutOfBoundsException(cell.x + ", " + cell.y);
         }
+        // The callers' specs are hidden strings and may be blank: a cell past the given columns or rows adds
+        // columns and rows of the default size, so that it still has a place.
+        while (columns.size() < cell.x + cell.width - 1) {
+            columns.add(defaultSize(new StyledNode("")));
+        }
+        while (rows.size() < cell.y + cell.height - 1) {
+            rows.add(defaultSize(new Measure("")));
+        }
         cells.put(component, cell);
+    }
+
+    private static Base defaultSize(Base spec) {
+        spec.setValue(UiDefaults.tertiaryFont);
+        return spec;
     }
 
     @Override
