@@ -73,8 +73,8 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				if (result == null) {
 					TreeNode3 html = new TreeNode3(0x5b, "", 1, 1, 1, 1);
 					html.setFlag(1);
-					html.addChild(new TreeNode3(0x5a, parts[i]));
-					html.addChild(new TreeNode3(0x5a, parts[i+1]));
+					html.attachTo(new TreeNode3(0x5a, parts[i]));
+					html.attachTo(new TreeNode3(0x5a, parts[i+1]));
 					result = html;
 					i++;
 					continue;
@@ -82,14 +82,14 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				
 				TreeNode3 parent = new TreeNode3(0x5b, "", 1, 1, 1, 1);
 				parent.setFlag(1);
-				parent.addChild(result);
-				parent.addChild(new TreeNode3(0x5a, parts[i]));
+				parent.attachTo(result);
+				parent.attachTo(new TreeNode3(0x5a, parts[i]));
 				
 				result = parent;
 			}
 			
-			current.addChild(result);
-			current.addChild(new TreeNode3(0x53, "", 1, 2, 1, 2));
+			current.attachTo(result);
+			current.attachTo(new TreeNode3(0x53, "", 1, 2, 1, 2));
 			
 			names.add(text);
 			value = current;
@@ -104,14 +104,14 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 	
 	protected void attachChild(TreeNode3 child, TreeNode3 parent) {
 		boolean flag = ChoiceLists.skip;
-		TreeNode3 headers = (TreeNode3) NodeUtils.find(parent, 0x32);
+		TreeNode3 headers = (TreeNode3) NodeUtil.findChild(parent, 0x32);
 		
 		try {
 			if (!flag && headers == null) {
 				headers = new TreeNode3(0x32, strings[4]);
 				headers.setFlag(1);
 				
-				TreeNode3 imports = (TreeNode3) NodeUtils.find(parent, 0x15);
+				TreeNode3 imports = (TreeNode3) NodeUtil.findChild(parent, 0x15);
 				
 				parent = imports == null ? parent : imports;
 			
@@ -124,7 +124,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 			throw iae;
 		}
 		
-		headers.addChild(child);
+		headers.attachTo(child);
 	}
 	
 	private void relinkNode(TreeNode3 node, TreeNode3 anchor, TreeNode3 next) {
@@ -132,20 +132,20 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 		
 		try {
 			if (flag) {
-				anchor.setPrevious(node);
+				anchor.previousSibling = node;
 				return;
 			}
 			Node3 test = anchor.getParent();
 			if (test == next) {
-				anchor.setFirstChild(node);
-				node.attachTo(anchor);
+				anchor.addChild(node);
+				node.parent = anchor;
 			}
 			else {
-				anchor.setNextSibling(node);
-				if (next != null) node.attachTo(next.getLast());
+				anchor.removeChild(node);
+				if (next != null) node.parent = next.getParentNode();
 			}
-			node.setPrevious(anchor);
-			node.setNextSibling(next);
+			node.previousSibling = anchor;
+			node.removeChild(next);
 		} catch (IllegalArgumentException iae) {
 			throw iae;
 		}
@@ -156,7 +156,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 			throw iae;
 		}
 		
-		next.setPrevious(node);
+		next.previousSibling = node;
 	}
 
 	private static final String[] strings;
@@ -173,7 +173,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 			int length = chars.length;
 			int index = 0;
 			// XOR each character with the five-value key
-			for(;;) {
+			while (index < length) {
 				char c = chars[index];
 				char d0 = 0;
 				switch (index % 5) {
@@ -196,7 +196,6 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				c ^= d0;
 				chars[index] = c;
 				index++;
-				if (index >= length) break;
 			}
 			String value = new String(chars).intern();
 			switch (j) {

@@ -12,7 +12,7 @@ import app.core.Node3;
  * Base visitor that collects formatted messages per node in a map. A node
  * with more than one message is mapped to a list of its messages.
  */
-abstract class AbstractMessageMap extends AbstractNodeVisitor {
+abstract class AbstractMessageMap extends ProcessingVisitor {
 
   static final String bundleName = hq.class.getName();
 

@@ -10,12 +10,10 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 import app.core.Link;
-import support.Logger;
 import app.core.Node3;
-import support.ParseException;
 import app.core.Tracer;
 
-abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements NodeVisitor {
+abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVisitor {
 
 	protected static final String prefix;
 	protected static final int UNSET = -99;
@@ -145,8 +143,8 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 	protected int popLength(TreeNode3 parent) {
 		Node3 node = parent.getFirstChild();
 		TreeNode3 actual = (TreeNode3) node;
-		int result = actual.getDepth();
-		actual.setDepth(0);
+		int result = actual.getLevel();
+		actual.setLevel(0);
 		return result;
 	}
 
@@ -212,27 +210,27 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 
 	/* Unlinks the node from its siblings and returns the node that preceded it */
 	protected TreeNode3 detachNode(TreeNode3 child) {
-		final TreeNode3 parent = child.getPrevious();
+		final TreeNode3 parent = child.getPreviousSibling();
 		final TreeNode3 supplant = (TreeNode3) child.getNextSibling();
 		if (supplant != null) {
 			if (child.isLinked()) {
 				transferLinks(child, supplant);
 			}
-			if (parent == child.getLast()) {
+			if (parent == child.getParentNode()) {
 				parent.addChild(supplant);
 			} else {
 				parent.removeChild(supplant);
 			}
-			supplant.setSibling(parent);
+			supplant.previousSibling = parent;
 		} else {
-			if (parent == child.getLast()) {
+			if (parent == child.getParentNode()) {
 				parent.addChild(null);
 			} else {
 				parent.removeChild(null);
 			}
 		}
-		child.setParent(null);
-		child.setSibling(null);
+		child.parent = null;
+		child.previousSibling = null;
 		child.removeChild(null);
 		return parent;
 
@@ -261,7 +259,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 			Logger bus = EventBus.logger;
 			if (bus.isLoggable()) {
 				logArgs[0] = root.getLabel();
-				logArgs[1] = redundant.index;
+				logArgs[1] = redundant.getIndex();
 				logArgs[2] = suffixed ? redundant.getLabel() : name;
 				bus.log(Tracer.REMOVE, strings[6], logArgs, null);
 			}
@@ -369,9 +367,9 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		comparator.suffixes = extractKeys(getContext().get(
 				ConstantTable.SORT_ORDER, strings[1]));
 		HostComparator.setOrder(comparator, resolveMode());
-		TreeNode3 node = (TreeNode3) NodeUtil.findByType(specs
+		TreeNode3 node = (TreeNode3) NodeUtil.findChild(specs
 				.get(specs.size() - 1), 83);
-		tail = node.getLinkTail();
+		tail = node.getFirst();
 		node.setLinkTail(null);
 		Collections.sort(specs, comparator);
 		linkNodes(decl, specs, level);
@@ -381,9 +379,9 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 	protected void linkNodes(TreeNode3 decl, List specs, int level) {
 		TreeNode3 actual, current;
 		if (specs.isEmpty()) {
-			current = decl.getPrevious();
+			current = decl.getPreviousSibling();
 			actual = (TreeNode3) decl.getNextSibling();
-			final TreeNode3 oldLast = decl.getLast();
+			final TreeNode3 oldLast = decl.getParentNode();
 			if (current == oldLast) {
 				current.addChild(actual);	
 			} else {
@@ -392,14 +390,14 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 			if (actual == null) {
 				return;
 			}
-			actual.setSibling(current);
+			actual.previousSibling = current;
 			return;
 		}
 		actual = (TreeNode3) specs.remove(0);
-		actual.setDepth(level);
+		actual.setLevel(level);
 		current = actual;
 		if (head != null) {
-			Link link = actual.getLink();
+			Link link = actual.getLast();
 			if (link == null) {
 				actual.setLink(head);
 			} else {
@@ -410,18 +408,18 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 		}
 		decl.addChild(actual);
 		actual.parent = decl;
-		actual.sibling = decl;
+		actual.previousSibling = decl;
 		int c = 0;
 		for (int size = specs.size(); c < size; ++c) {
 			actual = (TreeNode3) specs.get(c);
-			actual.sibling = current;
+			actual.previousSibling = current;
 			actual.parent = decl;
 			current.removeChild(actual);
 			current = actual;
 		}
 		if (tail != null) {
-			actual = (TreeNode3) NodeUtil.findByType(current, 83);
-			final Link track = actual.getLastLink();
+			actual = (TreeNode3) NodeUtil.findChild(current, 83);
+			final Link track = actual.getFirst();
 			if (track == null) {
 				actual.setLinkTail(tail);
 				current.removeChild(null);
@@ -464,7 +462,7 @@ abstract class AbstractTreeProcessor extends AbstractNodeVisitor implements Node
 
 	private void transferLinks(TreeNode3 origin, TreeNode3 actual) {
 		final Link link = origin.getFirstLink();
-		Link match = actual.getLink();
+		Link match = actual.getLast();
 		if (match == null) {
 			actual.setLink(link);
 		} else {

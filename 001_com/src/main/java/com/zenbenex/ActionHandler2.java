@@ -69,7 +69,7 @@ class ActionHandler2 extends Visitor {
       TreeNode3 target = (TreeNode3)this.handle(136, (TreeNode3)next, context.getSettings().spacingBefore, context.getSettings().spacingAfter, context).getNode();
       if (depth == 0 && target.getType() == 35) {
          context.lastType = 136;
-         TypeResolver.resolveType(target, context.types).process(target, context);
+         Dispatch.resolveType(target, context.types).process(target, context);
       } else {
          Object marker = depth != 0 ? target : target.getAttribute(Attr.FLAG);
          if (marker != Boolean.TRUE) {
@@ -82,7 +82,7 @@ class ActionHandler2 extends Visitor {
                context.pushIndent();
             }
 
-            TypeResolver.resolveType(target, context.types).process(target, context);
+            Dispatch.resolveType(target, context.types).process(target, context);
             context.popIndent();
          }
       }

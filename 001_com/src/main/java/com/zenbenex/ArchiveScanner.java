@@ -51,7 +51,7 @@ class ArchiveScanner{
 			)){
 				try{
 					pi.load(files[i]);
-					BaseElement cf = pi.getElement();
+					TreeNode3 cf = pi.getElement();
 					if (t != 0)
 						break;
 					if(cf!=null){
@@ -84,7 +84,7 @@ class ArchiveScanner{
 	static Set collectNodeValues(Node3 t) {
 		int t2 = BuildFlags.flag;
 		Set uf = new HashSet();
-		Node3 node = NodeUtil.findNode(t, 52)
+		Node3 node = NodeUtil.findChild(t, 52)
 				.getParent();
 		while (node != null) {
 			if (t2 == 0) {
@@ -99,7 +99,7 @@ class ArchiveScanner{
 		return uf;
 	}
 	
-	private static Set collectTypeNames(BaseElement file){
+	private static Set collectTypeNames(TreeNode3 file){
 		Set tm = new HashSet();
 		new TypeNameCollector(new PathResolver(App.getInstance().getSettings()),tm).collect(file);
 	   return tm;

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 import app.core.Node3;
 
-class ArgumentCounter extends AbstractNodeVisitor {
+class ArgumentCounter extends ProcessingVisitor {
     int count;
 
     final boolean[] flags;
@@ -34,13 +34,13 @@ class ArgumentCounter extends AbstractNodeVisitor {
     @Override
     public void visitNode(Node3 node) {
         TreeNode3 n = (TreeNode3) node;
-        Object symbol = n.getAttribute(Attr.symbol);
+        Object symbol = n.getAttribute(Attr.SYMBOL);
 
         if (node.getWidth() == 136 || node.getWidth() == 137 || node.getWidth() == 135) {
             this.pending.addFirst(n);
         } else if (node.getWidth() == 20) {
             if (!this.pending.isEmpty()) {
-                if (n.getParent().getParent() == this.pending.getFirst()) {
+                if (n.getParentNode().getParentNode() == this.pending.getFirst()) {
                     this.pending.removeFirst();
                 }
             }

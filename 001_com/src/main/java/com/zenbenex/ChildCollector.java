@@ -6,7 +6,7 @@ import app.core.Node3;
  * Visitor that stores each visited node which is not hidden in a one-element array.
  *
  */
-class ChildCollector extends AbstractNodeVisitor {
+class ChildCollector extends ProcessingVisitor {
   /** Collector array for the found node. */
   final TreeNode3[] results;
   /** Reference to parent {@link AbstractProcessor} class. */

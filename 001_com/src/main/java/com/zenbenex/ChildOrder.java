@@ -91,7 +91,7 @@ class ChildOrder {
 
 	public boolean isOwnedBy(TreeNode3 node) {
 		try {
-			if (node.getParent().getParent() == this.owner) {
+			if (node.getParentNode().getParentNode() == this.owner) {
 				return true;
 			}
 			return false;

@@ -20,7 +20,7 @@ class ChildrenVisitor extends ElementVisitorBase {
 
     Node3 child = d.getParent();
     while(child != null) {
-      TypeResolver.resolveType(child, context.writers).write(child, context);
+      Dispatch.resolveType(child, context.writers).write(child, context);
       child = child.getNext();
       if (f != 0) return;
     }

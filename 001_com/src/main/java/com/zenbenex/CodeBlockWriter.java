@@ -46,7 +46,7 @@ class CodeBlockWriter extends AbstractProcessor {
     context.printNode((TreeNode2) entry);
     context.newline();
     final Node3 p = entry.getParent();
-    TypeResolver.resolveType(p, context.settings).render(p, context);
+    Dispatch.resolveType(p, context.settings).render(p, context);
   }
   
   protected CodeBlockWriter() { }

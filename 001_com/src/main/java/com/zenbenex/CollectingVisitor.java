@@ -7,7 +7,7 @@ import app.core.Node3;
 /**
 	Visitor that collects matching entries of matching nodes into a list.
 */
-class CollectingVisitor extends AbstractNodeVisitor
+class CollectingVisitor extends ProcessingVisitor
 {
 	/** The <code>List</code> to collect the tree nodes into. */
 	final List collected;
@@ -42,11 +42,11 @@ class CollectingVisitor extends AbstractNodeVisitor
 			if ( frnd.getWidth() != 35 ) return;
 		}
 		TreeNode3 tno = (TreeNode3) frnd;
-		Node3 child = tno.getLeadingChild();
+		Node3 child = tno.getFirstChild();
 		if ( stop == 0 )
 		{
 			if ( ( (TreeNode3) child ).getType() != 27 ) return;
-			child = tno.getFirstEntry();
+			child = tno.getFirstChild();
 		}
 		Node3 iter = child;
 		while ( iter != null )

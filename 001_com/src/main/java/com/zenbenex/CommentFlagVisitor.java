@@ -13,7 +13,7 @@ class CommentFlagVisitor extends ProcessingVisitor {
 
   @Override
   public void visitNode(Node3 node) { 
-    final BaseElement el = (BaseElement) node;
+    final TreeNode3 el = (TreeNode3) node;
     if ( el.getAttribute(Attr.FLAG) == Boolean.TRUE) {
       // only the first flagged node keeps the attribute
       if ( RenderSupport.mode == 0 ) {

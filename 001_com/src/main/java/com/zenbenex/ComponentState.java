@@ -68,7 +68,7 @@ class ComponentState implements Cloneable {
       this.kind = kind;
    }
 
-   public ComponentState(BytecodeInsn insn, int depth, int target, int span) {
+   public ComponentState(TreeNode3 insn, int depth, int target, int span) {
       this(InsnUtil.kindOf(insn), depth, target, span);
       this.origin = insn;
    }
@@ -81,7 +81,7 @@ class ComponentState implements Cloneable {
    BoundedRange range;
    public static final int FOUR = 4;
    int depth;
-   BytecodeInsn insn;
+   TreeNode3 insn;
    private int index;
    final int span;
    final int target;
@@ -92,7 +92,7 @@ class ComponentState implements Cloneable {
    public static final int NONE = 0;
    boolean open;
    private final int kind;
-   BytecodeInsn origin;
+   TreeNode3 origin;
    boolean reached;
    boolean fixed;
    boolean live;

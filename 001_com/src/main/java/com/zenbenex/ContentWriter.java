@@ -32,14 +32,14 @@ class ContentWriter extends AbstractEntryWriter
          oldName = context.getEnvironment().get(Keys.NAME.getKey());
 
          context.getEnvironment().put(Keys.NAME.getKey(), 
-                       NodeUtil.findChild(node, 90).getText());
+                       NodeUtil.findChild(node, 90).getLabel());
       }
 
       String path = null;
 
       if (context.getSettings().nameCheck == OptionState.ACTIVE)
       {
-         path = NodeUtil.findChild(node, 90).getText();
+         path = NodeUtil.findChild(node, 90).getLabel();
 
          if (!r && path.endsWith(suffix))
             context.getState().pendingName = path;
@@ -61,7 +61,7 @@ class ContentWriter extends AbstractEntryWriter
       if (!r)
       {
          if (!b)
-            TypeResolver.resolveType(origin, 
+            Dispatch.resolveType(origin, 
                  context.writers).write(origin, context);
 
          b = context.singleLine;
@@ -79,7 +79,7 @@ class ContentWriter extends AbstractEntryWriter
       }
 
       origin = origin.getNext();
-      TypeResolver.resolveType(origin, context.writers).write(origin, context);
+      Dispatch.resolveType(origin, context.writers).write(origin, context);
 
       Node3 two = origin.getNext();
 
@@ -92,11 +92,11 @@ class ContentWriter extends AbstractEntryWriter
 
       context.recordNode(node);
 
-      TypeResolver.resolveType(two, context.writers).write(two, context);
+      Dispatch.resolveType(two, context.writers).write(two, context);
       two = two.getNext();
-      TypeResolver.resolveType(two, context.writers).write(two, context);
+      Dispatch.resolveType(two, context.writers).write(two, context);
       two = two.getNext();
-      TypeResolver.resolveType(two, context.writers).write(two, context);
+      Dispatch.resolveType(two, context.writers).write(two, context);
 
       context.getState().continued = false;
 
@@ -105,7 +105,7 @@ class ContentWriter extends AbstractEntryWriter
 
       if (!r && context.getState().signatureOnly)
          writeSignatureBody(body, context);
-      else TypeResolver.resolveType(body, context.writers).write(body, context);
+      else Dispatch.resolveType(body, context.writers).write(body, context);
 
       context.addRange(treeNode, -1, n, 1, context.getLine() - 1, 1);
 

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class DuplicateNameChecker extends AbstractNodeVisitor
+class DuplicateNameChecker extends ProcessingVisitor
 {
     final NameScope owner;
     final Node3 root;
@@ -23,7 +23,7 @@ class DuplicateNameChecker extends AbstractNodeVisitor
         {
             return;
         }
-        if (((TreeNode3) ((TreeNode3) node).getPrevious()).getPrevious().getWidth() != 142)
+        if (((TreeNode3) ((TreeNode3) node).getPreviousSibling()).getPreviousSibling().getWidth() != 142)
         {
             return;
         }

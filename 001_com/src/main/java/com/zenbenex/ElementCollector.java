@@ -6,7 +6,7 @@ import java.util.Set;
 import app.core.Node3;
 
 class ElementCollector
-  extends NodeVisitor
+  extends ProcessingVisitor
 {
   private Set<String> seenNames = new HashSet<String>();
   final Set collected;
@@ -24,7 +24,7 @@ class ElementCollector
     int width = node.getWidth();
     if (flags == 0) {
       if (width == 90) {
-        switch (((BytecodeInsn) node).getTarget().getWidth()) {
+        switch (((TreeNode3) node).getParentNode().getWidth()) {
           case 21:
           case 22:
           case 24:

@@ -52,7 +52,7 @@ class ElementVisitor extends Visitor {
     context.currentKind = 118;
 
     d = content.getNext();
-    TypeResolver.resolveType(d, context.writers).write(d, context);
+    Dispatch.resolveType(d, context.writers).write(d, context);
     context.currentKind = 20;
   }
 }

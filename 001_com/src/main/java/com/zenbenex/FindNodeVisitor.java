@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class FindNodeVisitor extends AbstractNodeVisitor
+class FindNodeVisitor extends ProcessingVisitor
 {
     final NodeComparator parent;
     final Lookup owner;
@@ -20,7 +20,7 @@ class FindNodeVisitor extends AbstractNodeVisitor
     public void visitNode(final Node3 node)
     {
         final TreeNode3 amount = (TreeNode3) node;
-        if (amount.getAttribute(Attr.OWNER_KEY) == owner)
+        if (amount.getAttribute(Attr.LOOKUP) == owner)
         {
             if (owner instanceof ExtendedLookup)
             {

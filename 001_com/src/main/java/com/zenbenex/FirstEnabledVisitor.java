@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class FirstEnabledVisitor extends AbstractNodeVisitor {
+class FirstEnabledVisitor extends ProcessingVisitor {
 	final TreeNode3[] result;
 	final NodeLocator owner;
 

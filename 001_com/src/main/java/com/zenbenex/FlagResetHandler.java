@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class FlagResetHandler extends AbstractNodeVisitor {
+class FlagResetHandler extends ProcessingVisitor {
     final NodeOwner owner;
 
     FlagResetHandler(NodeOwner owner) {
@@ -13,16 +13,16 @@ class FlagResetHandler extends AbstractNodeVisitor {
     public void visitNode(Node3 node) {
         int depth = StateHolder.depth;
         TreeNode3 treenode = (TreeNode3) node;
-        Object value = treenode.getProperty(Attr.marked);
+        Object value = treenode.getAttribute(Attr.marked);
         if (depth == 0) {
             if (value == Boolean.TRUE) {
-                treenode.putProperty(Attr.marked, null);
+                treenode.setAttribute(Attr.marked, null);
             }
-            value = treenode.getProperty(Attr.flagged);
+            value = treenode.getAttribute(Attr.visited);
         }
         if (value != Boolean.TRUE) {
             return;
         }
-        treenode.putProperty(Attr.flagged, null);
+        treenode.setAttribute(Attr.visited, null);
     }
 }

@@ -36,7 +36,7 @@ class FrameWriter extends Visitor {
     }
 
     while (start != null) {
-      TypeResolver.resolveType(start, ctx.registry).write(start, ctx);
+      Dispatch.resolveType(start, ctx.registry).write(start, ctx);
       start = start.getNext();
       if (value != 0) return;
     }

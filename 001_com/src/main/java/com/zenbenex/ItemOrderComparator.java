@@ -16,16 +16,16 @@ public final class ItemOrderComparator implements Comparator {
 		}
 		TreeNode3 n0 = (TreeNode3) left;
 		TreeNode3 n1 = (TreeNode3) right;
-		int na = n0.order;
-		int nb = n1.order;
+		int na = n0.startLine;
+		int nb = n1.startLine;
 		if ((flag) && (na == nb))
-			return n0.getName().compareTo(n1.getName());
-		na = n0.order;
-		nb = n1.order;
+			return n0.getLabel().compareTo(n1.getLabel());
+		na = n0.startLine;
+		nb = n1.startLine;
 		if ((flag) && (na > nb))
 			return 1;
-		na = n0.order;
-		nb = n1.order;
+		na = n0.startLine;
+		nb = n1.startLine;
 		return ((flag) || (na < nb)) ? -1 : 0;
 	}
 

@@ -8,7 +8,7 @@ import app.core.Node3;
  * Collects the nodes that belong to the target name and tags each with the
  * most recently seen text.
  */
-class MatchingNodeCollector extends AbstractNodeVisitor {
+class MatchingNodeCollector extends ProcessingVisitor {
 
 	final String targetName;
 	final List matches;
@@ -26,18 +26,18 @@ class MatchingNodeCollector extends AbstractNodeVisitor {
 	public void visitNode(Node3 node) {
 		switch (node.getWidth()) {
 		case 21: // remembered for the nodes that follow
-			currentValue = NodeUtil.textOf(node.getParent());
+			currentValue = NodeUtil.nameOf(node.getParent());
 			return;
 		case 22:
 		case 23:
 		case 25:
-			if (!NodeUtil.findAncestor(node, 90).getLabel()
+			if (!NodeUtil.findChild(node, 90).getLabel()
 					.equals(targetName)) {
 				return;
 			}
 			break;
 		case 24:
-			if (!NodeUtil.findAncestor(node, 90).getNext().getLabel()
+			if (!NodeUtil.findChild(node, 90).getNext().getLabel()
 					.equals(targetName)) {
 				return;
 			}

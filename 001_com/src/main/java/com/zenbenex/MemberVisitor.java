@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class MemberVisitor extends AbstractNodeVisitor {
+class MemberVisitor extends ProcessingVisitor {
 
 	MemberVisitor(SourceHolder paramSourceHolder) {
 		target = paramSourceHolder;

@@ -2,14 +2,14 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class MinIndexVisitor extends AbstractNodeVisitor {
+class MinIndexVisitor extends ProcessingVisitor {
 
   int best = Integer.MAX_VALUE;
   final int kind;
-  final BytecodeInsn[] holder;
+  final TreeNode3[] holder;
   final OuterTree outer;
 
-  MinIndexVisitor(OuterTree outer, int kind, BytecodeInsn[] holder) {
+  MinIndexVisitor(OuterTree outer, int kind, TreeNode3[] holder) {
     this.outer = outer;
     this.kind = kind;
     this.holder = holder;
@@ -35,7 +35,7 @@ class MinIndexVisitor extends AbstractNodeVisitor {
     // remember the matching node with the smallest positive child count
     if (value > 0) {
       best = node.getChildCount();
-      holder[0] = (BytecodeInsn)node;
+      holder[0] = (TreeNode3)node;
     }
   }
 }

@@ -16,6 +16,6 @@ class NameComparator implements Comparator {
 		}
 		TreeNode3 n0 = (TreeNode3) left;
 		TreeNode3 n1 = (TreeNode3) right;
-		return n0.getName().compareTo(n1.getName());
+		return n0.getLabel().compareTo(n1.getLabel());
 	}
 }

@@ -2,12 +2,12 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class NodeChangeListener extends AbstractNodeVisitor {
-	final BytecodeInsn oldNode;
-	final BytecodeInsn newNode;
+class NodeChangeListener extends ProcessingVisitor {
+	final TreeNode3 oldNode;
+	final TreeNode3 newNode;
 	final boolean[] changed;
 	
-	NodeChangeListener(NodeRewriter outer, BytecodeInsn oldNode, BytecodeInsn newNode, boolean[] changed) {
+	NodeChangeListener(NodeRewriter outer, TreeNode3 oldNode, TreeNode3 newNode, boolean[] changed) {
 		this.outer = outer;
 		this.oldNode = oldNode;
 		this.newNode = newNode;
@@ -15,14 +15,14 @@ class NodeChangeListener extends AbstractNodeVisitor {
 	}
 	@Override
 	public void visitNode(Node3 nd) {
-		BytecodeInsn n = (BytecodeInsn)nd;
-		final Lookup lookup = (Lookup)n.getAttribute(AttributeKey.LOOKUP);
+		TreeNode3 n = (TreeNode3)nd;
+		final Lookup lookup = (Lookup)n.getAttribute(Attr.LOOKUP);
 		if (lookup != null) {
 			if (
-				NodeUtil.findByType(oldNode, 90).getText().
+				NodeUtil.findChild(oldNode, 90).getLabel().
 				equals(lookup.getName()) 
 			) {
-				BytecodeInsn nn = NodeRewriter.findMatchingFrom(outer, n, newNode);
+				TreeNode3 nn = NodeRewriter.findMatchingFrom(outer, n, newNode);
 				if (nn!=newNode) {
 					if (Flags.flag == 0) {
 						if (NodeRewriter.isCallOrParenFrom(outer, nn)) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.Node3;
 
-class NodeCollector extends AbstractNodeVisitor {
+class NodeCollector extends ProcessingVisitor {
 
 	NodeCollector(BaseWriter basewriter, Node3 node, List list) {
 		super(node);
@@ -14,7 +14,7 @@ class NodeCollector extends AbstractNodeVisitor {
 
 	@Override
 	public void visitNode(Node3 node) {
-		BytecodeInsn insn = (BytecodeInsn) node;
+		TreeNode3 insn = (TreeNode3) node;
 		boolean flag = insn.isSkipped();
 		if (Debug.depth == 0 && !flag) {
 		    results.add(insn);

@@ -1,13 +1,13 @@
 package com.zenbenex;
 
-abstract class NodeMarker extends AbstractNodeVisitor {
+abstract class NodeMarker extends ProcessingVisitor {
 	final NodeOwner owner;
 	private boolean done;
 	public NodeMarker(NodeOwner owner, boolean done) {
 		this.owner = owner;
 	    this.done = done;
     }
-    public void markNode(BytecodeInsn node) {
+    public void markNode(TreeNode3 node) {
     	int depth = Debug.depth;
     	if (depth == 0) {
     		if (done) return;
@@ -19,6 +19,6 @@ abstract class NodeMarker extends AbstractNodeVisitor {
     	if (depth == 0) {
 	    	if (node.getType() == 99) return;
     	}
-    	node.setAttribute(AttributeKey.MARKED, Boolean.TRUE);
+    	node.setAttribute(Attr.marked, Boolean.TRUE);
     }
 }

@@ -245,7 +245,7 @@ public class NodeOperations extends TreeFactory {
             // the root takes its position from the first positioned child
             if (!b && current.isPositionKnown()) {
                 TreeNode3 y = unwrap(current);
-                w1.setStartLine(y.startLine);
+                w1.startLine = y.startLine;
                 w1.startColumn = y.startColumn;
                 w1.endLine = y.endLine;
                 w1.endColumn = y.endColumn;
@@ -270,7 +270,7 @@ public class NodeOperations extends TreeFactory {
                 }
                 return w1;
             }
-            linker.setStartLine(w1.startLine);
+            linker.startLine = w1.startLine;
             linker.startColumn = w1.startColumn+1;
             linker.endLine = w1.endLine;
             linker.endColumn = w1.endColumn-1;

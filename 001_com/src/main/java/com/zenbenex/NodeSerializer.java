@@ -18,7 +18,7 @@ class NodeSerializer extends AbstractEntryWriter {
         // keep the previous value so it can be restored once the entry is written
         if (depth != 0 || !writeContext.state().compact) {
             saved = writeContext.environment().get(Keys.SCOPE.key());
-            writeContext.environment().set(Keys.SCOPE.key(), NodeUtil.findAncestor(node, 90).getNextSibling().getText());
+            writeContext.environment().set(Keys.SCOPE.key(), NodeUtil.findChild(node, 90).getNextSibling().getText());
         }
         TreeNode3 treeNode3 = (TreeNode3) node;
         this.writeHeader(treeNode3, writeContext);
@@ -28,7 +28,7 @@ class NodeSerializer extends AbstractEntryWriter {
         boolean lb = writeContext.state().compact;
         if (depth == 0) {
             if (!lb) {
-                TypeResolver.resolveType(first, writeContext.style).writeEntry(first, writeContext);
+                Dispatch.resolveType(first, writeContext.style).writeEntry(first, writeContext);
             }
             lb = writeContext.inline;
         }
@@ -46,13 +46,13 @@ class NodeSerializer extends AbstractEntryWriter {
         writeContext.printTrailing(second);
         writeContext.printSpace();
         Node3 third = second.getNextSibling();
-        TypeResolver.resolveType(third, writeContext.style).writeEntry(third, writeContext);
+        Dispatch.resolveType(third, writeContext.style).writeEntry(third, writeContext);
         writeContext.lastType = 24;
         TreeNode3 last = (TreeNode3) third.getNext();
         if (depth == 0 && writeContext.state().compact) {
             this.writeChildren(last, writeContext);
         } else {
-            TypeResolver.resolveType(last, writeContext.style).writeEntry(last, writeContext);
+            Dispatch.resolveType(last, writeContext.style).writeEntry(last, writeContext);
         }
         writeContext.markRange(treeNode3, -1, containerType, 1, writeContext.getLine() - 1, 1);
         writeContext.lastType = 23;

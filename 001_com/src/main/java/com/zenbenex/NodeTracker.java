@@ -91,7 +91,7 @@ class NodeTracker extends ProcessingVisitor {
             return;
         }
         // Only nodes with a width-34 ancestor are ordered or indexed.
-        Object find = NodeUtil.findAncestor(obj, 34);
+        Object find = NodeUtil.findChild(obj, 34);
 
         if (find == null) {
             return;

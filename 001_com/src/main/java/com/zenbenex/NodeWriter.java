@@ -18,7 +18,7 @@ class NodeWriter extends AbstractProcessor
     {
         ctx.getState().current = xii;
 
-        final BytecodeInsn uDec = (BytecodeInsn)xii;
+        final TreeNode3 uDec = (TreeNode3)xii;
         ctx.enter((Node2) uDec);
         writePrefix(uDec, false, ctx);
 
@@ -29,10 +29,10 @@ class NodeWriter extends AbstractProcessor
 
         Node2 pUic = uDec.getParent();
         ctx.advance();
-        TypeResolver.forNode(pUic, ctx.options).writeNode(pUic, ctx);
+        Dispatch.resolveType(pUic, ctx.options).writeNode(pUic, ctx);
 
         Node2 pUicr = pUic.getNext();
-        TypeResolver.forNode(pUicr, ctx.options).writeNode(pUicr, ctx);
+        Dispatch.resolveType(pUicr, ctx.options).writeNode(pUicr, ctx);
 
         ctx.lastKind = 0x15;
     }

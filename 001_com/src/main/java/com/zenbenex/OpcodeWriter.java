@@ -49,7 +49,7 @@ class OpcodeWriter extends ElementVisitorBase {
     }
 
     while (start != null) {
-      TypeResolver.resolveType(start, ctx.registry).write(start, ctx);
+      Dispatch.resolveType(start, ctx.registry).write(start, ctx);
       start = start.getNext();
       if (value != 0) break;
     }

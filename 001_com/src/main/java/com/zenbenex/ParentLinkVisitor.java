@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class ParentLinkVisitor extends AbstractNodeVisitor {
+class ParentLinkVisitor extends ProcessingVisitor {
 	ParentLinkVisitor(final BaseRenderer model) {
 		this.owner = model;
 	}
@@ -16,8 +16,8 @@ class ParentLinkVisitor extends AbstractNodeVisitor {
 			holder != null;
 			holder = (TreeNode3) holder.getNext() )
 		{
-			holder.setParentLink(current);
-			holder.setSiblingLink(sibling);
+			holder.parent = current;
+			holder.previousSibling = sibling;
 			visitIfActive(holder);
 			sibling = holder;
 		}

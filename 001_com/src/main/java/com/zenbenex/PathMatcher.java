@@ -32,16 +32,16 @@ class PathMatcher extends NodeMarker
 			else
 				this.current.setAttribute(Attr.visited, Boolean.TRUE);
 		}
-		else if (TreeUtil.isContainer(this.end.getParent()))
+		else if (TreeUtil.isContainer(this.end.getParentNode()))
 		{
-			TreeNode3 doctype = owner3.findMatching(this.start.getParent());
-			if (doctype != null && TreeUtil.getDepth(doctype) == TreeUtil.getDepth(this.end.getParent()))
+			TreeNode3 doctype = owner3.findMatching(this.start.getParentNode());
+			if (doctype != null && TreeUtil.getDepth(doctype) == TreeUtil.getDepth(this.end.getParentNode()))
 			{
 				doctype.setAttribute(Attr.visited, Boolean.TRUE);
 				this.current = doctype;
 			}
 		}
-		if (this.end.getParent().getType() != '>')
+		if (this.end.getParentNode().getType() != '>')
 		{
 			TreeNode3 elementNode = TreeUtil.findAncestor(this.start, new int[] {0x30, 0x94, 0x95, 0x96, 0x97, 0x98, 0x99, 0x9a, 0x9b, 0x9c, 0x9d, 0x9e, 0x9f});
 			markNode(this.start);
@@ -53,12 +53,12 @@ class PathMatcher extends NodeMarker
 			}
 			else
 			{
-				switch (elementNode.getParent().getType())
+				switch (elementNode.getParentNode().getType())
 				{
 					case 0x2c:
 					{
 						// mark the last child of the parent
-						Node3 node = elementNode.getParent().getFirstChild();
+						Node3 node = elementNode.getParentNode().getFirstChild();
 						while (node != null)
 						{
 							Node3 brother = node.getNext();
@@ -71,7 +71,7 @@ class PathMatcher extends NodeMarker
 					case 0x37:
 					{
 						TreeNode3 innerNode = elementNode;
-						while (innerNode.getType() == 0x30 && elementNode.getParent().getType() == 0x37)
+						while (innerNode.getType() == 0x30 && elementNode.getParentNode().getType() == 0x37)
 						{
 							TreeNode3 gNode = (TreeNode3)innerNode.getNextSibling();
 							if (gNode != null && gNode.getType() == 0x5d)
@@ -79,13 +79,13 @@ class PathMatcher extends NodeMarker
 								gNode.setAttribute(Attr.visited, Boolean.TRUE);
 								break;
 							}
-							innerNode = innerNode.getParent().getParent().getParent();
+							innerNode = innerNode.getParentNode().getParentNode().getParentNode();
 						}
 						break;
 					}
 					case 0x3c:
 					{
-						((TreeNode3)elementNode.getParent().getNextSibling()).setAttribute(Attr.visited, Boolean.TRUE);
+						((TreeNode3)elementNode.getParentNode().getNextSibling()).setAttribute(Attr.visited, Boolean.TRUE);
 						break;
 					}
 					case 0x8c:
@@ -117,7 +117,7 @@ class PathMatcher extends NodeMarker
 					case 0x9e:
 					case 0x9f:
 					{
-						TreeNode3 gNode = (TreeNode3)elementNode.getParent().getNextSibling();
+						TreeNode3 gNode = (TreeNode3)elementNode.getParentNode().getNextSibling();
 						if (gNode == null)
 							break;
 						if (gNode.getType() != 0x5d && gNode.getType() != 0x53)
@@ -152,7 +152,7 @@ class PathMatcher extends NodeMarker
 	private TreeNode3 findClosing(TreeNode3 root)
 	{
 		TreeNode3 elementNode = root;
-		for (TreeNode3 node = root.getParent(); node != null; elementNode = node, node = node.getParent())
+		for (TreeNode3 node = root.getParentNode(); node != null; elementNode = node, node = node.getParentNode())
 		{
 			if (node.getType() != 0x63)
 				continue;
@@ -184,11 +184,11 @@ class PathMatcher extends NodeMarker
 		}
 		if (node.getType() == 0x7f)
 		{
-			TreeNode3 fl = node.getParent();
+			TreeNode3 fl = node.getParentNode();
 			if (this.pattern.getType() == fl.getType() && this.pattern.getLine() == fl.getLine() && this.pattern.getColumn() == fl.getColumn())
 			{
 				this.current = (TreeNode3)node.getNextSibling();
-				stop();
+				markDone();
 				return;
 			}
 			TreeNode3 defNode = node.getPreviousSibling();
@@ -200,12 +200,12 @@ class PathMatcher extends NodeMarker
 					filterNode = node;
 				filterNode.setAttribute(Attr.visited, Boolean.TRUE);
 				this.current = filterNode;
-				stop();
+				markDone();
 			}
 			else if (defNode.getType() == 0x30)
 			{
 				this.current = (TreeNode3)node.getNextSibling();
-				stop();
+				markDone();
 			}
 			return;
 		}

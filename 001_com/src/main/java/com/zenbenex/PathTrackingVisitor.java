@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 import app.core.Node3;
 
-class PathTrackingVisitor extends AbstractNodeVisitor {
+class PathTrackingVisitor extends ProcessingVisitor {
 	LinkedList<Integer> indexStack;
 
 	final TreeNode3 target;
@@ -87,7 +87,7 @@ class PathTrackingVisitor extends AbstractNodeVisitor {
 			}
 		}
 
-		TreeNode3 parent = ((TreeNode3) node).getParent();
+		TreeNode3 parent = ((TreeNode3) node).getParentNode();
 		if (f == 0 && parent.getWidth() == 34) {
 			this.indexStack.removeFirst();
 		}

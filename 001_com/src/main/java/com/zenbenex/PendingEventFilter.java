@@ -6,7 +6,7 @@ import java.util.List;
 import app.core.Node3;
 import core.Region;
 
-class PendingEventFilter extends AbstractNodeVisitor {
+class PendingEventFilter extends ProcessingVisitor {
 	public PendingEventFilter(final ModelOwner owner) {
 		super();
 		this.owner = owner;
@@ -83,7 +83,7 @@ class PendingEventFilter extends AbstractNodeVisitor {
 				{
 					final PendingItem evt = (PendingItem) pending.get(index3);
 					if (evt.getVersion().getMajor() == item.getIndex()) {
-						final Node3 anc = NodeUtil.findAncestor(item, 34);
+						final Node3 anc = NodeUtil.findChild(item, 34);
 						if (anc == null) {
 							continue;
 						}
@@ -126,9 +126,9 @@ class PendingEventFilter extends AbstractNodeVisitor {
 		final int typeid3 = item.getWidth();
 		final Node3 anc;
 		if (typeid3 == 27 || item.getWidth() == 26) {
-			anc = NodeUtil.findAncestor(item, 35);
+			anc = NodeUtil.findChild(item, 35);
 		} else {
-			anc = NodeUtil.findAncestor(item, 34);
+			anc = NodeUtil.findChild(item, 34);
 		}
 		final int nodeid = anc.getIndex();
 		return nodeid == dest;

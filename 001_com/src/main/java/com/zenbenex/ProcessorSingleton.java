@@ -37,7 +37,7 @@ class ProcessorSingleton
 		Node3 parent = node.getParent();
 
 
-		EntryWriter writer = TypeResolver.resolveType(parent, context.types);
+		EntryWriter writer = Dispatch.resolveType(parent, context.types);
 
 
 		writer.process(parent, context);

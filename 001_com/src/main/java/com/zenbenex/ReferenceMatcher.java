@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class ReferenceMatcher extends AbstractNodeVisitor {
+class ReferenceMatcher extends ProcessingVisitor {
 	final VariableSymbol target;
 	final NodeMarker owner;
 

@@ -104,7 +104,7 @@ class ReferenceWriter extends AbstractProcessor
       ctx.mark(node);
       format((Node3) node, false, ctx);
     }
-    TypeResolver.resolveType(
+    Dispatch.resolveType(
         anchestor, ctx.registry).write(anchestor, ctx);
   }
 

@@ -6,7 +6,7 @@ import app.core.Node3;
 /**
 	Visitor that resets the depth and both links of each node.
 */
-class ResetVisitor extends AbstractNodeVisitor
+class ResetVisitor extends ProcessingVisitor
 {
 	final NodeCleaner owner;
 	
@@ -30,8 +30,8 @@ class ResetVisitor extends AbstractNodeVisitor
 	@Override public void visitNode( Node3 node )
 	{
 		TreeNode3 tno = (TreeNode3) node;
-		tno.setDepth( 0 );
-		tno.setSource( (Link) null );
-		tno.setTarget( (Link) null );
+		tno.setLevel( 0 );
+		tno.setLink( (Link) null );
+		tno.setLinkTail( (Link) null );
 	}
 }

@@ -11,7 +11,7 @@ class ResolveVisitor extends ProcessingVisitor
     public void visitNode(Node3 node)
     {
         int flag = TextState.flag;
-        MemberInfo member = (MemberInfo)((TreeNode3)node).getAttribute(Attr.MEMBER_INFO);
+        MemberInfo member = (MemberInfo)((TreeNode3)node).getAttribute(Attr.SYMBOL);
         if(flag == 0)
         {
             if(member == null)

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class SelectionTracker extends AbstractNodeVisitor {
+class SelectionTracker extends ProcessingVisitor {
 
 	final Node3 node0;
 	final boolean[] nodeExists0;
@@ -17,20 +17,20 @@ class SelectionTracker extends AbstractNodeVisitor {
 	@Override
 	public void visitNode(Node3 node) {
 		int flag = Flags.flag;
-		BytecodeInsn bytecodeInsn = (BytecodeInsn) node;
-		Object value = bytecodeInsn.getAttribute(AttributeKey.LOOKUP);
+		TreeNode3 bytecodeInsn = (TreeNode3) node;
+		Object value = bytecodeInsn.getAttribute(Attr.LOOKUP);
 
 		if (flag == 0 && value == null) {
 			return;
 		}
 
 		Lookup lookup = (Lookup) value;
-		if (NodeUtil.getChild(this.node0, 90).getLabel().equals(lookup.getName())) {
-			BytecodeInsn node2 = bytecodeInsn.getEnclosing();
+		if (NodeUtil.findChild(this.node0, 90).getLabel().equals(lookup.getName())) {
+			TreeNode3 node2 = bytecodeInsn.getPreviousSibling();
 			boolean found;
 			if (flag == 0) {
 				// the enclosing instruction decides first, the analyzer otherwise
-				found = node2 != null && NodeUtil.isRelevant(bytecodeInsn.getEnclosing());
+				found = node2 != null && NodeUtil.isRelevant(bytecodeInsn.getPreviousSibling());
 				if (!found) {
 					found = InsnAnalyzer.accepts(this.analyzer, bytecodeInsn);
 				}

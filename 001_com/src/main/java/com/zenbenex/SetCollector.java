@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.core.Node3;
 
-class SetCollector extends AbstractNodeVisitor
+class SetCollector extends ProcessingVisitor
 {
     final Set collected;
     final NodeScanner owner;

@@ -8,7 +8,7 @@ import java.util.List;
 public class SourceToken extends Link {
     public static final int FLAG_ONE = 1 << 0x0;
     public static final int FLAG_TWO = 1 << 0x1;
-    BaseElement decoration;
+    TreeNode3 decoration;
     int end;
     protected int flags;
     int depth;
@@ -99,7 +99,7 @@ public class SourceToken extends Link {
         return depth;
     }
     
-    public BaseElement getDecoration() {
+    public TreeNode3 getDecoration() {
         return decoration;
     }
     
@@ -143,7 +143,7 @@ public class SourceToken extends Link {
         this.depth = depth;
     }
     
-    public final void setDecoration(final BaseElement decoration) {
+    public final void setDecoration(final TreeNode3 decoration) {
         this.decoration = decoration;
     }
     

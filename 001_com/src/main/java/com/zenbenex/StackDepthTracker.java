@@ -4,15 +4,15 @@ import java.util.LinkedList;
 
 import app.core.Node3;
 
-class StackDepthTracker extends AbstractNodeVisitor {
+class StackDepthTracker extends ProcessingVisitor {
 
 	LinkedList<Integer> depthStack = new LinkedList<>();
-	final BytecodeInsn start;
+	final TreeNode3 start;
 	final Integer[] counts;
-	final BytecodeInsn end;
+	final TreeNode3 end;
 	final DepthScanner scanner;
 
-	StackDepthTracker(DepthScanner scanner, BytecodeInsn bytecodeInsn, final Integer[] counts, final BytecodeInsn bytecodeInsn2) {
+	StackDepthTracker(DepthScanner scanner, TreeNode3 bytecodeInsn, final Integer[] counts, final TreeNode3 bytecodeInsn2) {
 		super();
 		this.scanner = scanner;
 		this.start = bytecodeInsn;
@@ -23,7 +23,7 @@ class StackDepthTracker extends AbstractNodeVisitor {
 	@Override
 	public void visitNode(final Node3 node2) {
 		int flag = Flags.flag;
-		BytecodeInsn bytecodeInsn;
+		TreeNode3 bytecodeInsn;
 		int type = node2.getWidth();
 		int expected = 129;
 
@@ -50,7 +50,7 @@ class StackDepthTracker extends AbstractNodeVisitor {
 		if (type != expected) {
 			return;
 		}
-		bytecodeInsn = ((BytecodeInsn) node2).getMatching();
+		bytecodeInsn = ((TreeNode3) node2).getParentNode();
 		if (flag == 0 && bytecodeInsn.getWidth() == 34) {
 			this.depthStack.removeFirst();
 		}

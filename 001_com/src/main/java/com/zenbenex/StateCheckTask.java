@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import app.core.Node3;
 
-class StateCheckTask extends AbstractNodeVisitor {
+class StateCheckTask extends ProcessingVisitor {
 	final NodeMarker owner;
 	
 	StateCheckTask(NodeMarker owner) {

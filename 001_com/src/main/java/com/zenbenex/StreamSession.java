@@ -6,7 +6,7 @@ import java.util.List;
 import app.core.Node3;
 
 public class StreamSession extends Session {
-    private BaseElement root;
+    private TreeNode3 root;
     private int columnIndex = -1;
     private int lineIndex = -1;
 
@@ -30,8 +30,8 @@ public class StreamSession extends Session {
 
     @Override
     public void read(Reader reader, Event2 event) throws PositionException {
-        root = new BaseElement(11, event.getTitle());
-        root.put(Attr.READER, reader);
+        root = new TreeNode3(11, event.getTitle());
+        root.setAttribute(Attr.READER, reader);
         putInt(root, Attr.LINE, lineIndex);
         putInt(root, Attr.COLUMN, columnIndex);
     }
@@ -53,10 +53,10 @@ public class StreamSession extends Session {
         this.lineIndex = line;
     }
 
-    private void putInt(BaseElement input, Attr attr, int value) {
+    private void putInt(TreeNode3 input, Attr attr, int value) {
         try {
             if (value > -1) {
-                input.put(attr, Integer.valueOf(value));
+                input.setAttribute(attr, Integer.valueOf(value));
             }
         } catch (PositionException ex) {
             throw ex;

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.core.Node3;
 
-class StringCollector extends AbstractNodeVisitor {
+class StringCollector extends ProcessingVisitor {
 	final Set names;
 	final AbstractTreeProcessor owner;
 	private static final String separator;
@@ -90,17 +90,17 @@ class StringCollector extends AbstractNodeVisitor {
 			case 74:
 			case 75:
 			case 76:
-				if (node.getName().startsWith("@")) {
-					String candidate = node.getName().substring(1);
+				if (node.getLabel().startsWith("@")) {
+					String candidate = node.getLabel().substring(1);
 					String[] parts = candidate.split(separator);
 					names.addAll(Arrays.asList(parts));
 					names.add(candidate);
 				} else {
-					names.add(node.getName());
+					names.add(node.getLabel());
 				}
 				return;
 			case 91:
-				if (node.getValue() != null) {
+				if (node.getNextSibling() != null) {
 					names.add(n.getLabel());
 				}
 				return;
@@ -108,6 +108,6 @@ class StringCollector extends AbstractNodeVisitor {
 				break;
 			}
 		}
-		names.add(node.getName());
+		names.add(node.getLabel());
 	}
 }

@@ -6,7 +6,7 @@ import app.core.Node3;
  * Visitor that records scopes and label declarations of the visited tree in
  * a scope stack.
  */
-class StructureBuilder extends AbstractNodeVisitor {
+class StructureBuilder extends ProcessingVisitor {
 
 	private ScopeStack builder = new ScopeStack();
 
@@ -53,14 +53,14 @@ class StructureBuilder extends AbstractNodeVisitor {
 			this.builder.popScope();
 			break;
 		case 28:
-			this.builder.declareAndMark(NodeUtil.findAncestor(node, 90).getLabel(),
+			this.builder.declareAndMark(NodeUtil.findChild(node, 90).getLabel(),
 					(TreeNode3) node);
 			break;
 		case 90:
 			TreeNode3 element = (TreeNode3) node;
 			try {
 				if (depth == 0) {
-					if (element.getParent().getWidth() == 91) {
+					if (element.getParentNode().getWidth() == 91) {
 						return;
 					}
 				}

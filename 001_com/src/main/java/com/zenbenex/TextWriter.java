@@ -30,7 +30,7 @@ class TextWriter extends BaseWriter
             }
             
             context.print(marker, 81, element);
-            context.printNode((BytecodeInsn) element);
+            context.printNode((TreeNode3) element);
             
             enabled = context.options().spaceAfter;
         }

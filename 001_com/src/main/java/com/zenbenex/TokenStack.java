@@ -14,7 +14,7 @@ class TokenStack {
 		this.tokens = new LinkedList();
 	}
 
-	public void push(final BaseElement element) {
+	public void push(final TreeNode3 element) {
 		if (TextState.flag == 0 && this.tokens.size() + 1 > 3) {
 			this.tokens.removeFirst();
 		}
@@ -26,7 +26,7 @@ class TokenStack {
 		this.tokens.clear();
 	}
 
-	public BaseElement peekLast() {
+	public TreeNode3 peekLast() {
 		Object last = this.tokens;
 		if (TextState.flag == 0) {
 			if (this.tokens.isEmpty()) {
@@ -36,7 +36,7 @@ class TokenStack {
 			last = this.tokens.getLast();
 		}
 
-		return (BaseElement) last;
+		return (TreeNode3) last;
 	}
 
 	public boolean isEmpty2() {
@@ -44,7 +44,7 @@ class TokenStack {
 	}
 
 	// Returns the first token tagged '%' or 'X', otherwise the oldest token.
-	public BaseElement peekPriority() {
+	public TreeNode3 peekPriority() {
 		int flag = TextState.flag;
 		if (flag == 0 && this.tokens.isEmpty()) {
 			return null;
@@ -53,7 +53,7 @@ class TokenStack {
 		Iterator itr = this.tokens.iterator();
 
 		while (itr.hasNext()) {
-			final BaseElement t = (BaseElement) itr.next();
+			final TreeNode3 t = (TreeNode3) itr.next();
 			if (flag != 0 || t.getTag() == '%') {
 				return t;
 			}
@@ -72,6 +72,6 @@ class TokenStack {
 			first = this.tokens.getFirst();
 		}
 
-		return (BaseElement) first;
+		return (TreeNode3) first;
 	}
 }

@@ -71,19 +71,19 @@ class TreeValidator extends ProcessingVisitor
 		{
 			if (link.getValue() == 8)
 			{
-				BaseElement decl = ((SourceToken)link).getDecoration();
+				TreeNode3 decl = ((SourceToken)link).getDecoration();
 				
 				if (decl != null)
 				{
-					BaseElement frame = (BaseElement)decl.getFirstChild();
+					TreeNode3 frame = (TreeNode3)decl.getFirstChild();
 					
 					checkCounts(frame);
 					
-					BaseElement instructions = (BaseElement)frame.getNext();
+					TreeNode3 instructions = (TreeNode3)frame.getNext();
 					
 					for (Node3 s = instructions.getFirstChild(); s != null; s = s.getNext())
 					{
-						checkCounts((BaseElement)s);
+						checkCounts((TreeNode3)s);
 					}
 				}
 			}
@@ -142,7 +142,7 @@ class TreeValidator extends ProcessingVisitor
 	}
 	
 	// Tallies the indexed children of kinds 55 and 56 by index; each pair of tallies must be equal.
-	private void checkCounts(BaseElement frame)
+	private void checkCounts(TreeNode3 frame)
 	{
 		int m01 = 0;
 		int r01 = 0;

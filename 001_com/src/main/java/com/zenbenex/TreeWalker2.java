@@ -193,13 +193,13 @@ class TreeWalker2 extends AbstractNavigator {
         if (pages.isEmpty2()) {
             findAncestor(p, model).setSpan(model);
         } else {
-            BaseElement last = pages.peekLast();
-            BaseElement high = pages.peekPriority();
+            TreeNode3 last = pages.peekLast();
+            TreeNode3 high = pages.peekPriority();
 
             // For these two widths the priority entry is replaced by its TARGET attribute, and
             // that target is used only if it lies inside the last page and on model's position.
             if (high != null && (high.getWidth() == 37 || high.getWidth() == 88)) {
-                high = (BaseElement) high.getAttribute(Attr.TARGET);
+                high = (TreeNode3) high.getAttribute(Attr.TARGET);
 
                 if (
                     high.getColumn() <= last.getEndOffset() &&

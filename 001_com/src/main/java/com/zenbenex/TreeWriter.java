@@ -43,7 +43,7 @@ class TreeWriter extends AbstractProcessor {
         } 
         Node3 cur = entry.getParent();
         while(cur != null) {
-        	EntryWriter w = TypeResolver.resolveType(cur, c.printers);
+        	EntryWriter w = Dispatch.resolveType(cur, c.printers);
         	w.write(cur, c);
         	cur = cur.getNext();
         	if (mode != 0) {

@@ -115,7 +115,7 @@ class TypeNameResolver {
                 case 74: 
                 case 75: 
                 case 76: {
-                    return node.getText().substring(1).trim();
+                    return node.getLabel().substring(1).trim();
                 }
                 case 91: {
                     switch (node.getParentNode().getParentNode().getType()) {
@@ -133,16 +133,16 @@ class TypeNameResolver {
                             return this.pathBetween(node.getParentNode(), node);
                         }
                         case 47: {
-                            TreeNode3 previous = node.getPreviousNode();
-                            if (previous == node.getParentNode()) return node.getText();
-                            previous = node.getPreviousNode();
-                            if (previous.getType() == 91) return this.pathBetween(node.getPreviousNode(), node);
+                            TreeNode3 previous = node.getPreviousSibling();
+                            if (previous == node.getParentNode()) return node.getLabel();
+                            previous = node.getPreviousSibling();
+                            if (previous.getType() == 91) return this.pathBetween(node.getPreviousSibling(), node);
                             break;
                         }
                         case 48: {
-                            TreeNode3 previous = node.getPreviousNode();
+                            TreeNode3 previous = node.getPreviousSibling();
                             if (previous != node.getParentNode()) break;
-                            return node.getText();
+                            return node.getLabel();
                         }
                         case 91: {
                             Node3 ancestor = node.getParentNode().getParentNode().getParentNode();
@@ -151,7 +151,7 @@ class TypeNameResolver {
                             if (next == null) break;
                             next = node.getNext();
                             if (next.getWidth() != 123) break;
-                            return node.getText();
+                            return node.getLabel();
                         }
                         case 92: 
                         case 95: 
@@ -192,8 +192,8 @@ class TypeNameResolver {
                         }
                         case 129: {
                             Node3 parent = node.getParentNode();
-                            if (parent == node.getPreviousNode()) return this.pathBetween(node.getParentNode(), node);
-                            parent = node.getParentNode().getParent();
+                            if (parent == node.getPreviousSibling()) return this.pathBetween(node.getParentNode(), node);
+                            parent = node.getParentNode().getParentNode();
                             if (parent.getWidth() != 91) break;
                             return this.pathBetween(node.getParentNode(), node);
                         }
@@ -208,7 +208,7 @@ class TypeNameResolver {
                 }
             }
         }
-        return target.getText();
+        return target.getLabel();
     }
 
     static String typeNameOf(TypeNameResolver typeNameResolver, TreeNode3 node) {

@@ -17,11 +17,11 @@ final class TypeNameVisitor extends ProcessingVisitor {
 
 	@Override
 	public void visitNode(Node3 node) {
-        Link link = ((TreeNode3)node).head();
+        Link link = ((TreeNode3)node).getFirstLink();
 		while (link != null) {
             if (link.getValue() == 8) {
                 SourceToken token = (SourceToken) link;
-				BaseElement commentNode = token.getDecoration();
+				TreeNode3 commentNode = token.getDecoration();
 				if (commentNode != null) {
 					ArchiveScanner.collectTypeNames(token.getDecoration());
 				} else {

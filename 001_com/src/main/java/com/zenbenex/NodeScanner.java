@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/**
+ * Owner of SetCollector; the collector keeps it and calls nothing on it.
+ */
+final class NodeScanner {
+}

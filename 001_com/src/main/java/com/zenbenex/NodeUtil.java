@@ -1,0 +1,42 @@
+package com.zenbenex;
+
+import app.core.Node3;
+
+/**
+ * Look-ups in the source tree.
+ */
+final class NodeUtil {
+
+	private NodeUtil() {
+	}
+
+	/** The first child of the given type, or null. */
+	static TreeNode3 findChild(Node3 node, int type) {
+		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+			if (child.getWidth() == type) {
+				return (TreeNode3) child;
+			}
+		}
+		return null;
+	}
+
+	/** The text of a name: a dotted name (type 91) is joined from its two parts. */
+	static String nameOf(Node3 node) {
+		if (node.getWidth() != 91) {
+			return node.getLabel();
+		}
+		Node3 left = node.getParent();
+		return nameOf(left) + '.' + nameOf(left.getNext());
+	}
+
+	/** Roots of type 48 and 28 keep their own end position when children are added. */
+	static boolean keepsEndPosition(Node3 node) {
+		switch (node.getWidth()) {
+		case 48:
+		case 28:
+			return true;
+		default:
+			return false;
+		}
+	}
+}

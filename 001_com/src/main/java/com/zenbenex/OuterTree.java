@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/**
+ * Owner of the position look-ups BestMatchVisitor and MinIndexVisitor; they keep it and call nothing on it.
+ */
+final class OuterTree {
+}

@@ -1,0 +1,187 @@
+package com.zenbenex;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.Link;
+import app.core.Node3;
+import app.core.NodeList2;
+import app.core.Severity;
+
+/**
+ * Node of the Java source tree. Besides the first child, the next sibling and the hidden tokens of its base, it
+ * keeps its parent and its previous sibling (the parent for a first child), where it starts and ends in the
+ * source, a level and the attributes that the tree's visitors put on it.
+ */
+public class TreeNode3 extends NodeList2 {
+	TreeNode3 parent;
+	TreeNode3 previousSibling;
+	int startLine;
+	int startColumn;
+	int endLine;
+	int endColumn;
+	private int startOffset;
+	private int level;
+	private Map attributes;
+
+	public TreeNode3() {
+	}
+
+	public TreeNode3(int type, String text) {
+		setAttribute(type, text);
+	}
+
+	public TreeNode3(int type, String text, int startLine, int startColumn, int endLine, int endColumn) {
+		this(startLine, startColumn, endLine, endColumn);
+		setAttribute(type, text);
+	}
+
+	public TreeNode3(int startLine, int startColumn, int endLine, int endColumn) {
+		this.startLine = startLine;
+		this.startColumn = startColumn;
+		this.endLine = endLine;
+		this.endColumn = endColumn;
+	}
+
+	/** Takes type, text, start and hidden tokens from the token; a token ends on its line, after its text. */
+	@Override
+	public void setProperties(Severity token) {
+		super.setProperties(token);
+		startLine = token.getCount();
+		startColumn = token.getMode();
+		endLine = startLine;
+		endColumn = startColumn + (getLabel() == null ? 0 : getLabel().length());
+	}
+
+	@Override
+	public void moveTo(Node3 node) {
+		super.moveTo(node);
+		startLine = node.getIndex();
+		startColumn = node.getChildCount();
+		if (node instanceof TreeNode3) {
+			TreeNode3 from = (TreeNode3) node;
+			endLine = from.endLine;
+			endColumn = from.endColumn;
+			startOffset = from.startOffset;
+		}
+	}
+
+	/** Appends a child and links it to this node and to the child before it. */
+	@Override
+	public void attachTo(Node3 node) {
+		if (node == null) {
+			return;
+		}
+		TreeNode3 previous = this;
+		for (Node3 child = getParent(); child != null; child = child.getNext()) {
+			previous = (TreeNode3) child;
+		}
+		super.attachTo(node);
+		((TreeNode3) node).parent = this;
+		((TreeNode3) node).previousSibling = previous;
+	}
+
+	@Override
+	public int getIndex() {
+		return startLine;
+	}
+
+	@Override
+	public int getChildCount() {
+		return startColumn;
+	}
+
+	public int getType() {
+		return getWidth();
+	}
+
+	public Node3 getFirstChild() {
+		return getParent();
+	}
+
+	public Node3 getNextSibling() {
+		return getNext();
+	}
+
+	public TreeNode3 getParentNode() {
+		return parent;
+	}
+
+	public TreeNode3 getPreviousSibling() {
+		return previousSibling;
+	}
+
+	public int getLine() {
+		return startLine;
+	}
+
+	public int getColumn() {
+		return startColumn;
+	}
+
+	public boolean isPositionKnown() {
+		return startLine > 0;
+	}
+
+	/** Starts after the start of the given node. */
+	public boolean isAfter(TreeNode3 node) {
+		return startLine > node.startLine || startLine == node.startLine && startColumn > node.startColumn;
+	}
+
+	public int getStartOffset() {
+		return startOffset;
+	}
+
+	public void setStartOffset(int offset) {
+		this.startOffset = offset;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	/** The first of the hidden tokens before this node. */
+	public Link getFirstLink() {
+		Link link = last;
+		while (link != null && link.getBefore() != null) {
+			link = link.getBefore();
+		}
+		return link;
+	}
+
+	public boolean isLinked() {
+		return last != null;
+	}
+
+	/** Sets the hidden tokens before this node, by the one next to it. */
+	public void setLink(Link link) {
+		this.last = link;
+	}
+
+	/** Sets the hidden tokens after this node, by the one next to it. */
+	public void setLinkTail(Link link) {
+		this.first = link;
+	}
+
+	public Object getAttribute(Attr key) {
+		return attributes == null ? null : attributes.get(key);
+	}
+
+	/** Sets an attribute; null removes it. */
+	public void setAttribute(Attr key, Object value) {
+		if (value == null) {
+			if (attributes != null) {
+				attributes.remove(key);
+			}
+			return;
+		}
+		if (attributes == null) {
+			attributes = new HashMap();
+		}
+		attributes.put(key, value);
+	}
+}
