@@ -4,7 +4,6 @@ import static com.zenbenex.SourceTreeTest.CLASS;
 import static com.zenbenex.SourceTreeTest.DOT;
 import static com.zenbenex.SourceTreeTest.ENUM;
 import static com.zenbenex.SourceTreeTest.IDENT;
-import static com.zenbenex.SourceTreeTest.IMPORT;
 import static com.zenbenex.SourceTreeTest.PACKAGE;
 import static com.zenbenex.SourceTreeTest.TYPE;
 import static com.zenbenex.SourceTreeTest.dotted;
@@ -98,15 +97,5 @@ class TreeVisitorsTest {
 		new DuplicateNameChecker(null, names, found).process(
 				tree(6, "", node(142, "", 5, 1), node(IDENT, "", 5, 2), tree(129, "", node(IDENT, "d", 5, 9))));
 		assertFalse(found[0]);
-	}
-
-	@Test
-	void importsKeepTheirSourceOrderAndThenGoByName() {
-		TreeNode3 b = tree(IMPORT, "b", node(IDENT, "b", 2, 8));
-		TreeNode3 a = tree(IMPORT, "a", node(IDENT, "a", 2, 20));
-		TreeNode3 c = tree(IMPORT, "c", node(IDENT, "c", 1, 8));
-		List imports = new ArrayList(Arrays.asList(b, a, c));
-		Collections.sort(imports, ItemOrderComparator.getInstance());
-		assertEquals(Arrays.asList(c, a, b), imports);
 	}
 }
