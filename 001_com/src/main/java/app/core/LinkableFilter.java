@@ -30,13 +30,19 @@ public abstract class LinkableFilter extends FilteredTokenStream {
 	public abstract Severity nextResult() throws LookupException;
 
 	/**
-	 * Returns the next token that is not of the filter's types. Hidden tokens ahead of the first one are dropped.
+	 * Returns the next token that is not of the filter's types. Hidden tokens ahead of the first one are linked
+	 * to each other and kept in current, to come before it.
 	 */
 	@Override
 	public Severity getNext() throws LookupException {
 		if (pending == null) {
 			advance();
 			while (filter.accepts(pending.getValue())) {
+				if (current != null) {
+					current.setAfter(pending);
+					pending.setBefore(current);
+				}
+				current = pending;
 				advance();
 			}
 		}

@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import app.core.Event2;
 import app.core.Link;
 import app.core.Linkable;
 import app.core.LinkableFilter;
@@ -11,33 +12,40 @@ public class ResultChainIterator extends LinkableFilter {
         super(linkable);
     }
     
+    /**
+     * Hands on the result with the hidden tokens read after the previous result as the ones before it, and links
+     * the hidden tokens that follow it: the first after the result, each one before and after its neighbours.
+     */
     @Override
     public Severity nextResult() throws LookupException {
         final int flag = Flags.flag;
+        this.result.setBefore(this.current);
+        this.current = null;
         this.advance();
-        Link sev = null;
+        Link sev = this.result;
         while (filter.accepts(this.lookAhead(1).getValue())) {
-            this.current = this.lookAhead(1);
-            this.current.setBefore(sev);
-            if (flag != 0) {
-                break;
+            final Link hidden = this.lookAhead(1);
+            sev.setAfter(hidden);
+            if (sev != this.result) {
+                hidden.setBefore(sev);
             }
-            if (sev != null) {
-                sev.setAfter(this.current);
-            }
-            sev = this.current;
+            sev = this.current = hidden;
             this.advance();
             if (flag != 0) {
                 break;
             }
         }
-        if (flag != 0) {
-            return sev;
-        }
-        if (sev != null) {
-            this.result.setBefore(sev);
-        }
         return this.result;
+    }
+
+    /** Adds the types of the set to the hidden ones. */
+    public void addEvent(final Event2 types) {
+        this.filter.or(types);
+    }
+
+    /** Adds a type to the hidden ones. */
+    public void addToken(final int type) {
+        this.filter.setLimit(type);
     }
     
     public void clearState() {

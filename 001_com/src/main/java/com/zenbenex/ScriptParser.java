@@ -5,10 +5,12 @@ import java.io.Reader;
 import app.core.Event2;
 import app.core.LookaheadBuffer;
 import app.core.Node3;
-import core.ParseException;
 
 class ScriptParser extends Session {
    private static final Event2 EVENT = new Event2();
+   static {
+      EVENT.or(TokenSource.HIDDEN);
+   }
    private final LookaheadBuffer buffer;
    private ResultChainIterator chain;
    private FieldEditor fieldEditor;

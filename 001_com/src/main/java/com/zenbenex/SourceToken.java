@@ -35,7 +35,7 @@ public class SourceToken extends Link {
         enabled = true;
         start = 0;
         listeners = Collections.emptyList();
-        this.setText(text);
+        this.setKind(text);
     }
     
     public SourceToken(final int el, final String text) {
@@ -44,8 +44,8 @@ public class SourceToken extends Link {
         enabled = true;
         start = 0;
         listeners = Collections.emptyList();
-        this.setText(text);
-        this.setKind(el);
+        this.setKind(text);
+        this.setValue(el);
     }
     
     public SourceToken(final int stuff, final int length, final int line, final int column, final int start, final int end) {
@@ -57,9 +57,9 @@ public class SourceToken extends Link {
         this.start = start;
         this.end = end;
         this.length = length;
-        this.line = line;
-        this.column = column;
-        this.setKind(stuff);
+        this.height = line;
+        this.width = column;
+        this.setValue(stuff);
     }
     
     public SourceToken(final int stuff, final String text, final int line, final int column, final int start, final int end) {
@@ -70,10 +70,10 @@ public class SourceToken extends Link {
         this.listeners = Collections.emptyList();
         this.start = start;
         this.end = end;
-        this.line = line;
-        this.column = column;
-        this.setText(text);
-        this.setKind(stuff);
+        this.height = line;
+        this.width = column;
+        this.setKind(text);
+        this.setValue(stuff);
     }
     
     public void addListener(final OffsetListener e) {
@@ -95,6 +95,19 @@ public class SourceToken extends Link {
         }
     }
     
+    /** The usual token names for the line, column and text kept by Measure2 as count, mode and kind. */
+    public int getLine() {
+        return getCount();
+    }
+
+    public int getColumn() {
+        return getMode();
+    }
+
+    public String getText() {
+        return getKind();
+    }
+
     public final int getDepth() {
         return depth;
     }
@@ -185,13 +198,13 @@ public class SourceToken extends Link {
         chars.append('\"');
         chars.append(',');
         chars.append('<');
-        chars.append(getKind());
+        chars.append(getValue());
         chars.append('>');
         chars.append(' ');
         chars.append('[');
-        chars.append(line);
+        chars.append(height);
         chars.append(':');
-        chars.append(column);
+        chars.append(width);
         chars.append('-');
         chars.append(start);
         chars.append(':');
@@ -274,23 +287,23 @@ public class SourceToken extends Link {
         int offsetOf = n3;
         if (flag == 0) {
             if (splitPoint == null) {
-                this.line = this.line - array.length + 1;
+                this.height = this.height - array.length + 1;
                 offsetOf = this.lastPartOffset(offsetOf, array);
             } else if (splitPoint[0] == this.getLine()) {
-                this.line = this.line - array.length + 1;
+                this.height = this.height - array.length + 1;
                 offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
             } else if (splitPoint[0] == this.getLine() + array.length - 0x1) {
                 offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
             } else {
-                this.line -= array.length - splitPoint[1] - 0x1;
+                this.height -= array.length - splitPoint[1] - 0x1;
                 offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
             }
         } else if (splitPoint[0] == this.getLine()) {
             offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
-            this.line -= array.length - splitPoint[1] - 0x1;
+            this.height -= array.length - splitPoint[1] - 0x1;
             offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
         } else {
-            this.line -= array.length - splitPoint[1] - 0x1;
+            this.height -= array.length - splitPoint[1] - 0x1;
             offsetOf = this.offsetOf(n, offsetOf, array, splitPoint[1]);
         }
         return new Version(n2, offsetOf);
@@ -298,7 +311,7 @@ public class SourceToken extends Link {
     
     private Version resolveSpan(final int n, final int n2, final int n3, final int n4) {
         if (TextState.flag == 0) {
-            switch (this.getKind()) {
+            switch (this.getValue()) {
                 case 8:
                 case 190:
                 case 193: {

@@ -11,7 +11,7 @@ public interface Workspace2 {
 
 	public void refresh();
 
-	public Settings getSettings();
+	public WorkspaceSettings getSettings();
 
 	public String getTitle();
 
@@ -23,7 +23,7 @@ public interface Workspace2 {
 
 	public SettingsProvider getModel();
 
-	public View getView();
+	public WorkspaceView getView();
 
 	public boolean isEnabled();
 
