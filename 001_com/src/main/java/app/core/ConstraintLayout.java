@@ -38,9 +38,26 @@ public final class ConstraintLayout extends Layout {
 	}
 
 	public ConstraintLayout(String layoutConstraints, String columnConstraints, String rowConstraints) {
-		this.layoutConstraints = ConstraintParser.parseLayoutConstraint(ConstraintParser.prepare(layoutConstraints));
+		this.layoutConstraints = layoutConstraint(layoutConstraints);
 		this.columnConstraints = ConstraintParser.parseColumnConstraints(ConstraintParser.prepare(columnConstraints));
 		this.rowConstraints = ConstraintParser.parseRowConstraints(ConstraintParser.prepare(rowConstraints));
+	}
+
+	// A constraint built from hidden (blank) keywords, such as a bare number, is left at the default.
+	private static LC layoutConstraint(String text) {
+		try {
+			return ConstraintParser.parseLayoutConstraint(ConstraintParser.prepare(text));
+		} catch (IllegalArgumentException e) {
+			return new LC();
+		}
+	}
+
+	private static CC componentConstraint(String text) {
+		try {
+			return ConstraintParser.parseComponentConstraint(ConstraintParser.prepare(text));
+		} catch (IllegalArgumentException e) {
+			return new CC();
+		}
 	}
 
 	/** Lets the callback size the components before they are placed. */
@@ -66,7 +83,7 @@ public final class ConstraintLayout extends Layout {
 		for (Control child : composite.getChildren()) {
 			Object data = child.getLayoutData();
 			String text = data instanceof String ? (String) data : "";
-			constraints.put(new SwtComponentWrapper(child), ConstraintParser.parseComponentConstraint(ConstraintParser.prepare(text)));
+			constraints.put(new SwtComponentWrapper(child), componentConstraint(text));
 		}
 		return new Grid(new SwtContainerWrapper(composite), layoutConstraints, rowConstraints, columnConstraints, constraints, callbacks);
 	}

@@ -27,7 +27,7 @@ abstract class ActivatedCellEditor extends CellEditor
 
     @Override
     public void activate(final ColumnViewerEditorActivationEvent activationEvent) {
-        final int k = SearchPanel.branchFlag;
+        final int k = SearchDialog.branchFlag;
         super.activate(activationEvent);
         if (k == 0 && this.flags == 0) {
             return;
@@ -68,7 +68,7 @@ abstract class ActivatedCellEditor extends CellEditor
             final Class<CCombo> clazz = CCombo.class;
             if (String.valueOf(SWT.getVersion()).compareTo(ActivatedCellEditor.comboNames[3]) > 0) {
                 clazz.getDeclaredMethod(ActivatedCellEditor.comboNames[1], Boolean.TYPE).invoke(comboBox, Boolean.TRUE);
-                if (SearchPanel.branchFlag == 0) {
+                if (SearchDialog.branchFlag == 0) {
                     return;
                 }
             }

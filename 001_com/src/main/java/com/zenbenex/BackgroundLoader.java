@@ -9,11 +9,11 @@ class BackgroundLoader implements Runnable {
 
 	@Override
 	public void run() {
-		BackgroundTask task = new MinimumDelayTask(this);
-		task.setBusy(BusyTask.isBusy(this.owner));
+		BackgroundJob task = new MinimumDelayTask(this);
+		task.start(BusyTask.isBusy(this.owner));
 		try {
 			this.owner.onSuccess(BusyTask
-					.setResult(this.owner, task.execute()));
+					.setResult(this.owner, task.get()));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -3,14 +3,14 @@ package com.zenbenex;
 import java.util.concurrent.Callable;
 
 class CallableAdapter implements Callable {
-	final ResultProvider adaptee;
+	final BackgroundJob adaptee;
 
-	CallableAdapter(ResultProvider provider) {
+	CallableAdapter(BackgroundJob provider) {
         adaptee = provider;
     }
 
 	@Override
 	public Object call() throws Exception {
-		return adaptee.provide();
+		return adaptee.compute();
 	}
 }

@@ -26,7 +26,7 @@ class CheckStateVisitor extends TreeVisitor2<TreeNode>
   // Other methods
   //--------------------------------------------------------------------------
 
-  public void visit(final TreeNode treeNode)
+  public void visitNode(final TreeNode treeNode)
   {
     final int activeCount = BusyTask.activeCount;
     int n = treeNode.isLeaf() ? 1 : 0;

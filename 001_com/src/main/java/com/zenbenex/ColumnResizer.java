@@ -11,7 +11,7 @@ public class ColumnResizer {
 
     private final Table table;
 
-    public ColumnResizer(CounterHolder<?> c) {
+    public ColumnResizer(SaveTarget<?> c) {
         this.table = c.getTable();
     }
 

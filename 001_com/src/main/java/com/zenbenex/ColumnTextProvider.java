@@ -11,6 +11,6 @@ public class ColumnTextProvider extends ColumnLabelProvider {
    
    @Override
    public String getText(Object element) {
-      return LabelPropertyAccessor.getPropertyAsString(element, column);
+      return PropertyAccessor.getPropertyAsString(element, column);
    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.swt.graphics.GC;
 
-public class ColumnWidthManager extends ColumnResizerBase {
+public class ColumnWidthManager extends ColumnResizer {
 	/**
 	 * Constructor.
 	 * 

@@ -110,6 +110,12 @@ public class ComboCellEditor3 extends ActivatedCellEditor{
 			this.deactivate();
 		}
 	}
+	static ComboViewer getViewerOf(final ComboCellEditor3 editor){
+		return editor.viewer;
+	}
+	static void setValueOf(final ComboCellEditor3 editor,final Object value){
+		editor.value=value;
+	}
 	private ComboViewer viewer;
 	private Object value;
 }

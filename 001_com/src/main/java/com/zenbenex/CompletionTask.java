@@ -1,9 +1,9 @@
 package com.zenbenex;
 
 class CompletionTask extends BusyTask<Void> {
-    final CounterHolder worker;
+    final SaveTarget worker;
 
-    CompletionTask(CounterHolder parent, boolean forkLeft) {
+    CompletionTask(SaveTarget parent, boolean forkLeft) {
         super(forkLeft);
         this.worker = parent;
     }

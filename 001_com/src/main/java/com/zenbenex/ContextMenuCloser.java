@@ -7,11 +7,11 @@ import org.eclipse.swt.widgets.Menu;
 
 class ContextMenuCloser extends MenuAdapter
 {
-    final TextMenuHandler owner;
+    final StyledTextContextMenu owner;
     final Menu menu;
     final StyledText textArea;
 
-    ContextMenuCloser(TextMenuHandler parent, Menu menu, StyledText textArea)
+    ContextMenuCloser(StyledTextContextMenu parent, Menu menu, StyledText textArea)
     {
         this.owner = parent;
         this.menu = menu;
@@ -23,7 +23,7 @@ class ContextMenuCloser extends MenuAdapter
         menu.removeMenuListener(this);
 
         menu.dispose();
-        TextMenuHandler.setDirtyFlag(owner, true);
+        StyledTextContextMenu.setDirtyFlag(owner, true);
         owner.detachFrom(textArea);
     }
 }

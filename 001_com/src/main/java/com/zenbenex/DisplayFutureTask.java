@@ -8,9 +8,9 @@ import org.eclipse.swt.widgets.Display;
 class DisplayFutureTask
 extends FutureTask
 {
-    final SwtWorker holder;
+    final BackgroundJob holder;
 
-    DisplayFutureTask(SwtWorker _holder, Callable _task)
+    DisplayFutureTask(BackgroundJob _holder, Callable _task)
     {
         super(_task);
         holder = _holder;

@@ -18,7 +18,7 @@ class DoubleClickHandler extends MouseAdapter
 		// runs the task only while the button exists and is enabled
 		Button w = owner.actionButton;
 		
-        int FLAG = SearchPanel.state;
+        int FLAG = SearchDialog.state;
 
         if (FLAG == 0) {
         	if (w == null)
@@ -28,7 +28,7 @@ class DoubleClickHandler extends MouseAdapter
         }
         
     	if (w.isEnabled()) {
-    		((BaseTask) new ServerStopTask(this, true)).runWithBusyIndicator(owner.getDisplay());
+    		((BusyTask) new ServerStopTask(this, true)).runWithBusyIndicator(owner.getDisplay());
     	}
 	}
 }

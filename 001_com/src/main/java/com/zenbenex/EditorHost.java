@@ -24,7 +24,7 @@ public class EditorHost
   
   private EditorHost(StyledText text)
   {
-    this.target = new TextEditAdapter(this, text);
+    this.target = new StyledTextAdapter(this, text);
     text.addKeyListener(createKeyListener());
   }
   
@@ -56,16 +56,16 @@ public class EditorHost
    * Records a new edit, dropping the oldest one when the history is full.
    * @param event
    */
-  private void addToRedo(EditEvent event)
+  private void addEdit(EditEvent event)
   {
 	int a = BusyTask.activeCount;
 	
-	if (a == 0 && redoStack.size() == HISTORY_LIMIT)
+	if (a == 0 && undoStack.size() == HISTORY_LIMIT)
 	{
-	  redoStack.remove(redoStack.size() - 1);
+	  undoStack.remove(undoStack.size() - 1);
 	}
 	
-	redoStack.add(0, event);
+	undoStack.add(0, event);
   }
   
   
@@ -124,8 +124,7 @@ public class EditorHost
       listening = true;
 
       target.onItemIndex(event.offset + event.newText.length());      
-      undoStack.add(0, new EditEvent(event.newText, event.oldText, 
-          event.offset + event.newText.length()-1));
+      undoStack.add(0, new EditEvent(event.newText, event.oldText, event.offset));
       
       return;
     }
@@ -143,15 +142,15 @@ public class EditorHost
   }  
   
   
-  static boolean isListening(EditorHost host)
+  static boolean isUndoEnabled(EditorHost host)
   {
     return host.listening;
   }
   
   
-  static void addToRedo(EditorHost host, EditEvent event)
+  static void addEdit(EditorHost host, EditEvent event)
   {
-	host.addToRedo(event);
+	host.addEdit(event);
   }
   
   

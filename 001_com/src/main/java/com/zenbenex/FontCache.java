@@ -55,7 +55,7 @@ public class FontCache {
                     fd.setHeight(10);
                     rv = new Font(shell.getDisplay(), fd);
                     shell.setData(fontKey, rv);
-                    shell.addDisposeListener(new ShellFontDisposer(shell));
+                    shell.addDisposeListener(new ShellDisposeListener(shell));
                 }
             }
             if (rv == null) {

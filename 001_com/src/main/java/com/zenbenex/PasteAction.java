@@ -7,36 +7,36 @@ import org.eclipse.swt.dnd.TransferData;
 import org.eclipse.swt.widgets.Event;
 
 class PasteAction extends Action {
-	protected PasteAction(final TextMenuHandler editor) {
+	protected PasteAction(final StyledTextContextMenu editor) {
 		super(strings[1]);
 		this.editor = editor;
 		setId(strings[0]);
 		setEnabled(false);
 	}
 
-	final TextMenuHandler editor;
+	final StyledTextContextMenu editor;
 
 	public void runWithEvent(final Event event) {
 		final int flag = EditFlags.flag;
 		if (flag == 0) {
-			if (TextMenuHandler.getText(editor) == null)
+			if (StyledTextContextMenu.getText(editor) == null)
 				return;
-			if (TextMenuHandler.getText(editor).isDisposed())
+			if (StyledTextContextMenu.getText(editor).isDisposed())
 				return;
 		}
-		TextMenuHandler.getText(editor)
+		StyledTextContextMenu.getText(editor)
 				.paste();
-		TextMenuHandler.refreshOwner(editor);
+		StyledTextContextMenu.refreshOwner(editor);
 	}
 
 	public void updateEnabled() {
 		final int flag = EditFlags.flag;
 		boolean r = false;
 
-		if (flag == 0 && TextMenuHandler.getText(editor) != null
-				&& !TextMenuHandler.getText(editor).isDisposed()) {
-			if (TextMenuHandler.getText(editor).getEditable()) {
-				final Clipboard clip = new Clipboard(TextMenuHandler
+		if (flag == 0 && StyledTextContextMenu.getText(editor) != null
+				&& !StyledTextContextMenu.getText(editor).isDisposed()) {
+			if (StyledTextContextMenu.getText(editor).getEditable()) {
+				final Clipboard clip = new Clipboard(StyledTextContextMenu
 						.getText(editor).getDisplay());
 				final TransferData[] types = clip.getAvailableTypes();
 				for (int i = 0; i < types.length; i++) {

@@ -4,12 +4,12 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 
 class SelectionChangeHandler implements ISelectionChangedListener {
-    final CounterHolder owner;
-    SelectionChangeHandler(CounterHolder owner) {
+    final SaveTarget owner;
+    SelectionChangeHandler(SaveTarget owner) {
         this.owner = owner;
     }
     @Override
 	public void selectionChanged(final SelectionChangedEvent event) {
-        CounterHolder.onSelectionChanged(owner);
+        SaveTarget.onSelectionChanged(owner);
     }
 }

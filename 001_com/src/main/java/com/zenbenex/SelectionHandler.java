@@ -6,8 +6,8 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
 class SelectionHandler extends SelectionAdapter {
-	final FocusHandler owner;
-	SelectionHandler(final FocusHandler owner) {
+	final ComboCellEditor3 owner;
+	SelectionHandler(final ComboCellEditor3 owner) {
 		this.owner = owner;
 	}
 	
@@ -18,14 +18,14 @@ class SelectionHandler extends SelectionAdapter {
 	
 	@Override
 	public void widgetSelected(final SelectionEvent ev) {
-		int ex = SearchPanel.guardFlag; 
-		final ISelection s = FocusHandler.getViewerOf(owner).getSelection();
+		int ex = SearchDialog.guardFlag; 
+		final ISelection s = ComboCellEditor3.getViewerOf(owner).getSelection();
 		if (ex == 0) {
 			if ( s.isEmpty()) {
-				FocusHandler.setValueOf(owner, (Object) null);
+				ComboCellEditor3.setValueOf(owner, (Object) null);
 				if (ex == 0) return;
 			}
-			FocusHandler.setValueOf(owner, ((IStructuredSelection)s).getFirstElement());
+			ComboCellEditor3.setValueOf(owner, ((IStructuredSelection)s).getFirstElement());
 		}
 	}
 }

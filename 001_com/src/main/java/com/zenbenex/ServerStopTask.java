@@ -1,6 +1,6 @@
 package com.zenbenex;
 
-class ServerStopTask extends BaseTask<Void> {
+class ServerStopTask extends BusyTask<Void> {
 
 	final DoubleClickHandler server;
 

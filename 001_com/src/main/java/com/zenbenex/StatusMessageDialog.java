@@ -1,10 +1,9 @@
 package com.zenbenex;
 
-import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.StatusDialog;
 import org.eclipse.jface.resource.FontDescriptor;
@@ -41,6 +40,8 @@ public class StatusMessageDialog extends StatusDialog {
 	* Status label under the main label
 	*/
 	private CLabel statusLabel;
+	
+	private final Map<Integer, Button> buttons = new HashMap<Integer, Button>();
 
 	protected StatusMessageDialog( Shell shell, String title, int minWidth, String message ) {
 		super( shell );
@@ -67,15 +68,7 @@ public class StatusMessageDialog extends StatusDialog {
 			}
 		}
 		// Track button widget
-		try {
-			Field buttons = Dialog.class.getDeclaredField(strings[3]);
-			buttons.setAccessible(true);
-			@SuppressWarnings( "unchecked" )
-			Map<Object, Object> buttonMap = (Map<Object, Object>) buttons.get( this );
-			buttonMap.put( id, button );
-		} catch ( Exception e ) {
-			throw new IllegalStateException( e );
-		}
+		buttons.put( id, button );
 		// Layout data with the button's width and per-button extras
 		int buttonWidth = computeButtonWidth( button );
 		String width = strings[6] + buttonWidth + strings[1];
@@ -95,6 +88,11 @@ public class StatusMessageDialog extends StatusDialog {
 		}
 		button.setLayoutData( width );
 		return button;
+	}
+	
+	@Override
+	protected Button getButton( int id ) {
+		return buttons.get( id );
 	}
 	
 	protected Control createButtonBar( final Composite parent ) {
@@ -242,6 +240,14 @@ public class StatusMessageDialog extends StatusDialog {
 		Point point = newLabel.computeSize( widthHint, -1 );
 		newLabel.dispose();
 		return point;
+	}
+	
+	static Point measureLabelFor( StatusMessageDialog dialog, Composite parent, Label label, int widthHint ) {
+		return dialog.measureLabel( parent, label, widthHint );
+	}
+	
+	static void buttonPressed( StatusMessageDialog dialog, int id ) {
+		dialog.buttonPressed( id );
 	}
 	
 	private void addSeparator( final Composite parent ) {

@@ -7,7 +7,7 @@ import org.eclipse.swt.widgets.Menu;
 
 public class StyledTextContextMenu extends MenuManager {
 	private static final String strings;
-	private CopyAction copyAction;
+	private TextCopyAction copyAction;
 	private CutAction cutAction;
 	private DeleteAction deleteAction;
 	private Listener listener;
@@ -17,7 +17,7 @@ public class StyledTextContextMenu extends MenuManager {
 
 	public StyledTextContextMenu(final StyledText text) {
 		super();
-		this.copyAction = new CopyAction(this);
+		this.copyAction = new TextCopyAction(this);
 		this.cutAction = new CutAction(this);
 		this.deleteAction = new DeleteAction(this);
 		this.listener = new StyledTextListener(this, null);
@@ -25,14 +25,14 @@ public class StyledTextContextMenu extends MenuManager {
 		this.selectAllAction = new SelectAllAction(this);
 		int busy = BusyTask.activeCount;
 		this.attachTo(text);
-		this.add(new ActionItem(this.copyAction, strings));
-		this.add(new ActionItem(this.cutAction, strings));
-		this.add(new ActionItem(this.pasteAction, strings));
-		this.add(new ActionItem(this.selectAllAction, strings));
+		this.add(new TextActionItem(this.copyAction, strings));
+		this.add(new TextActionItem(this.cutAction, strings));
+		this.add(new TextActionItem(this.pasteAction, strings));
+		this.add(new TextActionItem(this.selectAllAction, strings));
 		if (busy != 0) {
-			int count = CounterHolder.count;
+			int count = SaveTarget.count;
 			++count;
-			CounterHolder.count = count;
+			SaveTarget.count = count;
 		}
 
 	}
@@ -77,6 +77,26 @@ public class StyledTextContextMenu extends MenuManager {
 		Menu menu = super.createContextMenu(text);
 		menu.addMenuListener(new ContextMenuCloser(this, menu, text));
 		return menu;
+	}
+
+	static StyledText getText(final StyledTextContextMenu menu) {
+		return menu.text;
+	}
+
+	static void setText(final StyledTextContextMenu menu, final StyledText text) {
+		menu.text = text;
+	}
+
+	static void refreshOwner(final StyledTextContextMenu menu) {
+		menu.clearHelpers();
+	}
+
+	static void setDirtyFlag(final StyledTextContextMenu menu, final boolean dirty) {
+		menu.setDirty(dirty);
+	}
+
+	static Menu createContextMenu2(final StyledTextContextMenu menu, final StyledText text) {
+		return menu.createContextMenu2(text);
 	}
 
 	private void clearHelpers() {

@@ -9,6 +9,9 @@ class StyledTextListener implements Listener{
 	private StyledTextListener(final StyledTextContextMenu owner){
 		this.owner=owner;
 	}
+	StyledTextListener(final StyledTextContextMenu owner,final RefresherAccess access){
+		this(owner);
+	}
 	public void handleEvent(final Event event){
 		switch(event.type){
 		case 26:

@@ -66,6 +66,6 @@ public class SwatchCanvas extends Canvas {
          this.setLayoutData(texts[1]);
       }
 
-      this.addPaintListener(new VerticalPainter(this, color));
+      this.addPaintListener(new SeparatorPaintListener(this, color));
    }
 }

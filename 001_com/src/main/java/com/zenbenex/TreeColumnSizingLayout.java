@@ -9,7 +9,7 @@ import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.swt.widgets.Widget;
 
-public class TreeColumnSizingLayout extends ColumnLayoutBase
+public class TreeColumnSizingLayout extends AbstractColumnLayout
 {
 	private static final TreeExpansionRefresher listener = new TreeExpansionRefresher(null);
 
@@ -35,7 +35,7 @@ public class TreeColumnSizingLayout extends ColumnLayoutBase
 	protected void layout(Composite composite, boolean flushCache)
 	{
 		super.layout(composite, flushCache);
-		int style = SearchPanel.state;
+		int style = SearchDialog.state;
 
 		if (style == 0) {
 			if (firstLayout == false)
@@ -51,7 +51,7 @@ public class TreeColumnSizingLayout extends ColumnLayoutBase
 	@Override
 	protected void layoutColumns(Scrollable scrollable, Rectangle rectangle, int[] results)
 	{
-		int FLAG = SearchPanel.state;
+		int FLAG = SearchDialog.state;
 		Tree tree = (Tree) scrollable;
 		TreeColumn[] tcols = tree.getColumns();
 
@@ -67,7 +67,7 @@ public class TreeColumnSizingLayout extends ColumnLayoutBase
 	@Override
 	protected void resetWidget(Widget widget)
 	{
-		int FLAG = SearchPanel.state;
+		int FLAG = SearchDialog.state;
 		
 		TreeColumn column = (TreeColumn) widget;
 		Tree tree = column.getParent();

@@ -3,9 +3,9 @@ package com.zenbenex;
 class WorkerTask
 	extends BusyTask<Void>
 {
-	final CounterHolder target;
+	final SaveTarget target;
 
-	WorkerTask(CounterHolder target, boolean flag)
+	WorkerTask(SaveTarget target, boolean flag)
 	{
 		super(flag);
 		this.target = target;
