@@ -114,7 +114,8 @@ public final class TokenType {
 	
 	/**
 	 * VARIABLE_DEF: field or local variable, one per declarator. [MODIFIERS, TYPE, IDENT, ASSIGN?, COMMA or SEMI] (no
-	 * SEMI in FOR_INIT). StructureBuilder declares its IDENT; NodeOperations keeps its own end.
+	 * SEMI in FOR_INIT). StructureBuilder declares its IDENT. NodeOperations leaves its end alone: the parser ends it
+	 * with the last child before the separator.
 	 */
 	public static final int TOKEN_28 = 28;
 
@@ -209,8 +210,8 @@ public final class TokenType {
 	public static final int TOKEN_47 = 47;
 
 	/**
-	 * EXPR: [expression] or, as a statement, [expression, SEMI]. PathMatcher, MemberVisitor; NodeOperations keeps its
-	 * own end.
+	 * EXPR: [expression] or, as a statement, [expression, SEMI]; it ends with the expression (NodeOperations leaves
+	 * its end alone). PathMatcher, MemberVisitor.
 	 */
 	public static final int TOKEN_48 = 48;
 	

@@ -3,7 +3,9 @@ package com.zenbenex;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,8 +60,11 @@ class SessionTest {
 		File file = new File(dir, "Sample.java");
 		Files.write(file.toPath(), SOURCE.getBytes(StandardCharsets.UTF_8));
 		ScriptParser session = new ScriptParser();
+		session.tracking = true;
+		session.cursor = new TextPosition(21, 15);
 		session.parse(new FileEntry(file));
 		TreeNode3 root = (TreeNode3) session.getRoot();
+		assertTrue(session.isActive(), "the cursor lies in a node read");
 
 		assertEquals(6, root.getType());
 		assertEquals(file.getPath(), root.getLabel());
@@ -126,6 +131,22 @@ class SessionTest {
 		TreeNode3 kind = child(body, 4);
 		assertTypes(kind, 33, 86, 90, 39, 34);
 		assertTypes(child(kind, 4), 30, 30, 20);
+	}
+
+	@Test
+	void aStreamSessionKeepsItsTextUnreadUnderItsTitle() throws Exception {
+		StreamSession session = new StreamSession();
+		session.setStartLine(4);
+		session.setStartColumn(9);
+		CharSequenceReader text = new CharSequenceReader("/** Text. */");
+		session.read(text, new LabelTag("Title"));
+		TreeNode3 root = (TreeNode3) session.build();
+
+		assertEquals(11, root.getType());
+		assertEquals("Title", root.getLabel());
+		assertSame(text, root.getAttribute(Attr.READER));
+		assertEquals(4, root.getAttribute(Attr.LINE));
+		assertEquals(9, root.getAttribute(Attr.COLUMN));
 	}
 
 	@Test
