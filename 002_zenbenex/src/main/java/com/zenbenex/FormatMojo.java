@@ -13,6 +13,9 @@ import java.util.Properties;
 import org.apache.maven.artifact.DependencyResolutionRequiredException;
 import org.apache.maven.plugin.AbstractMojo;
 import org.apache.maven.plugin.MojoExecutionException;
+import org.apache.maven.plugins.annotations.Mojo;
+import org.apache.maven.plugins.annotations.Parameter;
+import org.apache.maven.plugins.annotations.ResolutionScope;
 import org.apache.maven.project.MavenProject;
 import org.apache.maven.shared.invoker.DefaultInvocationRequest;
 import org.apache.maven.shared.invoker.DefaultInvoker;
@@ -23,6 +26,7 @@ import org.apache.maven.shared.invoker.MavenInvocationException;
 import org.codehaus.plexus.logging.LogEnabled;
 import org.codehaus.plexus.logging.Logger;
 
+@Mojo(name = "format", requiresDependencyResolution = ResolutionScope.COMPILE)
 public class FormatMojo extends AbstractMojo implements LogEnabled {
 
     /** Checked by execute() and set on the nested Maven build. */
@@ -54,22 +58,27 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         }
     }
 
+    @Parameter
     public void setBackup(boolean backup) {
         worker.d(backup);
     }
 
+    @Parameter
     public void setClasspathElements(List list) {
         classpathElements = toFiles(list);
     }
 
+    @Parameter
     public void setCompile(boolean compile) {
         this.compile = compile;
     }
 
+    @Parameter
     public void setCompileSourceRoots(List list) {
         worker.b(toFiles(list));
     }
 
+    @Parameter
     public void setConvention(String path) {
         if (isUnset(path)) {
             return;
@@ -90,6 +99,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.e(path);
     }
 
+    @Parameter
     public void setDestDir(File dest)
         throws IOException {
         if (dest != null && dest.getName().equals(strings[8])) {
@@ -98,6 +108,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.a(dest);
     }
 
+    @Parameter
     public void setEncoding(String encoding) {
         if (isUnset(encoding)) {
             return;
@@ -105,30 +116,37 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.j(encoding);
     }
 
+    @Parameter
     public void setEnvironment(Map map) {
         this.environment = map;
     }
 
+    @Parameter
     public void setExcludes(List elements) {
         worker.a(new HashSet(elements));
     }
 
+    @Parameter
     public void setFailOnError(boolean failOnError) {
         worker.h(failOnError);
     }
 
+    @Parameter
     public void setFileFormat(String value) {
         worker.k(value);
     }
 
+    @Parameter
     public void setForce(boolean force) {
         worker.i(force);
     }
 
+    @Parameter
     public void setFork(boolean fork) {
         worker.b(fork);
     }
 
+    @Parameter
     public void setHistory(String value) {
         if (isUnset(value)) {
             return;
@@ -136,10 +154,12 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.b(value);
     }
 
+    @Parameter
     public void setIncludes(List elements) {
         worker.b(new HashSet(elements));
     }
 
+    @Parameter
     public void setInputEncoding(String encoding) {
         if (isUnset(encoding)) {
             return;
@@ -147,10 +167,12 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.c(encoding);
     }
 
+    @Parameter
     public void setJavadoc(boolean javadoc) {
         worker.f(javadoc);
     }
 
+    @Parameter
     public void setLogFile(File file) {
         if (file != null && file.getName().equals(strings[8])) {
             return;
@@ -158,6 +180,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.c(file);
     }
 
+    @Parameter
     public void setLogLevel(String level) {
         if (isUnset(level)) {
             return;
@@ -165,6 +188,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.i(level);
     }
 
+    @Parameter
     public void setOutputEncoding(String encoding) {
         if (isUnset(encoding)) {
             return;
@@ -172,6 +196,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.f(encoding);
     }
 
+    @Parameter
     public void setProfile(String value) {
         if (isUnset(value)) {
             return;
@@ -179,18 +204,22 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.a(value);
     }
 
+    @Parameter(defaultValue = "${project}", readonly = true, required = true)
     public void setProject(MavenProject project) {
         this.project = project;
     }
 
+    @Parameter
     public void setRepository(boolean value) {
         worker.e(value);
     }
 
+    @Parameter
     public void setSilent(boolean silent) {
         worker.g(silent);
     }
 
+    @Parameter
     public void setSkip(boolean skip) {
         this.skip = skip;
     }
@@ -198,6 +227,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
     /**
      * When no sources are set, the compile source roots are used instead.
      */
+    @Parameter
     public void setSources(List<String> sources) {
         List list = new ArrayList(sources.size());
         for (String string : sources) {
@@ -211,10 +241,12 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.b(list);
     }
 
+    @Parameter
     public void setTest(boolean test) {
         worker.c(test);
     }
 
+    @Parameter
     public void setThreads(int threads) {
         if (threads < 1) {
             throw new IllegalArgumentException(
@@ -224,6 +256,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
         worker.a(threads);
     }
 
+    @Parameter
     public void setTrackFile(File file) {
         if (file != null && file.getName().equals(strings[8])) {
             return;
@@ -303,7 +336,7 @@ public class FormatMojo extends AbstractMojo implements LogEnabled {
     }
 
     private boolean isPropertySet() {
-        return k5b.a(propertyKey, false);
+        return SystemProperties.isPropertyTrue(propertyKey, false);
     }
 
     private boolean isUnset(Object obj) {
