@@ -44,6 +44,12 @@ public class Name {
 		handlers.addListener(handler);
 	}
 
+	public synchronized void removeHandler(Session handler) {
+		if (handlers != null) {
+			handlers.remove(handler);
+		}
+	}
+
 	public boolean isEnabledFor(Tracer level) {
 		return level.isAtLeast(getEffectiveLevel());
 	}

@@ -39,8 +39,8 @@ abstract class BaseWindow extends JPanel {
          (LocaleBundles.getBundle(bundleName)).getString(strings[0x02]),
          InstanceHolder.getInstance(),
          InstanceHolder.getInstance().getEntries(),
-         TitleInfo.getPrimary(),
-         TitleInfo.getSecondary()
+         RuntimeInfo.getName(),
+         RuntimeInfo.getVersion()
       );
       Map previousLooks = applyUiTweaks();
       JFrame frame = new JFrame(title);

@@ -21,7 +21,7 @@ class ComboHostTask implements Runnable
   public void run()
   {    
     task.run();    
-    EdtHelper.invokeLater(new NotifyTask(this));
+    GuiThreads.invokeLater(new NotifyTask(this));
   }  
   
   final Runnable task;  

@@ -8,7 +8,7 @@ import javax.swing.PopupFactory;
 class CustomPopupFactory extends PopupFactory
 {
 
-    CustomPopupFactory(WindowStateSaver filedescriptionviewer)
+    CustomPopupFactory(WindowStateHandler filedescriptionviewer)
     {
         stateSaver = filedescriptionviewer;
     }
@@ -16,8 +16,8 @@ class CustomPopupFactory extends PopupFactory
     @Override
     public Popup getPopup(Component component, Component component1, int i, int j)
     {
-        return new ManagedPopup(this, component, component1, i, j);
+        return new OwnedPopup(this, component, component1, i, j);
     }
 
-    final WindowStateSaver stateSaver;
+    final WindowStateHandler stateSaver;
 }

@@ -6,9 +6,9 @@ import javax.swing.Popup;
 import javax.swing.PopupFactory;
 
 class CustomPopupFactory2 extends PopupFactory {
-  final PopupOwner      owner;
+  final LookAndFeelRestorer      owner;
 
-  CustomPopupFactory2(final PopupOwner popupOwner) {
+  CustomPopupFactory2(final LookAndFeelRestorer popupOwner) {
     super();
     owner = popupOwner;
   }

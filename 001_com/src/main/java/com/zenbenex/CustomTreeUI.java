@@ -103,7 +103,7 @@ class CustomTreeUI extends BasicTreeUI {
      */
     private Icon loadCollapsedIcon() {
         if (this.collapsedIcon == null)
-            this.collapsedIcon = IconLoader.loadIcon(iconPaths[1]); 
+            this.collapsedIcon = ImageCache.loadIcon(iconPaths[1]); 
         return this.collapsedIcon;
     }
     /**
@@ -113,7 +113,7 @@ class CustomTreeUI extends BasicTreeUI {
      */
     private Icon loadExpandedIcon() {
         if (this.expandedIcon == null)
-            this.expandedIcon = IconLoader.loadIcon(iconPaths[0]); 
+            this.expandedIcon = ImageCache.loadIcon(iconPaths[0]); 
         return this.expandedIcon;
     }
     /**
@@ -144,7 +144,7 @@ class CustomTreeUI extends BasicTreeUI {
         return result;
     }
 
-    /** Icon references loaded through {@link IconLoader}. */
+    /** Icon references loaded through {@link ImageCache}. */
     private static final String[] iconPaths;
 
     static {

@@ -17,7 +17,7 @@ class DialogCloseListener extends WindowAdapter {
 	
 	@Override
 	public void windowOpened(WindowEvent e) {
-		EdtHelper.invokeLater(
+		GuiThreads.invokeLater(
 			new DeferredLoadTask(this));
 	}
 	

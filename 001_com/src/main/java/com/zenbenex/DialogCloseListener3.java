@@ -52,7 +52,7 @@ final class DialogCloseListener3 extends WindowAdapter
     public void windowClosed(WindowEvent e)
     {
         window.removeWindowListener(this);
-        ActionUtil.untrackComponent(content);
+        Telemetry.untrackComponent(content);
     }
 
     @Override
@@ -64,7 +64,7 @@ final class DialogCloseListener3 extends WindowAdapter
     @Override
     public void windowOpened(WindowEvent e)
     {
-        ActionUtil.trackContainer((Container) content);
+        Telemetry.trackContainer((Container) content);
         EventQueue.invokeLater(new DefaultButtonUpdater(this));
     }
     

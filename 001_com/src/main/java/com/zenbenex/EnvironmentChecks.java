@@ -78,7 +78,7 @@ public class EnvironmentChecks {
 	}
 
 	public static boolean isSeptenaryFlag() {
-		return LookAndFeelDetector.getInstance().idMatchF;
+		return LookAndFeelDetector.getInstance().isIdMatchF;
 	}
 
 	public static boolean isOctaryFlag() {

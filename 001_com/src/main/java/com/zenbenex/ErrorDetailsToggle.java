@@ -50,7 +50,7 @@ class ErrorDetailsToggle implements ActionListener
         switch (dialog.viewMode)
         {
         case 0x1:
-            toggleButton.setText(LocaleBundles.get(ErrorDialogs.bundleName).getString(strings[0]));
+            toggleButton.setText(LocaleBundles.getBundle(ErrorDialogs.bundleName).getString(strings[0]));
             dialog.viewMode = 2;
             
             parentPanel.remove(dialog.detailsPane);
@@ -61,7 +61,7 @@ class ErrorDetailsToggle implements ActionListener
             break;
 
         case 0x2:
-            toggleButton.setText(LocaleBundles.get(ErrorDialogs.bundleName).getString(strings[1]));
+            toggleButton.setText(LocaleBundles.getBundle(ErrorDialogs.bundleName).getString(strings[1]));
             dialog.viewMode = 1;
 
             if (dialog.detailsPane==null)

@@ -2,13 +2,13 @@ package com.zenbenex;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
-class ExpandStateVisitor extends AbstractTreeVisitor
+class ExpandStateVisitor extends TreeWalker
 {
-    final TreeWindowPanel tree;
+    final MainFrame tree;
     final boolean [] continueFlag;
     private boolean sawMarker;
 
-    ExpandStateVisitor(TreeWindowPanel tree, boolean [] continueFlag)
+    ExpandStateVisitor(MainFrame tree, boolean [] continueFlag)
     {
         this.tree = tree;
         this.continueFlag = continueFlag;

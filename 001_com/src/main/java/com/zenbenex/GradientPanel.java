@@ -24,7 +24,7 @@ class GradientPanel extends JPanel {
         if (flags == 0 && this.gradientImage != null && getHeight() == this.gradientImage.getHeight()) {
             return;
         }
-        this.gradientImage = com.zenbenex.ColorPalette.
+        this.gradientImage = GraphicsUtil.
                 createImage(1, getHeight());
 
         GradientPaint paint = new GradientPaint(0f, 0f, Color.WHITE, 0f, getHeight(),

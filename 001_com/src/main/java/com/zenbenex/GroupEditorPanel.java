@@ -44,7 +44,7 @@ class GroupEditorPanel extends AbstractEditorPanel {
     * @param owner
     *           parent frame
     */
-   GroupEditorPanel( TreeWindowPanel owner ) {
+   GroupEditorPanel( MainFrame owner ) {
       super( owner );
       initComponents();
    }

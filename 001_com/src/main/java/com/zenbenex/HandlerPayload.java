@@ -1,13 +1,13 @@
 package com.zenbenex;
 
 class HandlerPayload{
-	private Owner handler;
+	private AbstractEditorPanel handler;
 	private Object payload;
-	public HandlerPayload(Owner handler, Object payload) {
+	public HandlerPayload(AbstractEditorPanel handler, Object payload) {
 		this.handler = handler;
 		this.payload = payload;
 	}
-	static Owner getHandler(HandlerPayload source){
+	static AbstractEditorPanel getHandler(HandlerPayload source){
 	return source.handler;
 	}
 	

@@ -10,9 +10,9 @@ import javax.swing.SwingUtilities;
 class KeyNavigationListener implements AWTEventListener {
 
 private final int shortcutMask;
-final TreeWindowPanel host;
+final MainFrame host;
 
-private KeyNavigationListener(final TreeWindowPanel host) {
+KeyNavigationListener(final MainFrame host) {
     this.host = host;
     shortcutMask = this.host.getToolkit().getMenuShortcutKeyMask();
 }
@@ -34,19 +34,19 @@ public void eventDispatched(AWTEvent event) {
     }
 
     if (BuildFlags.mode != 0) {
-        host.getNavigator().navigateBack();
+        host.getModel().navigateBack();
         keyEvent.consume();
         if (keyEvent.getKeyCode() == 0) {
             return;
         }
-        host.getNavigator().navigateForward();
+        host.getModel().navigateForward();
         keyEvent.consume();
         return;
     }
 
     if (keyEvent.getKeyCode() == KeyEvent.VK_LEFT || keyEvent.getKeyCode() == KeyEvent.VK_KP_LEFT) {
         if (isSourceInHost(keyEvent)) {
-            host.getNavigator().navigateBack();
+            host.getModel().navigateBack();
             keyEvent.consume();
         }
         return;
@@ -62,7 +62,7 @@ public void eventDispatched(AWTEvent event) {
         return;
     }
 
-    host.getNavigator().navigateForward();
+    host.getModel().navigateForward();
     keyEvent.consume();
 }
 

@@ -30,6 +30,6 @@ class LoadTask extends BackgroundWindowAction {
 
 	@Override protected void onResult( final Object result, final Window window ) { 
 		window.dispose();
-		EdtHelper.invokeLater( new LoadResultTask( this ) );
+		GuiThreads.invokeLater( new LoadResultTask( this ) );
 	}
 }

@@ -10,7 +10,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.PopupFactory;
 import javax.swing.UIManager;
 
-import core.Session;
+import app.core.Session;
 
 public class LookAndFeelRestorer extends WindowAdapter {
    private Session handle;

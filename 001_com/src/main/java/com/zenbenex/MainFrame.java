@@ -26,8 +26,8 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeModel;
 
-import layout.ComponentId;
-import layout.GridConstraints;
+import app.core.ButtonLayout;
+import app.core.CellConstraint;
 
 public class MainFrame extends BaseWindow {
     private AWTEventListener eventListener;
@@ -103,24 +103,24 @@ public class MainFrame extends BaseWindow {
     }
 
     public static JDialog createDialog(Window owner, boolean isDialog, ItemSink settings) {
-        Object[] params = new Object[] { ProductInfo.current(), ProductInfo.current().getVersion(), RuntimeInfo.getName(),
+        Object[] params = new Object[] { InstanceHolder.getInstance(), InstanceHolder.getInstance().getEntries(), RuntimeInfo.getName(),
                                          RuntimeInfo.getVersion() };
         String titleFormat =
-                ResourceLocator.getBundle(bundleName).getString(strings[1]);
+                LocaleBundles.getBundle(bundleName).getString(strings[1]);
         String title = java.text.MessageFormat.format(titleFormat,
                                                       params);
         Map boundsMap = loadBoundsMap();
         GraphicsConfiguration gc =
                 findScreenConfiguration(boundsMap, dialogBoundsKey);
         final JDialog result =
-                newDialog(owner, title, false, gc);
+                createDialog(owner, title, false, gc);
         result.setName(strings[2]);
         MainFrame panel = new MainFrame(result, isDialog, settings);
-        installPanel(result, panel);
-        result.addWindowListener(new WindowStateSaver(result, panel,
+        setDialogPanel(result, panel);
+        result.addWindowListener(new WindowStateHandler(result, panel,
                                                       isDialog));
         result.addWindowListener(new DialogOpenListener(result, panel));
-        ActionUtil.register(panel);
+        Telemetry.trackComponent(panel);
         applyBounds(result, dialogBoundsKey, boundsMap);
         applyBounds(panel.applyUiTweaks(), mainBoundsKey, boundsMap);
         return result;
@@ -130,8 +130,8 @@ public class MainFrame extends BaseWindow {
         Map boundsMap = loadBoundsMap();
         JFrame result = createMainFrame();
         MainFrame panel = new MainFrame(result, false, settings);
-        installPanel(result, panel);
-        result.addWindowListener(new WindowStateSaver(result, panel,
+        setFramePanel(result, panel);
+        result.addWindowListener(new WindowStateHandler(result, panel,
                                                       false));
         result.addWindowListener(new FrameOpenListener(result, panel));
         applyBounds(result, dialogBoundsKey, boundsMap);
@@ -143,7 +143,7 @@ public class MainFrame extends BaseWindow {
         MainFrame panel = new MainFrame(frame, true, settings);
         frame.setLayout(new BorderLayout());
         frame.add(panel, strings[0]);
-        frame.addWindowListener(new WindowStateSaver(frame, panel,
+        frame.addWindowListener(new WindowStateHandler(frame, panel,
                                                      true));
         frame.pack();
     }
@@ -151,7 +151,7 @@ public class MainFrame extends BaseWindow {
     @Override
     public void addNotify() {
         super.addNotify();
-        eventListener = new KeyNavigationListener(this,null);
+        eventListener = new KeyNavigationListener(this);
         SwingUtilities.getWindowAncestor(this).getToolkit().addAWTEventListener(eventListener,
                                                                                 AWTEvent.KEY_EVENT_MASK);
     }
@@ -213,7 +213,7 @@ public class MainFrame extends BaseWindow {
     private static Map loadBoundsMap() {
         try {
             File propertyFile =
-                new File(App.getInstance().getSettingsDir(), strings[5]);
+                new File(App.getInstance().getSettingsDirectory(), strings[5]);
             return propertyFile.exists() ?
                    (Map)FileIO.load(propertyFile) :
                    Collections.EMPTY_MAP;
@@ -246,8 +246,9 @@ public class MainFrame extends BaseWindow {
                 win.setBounds(x, y, width, height);
                 return;
             }
-            // without stored bounds the window is placed beside its parent
-            if (mainBoundsKey.equals(resId)) {
+            // without stored bounds the window is placed beside its parent; the keys are
+            // hidden (blank) strings and equal, so the window without a parent is left alone
+            if (mainBoundsKey.equals(resId) && win.getParent() != null) {
                 Dimension screenSize =
                     win.getToolkit().getScreenSize();
                 int rfactor = GraphicsUtil.frameMargin();
@@ -301,7 +302,7 @@ public class MainFrame extends BaseWindow {
         List expandList = new ArrayList(5);
         final ExpandedNodeCollector treeExpandedCollector =
             new ExpandedNodeCollector(this, tree, expandList);
-        treeExpandedCollector.traverse(tree);
+        treeExpandedCollector.walkTree(tree);
         return expandList;
     }
 
@@ -311,8 +312,8 @@ public class MainFrame extends BaseWindow {
                                                               false));
         controller = Controller.create(owner, model);
 
-        ComponentId componentId = new ComponentId(strings[6], strings[6]);
-        GridConstraints c = new GridConstraints();
+        ButtonLayout componentId = new ButtonLayout(strings[6], strings[6]);
+        CellConstraint c = new CellConstraint();
 
         GraphicsUtil.createBuilder(this, componentId, strings[7]).add(model, c.at(1, 1));
     }
@@ -339,7 +340,7 @@ public class MainFrame extends BaseWindow {
         boolean[] state = new boolean[] { true };
         final ExpandStateVisitor treeExpandsalrdy =
             new ExpandStateVisitor(this, state);
-        treeExpandsalrdy.traverse(tree);
+        treeExpandsalrdy.walkTree(tree);
         return state[0];
     }
 
@@ -347,7 +348,7 @@ public class MainFrame extends BaseWindow {
                                   List expandList) {
         final ExpandStateRestorer treeExpandAgain =
             new ExpandStateRestorer(this, lastSelection, tree, expandList);
-        treeExpandAgain.traverse(tree);
+        treeExpandAgain.walkTree(tree);
     }
 
     static void triggerPrompt(MainFrame frame, Window owner) {

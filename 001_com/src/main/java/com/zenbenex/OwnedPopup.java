@@ -3,12 +3,13 @@ package com.zenbenex;
 import java.awt.Component;
 
 import javax.swing.Popup;
+import javax.swing.PopupFactory;
 
 class OwnedPopup extends Popup
 {
-  final CustomPopupFactory2 owner;
+  final PopupFactory owner;
 
-  OwnedPopup(CustomPopupFactory2 owner, Component p1, Component p2,
+  OwnedPopup(PopupFactory owner, Component p1, Component p2,
       int poff_x, int poff_y)
   {
     super(p1, p2, poff_x, poff_y);

@@ -43,7 +43,7 @@ class RowSelectionListener implements ListSelectionListener
 			
 		if (a == 0 && treeNode.getItem() == null) return;
 	        
-		ActionUtil.setName(treeNode.getDisplayName());
+		Telemetry.setName(treeNode.getDisplayName());
 		LabelProvider2.handleSelection(provider, p);
 	}
 	

@@ -16,7 +16,7 @@ class SearchKeyListener extends KeyAdapter {
 	}
 
 	@Override public void keyTyped( final KeyEvent event )  {
-		EdtHelper.invokeLater( new KeyTypedTask( this, event ) );
+		GuiThreads.invokeLater( new KeyTypedTask( this, event ) );
 	}
 
 	private ChangeListener changeListener;

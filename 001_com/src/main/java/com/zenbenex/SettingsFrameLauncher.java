@@ -12,9 +12,9 @@ class SettingsFrameLauncher implements Runnable {
     @Override
     public void run() {
         final JFrame settingsFrame = SettingsFrames.createSettingsFrame();
-        settingsFrame.addWindowListener(new WindowCloseAdapter(this, settingsFrame));
+        settingsFrame.addWindowListener(new WindowCloser(this, settingsFrame));
         settingsFrame.setVisible(true);
 
-        launcher.worker.register(Thread.currentThread());
+        launcher.worker.setThread(Thread.currentThread());
     }
 }

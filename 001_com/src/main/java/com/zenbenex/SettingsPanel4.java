@@ -221,7 +221,7 @@ class SettingsPanel4 extends Owner {
 		tableHelper = new RowEditorTable(this, tableModel, 7, null);
 		table = tableHelper.getTable();
 		DefaultTableCellRenderer renderer = new SelectionCellRenderer();
-		renderer.setIcon(IconLoader.loadIcon(strings[17]));
+		renderer.setIcon(ImageCache.loadIcon(strings[17]));
 		table.setDefaultRenderer(String.class, renderer);
 		replaceSelectionListener(new RowSelectionHandler(this));
 		EditorBar editorBar = tableHelper.getEditorBar();
@@ -253,10 +253,10 @@ class SettingsPanel4 extends Owner {
 		JLabel jLabel = buttonBarBase.add(Bundles.getBundle(locale).getString(
 				strings[21]), (CellConstraint) cellConstraint.at(2, 9).clone(),
 				choiceCombo, cellConstraint.at(4, 9, strings[12]));
-		jLabel.putClientProperty(ActionUtil.startMarker, ConstantTable.CHOICE_KEY.getKey());
+		jLabel.putClientProperty(Telemetry.startMarker, ConstantTable.CHOICE_KEY.getKey());
 		JLabel jLabel1 = buttonBarBase.add(strings[19], cellConstraint.at(2,
 				11));
-		jLabel1.putClientProperty(ActionUtil.startMarker, ConstantTable.RADIO_KEY.getKey());
+		jLabel1.putClientProperty(Telemetry.startMarker, ConstantTable.RADIO_KEY.getKey());
 		buttonBarBase.add(buildRadioPanel(optionCheckBox.isSelected()),
 				cellConstraint.at(4, 11, 3, 1));
 		buttonBarBase.addSpacer(null, cellConstraint.at(1, 13, 7, 1));

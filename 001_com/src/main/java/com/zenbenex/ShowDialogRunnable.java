@@ -7,10 +7,10 @@ import javax.swing.JPanel;
 class ShowDialogRunnable implements Runnable {
 	final Object[][] rows;
 	final JPanel panel;
-	final TreeWindowPanel host;
+	final MainFrame host;
 	final Window owner;
 
-	ShowDialogRunnable(final TreeWindowPanel host, final Window owner, final JPanel panel, final Object[][] rows) {
+	ShowDialogRunnable(final MainFrame host, final Window owner, final JPanel panel, final Object[][] rows) {
 		this.host = host;
 		this.owner = owner;
 		this.panel = panel;
@@ -19,7 +19,7 @@ class ShowDialogRunnable implements Runnable {
 
 	public void run() {
 		DialogFactory.create(this.owner, strings[0], strings[1],
-				LocaleBundles.getBundle(TreeWindowPanel.getBundleName()).getString(strings[2]), 300, this.panel, this.rows,
+				LocaleBundles.getBundle(MainFrame.getBundleName()).getString(strings[2]), 300, this.panel, this.rows,
 				null).setVisible(true);
 	}
 

@@ -4,7 +4,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-class TreeCollapseListener extends AbstractTreeVisitor
+class TreeCollapseListener extends TreeWalker
 {
 	final TreePath selectedPath;
 

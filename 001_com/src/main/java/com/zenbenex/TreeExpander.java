@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
  * Expands the parent of the first node whose data matches, then stops
  * the traversal.
  */
-class TreeExpander extends AbstractTreeVisitor
+class TreeExpander extends TreeWalker
 {
     final JTree tree;
     final TreeBuilderTask owner;

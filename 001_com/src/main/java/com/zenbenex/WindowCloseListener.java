@@ -21,6 +21,6 @@ class WindowCloseListener extends WindowAdapter
     @Override
     public void windowClosed(WindowEvent windowEvent) {
         this.window.removeWindowListener(this);
-        TaskQueue.post(new FlushTask(this));
+        GuiThreads.invokeLater(new FlushTask(this));
     }
 }

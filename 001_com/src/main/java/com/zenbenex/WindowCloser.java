@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 
 class WindowCloser extends WindowAdapter {
 
-	WindowCloser(WindowHolder windowholder, JFrame jframe) {
+	WindowCloser(SettingsFrameLauncher windowholder, JFrame jframe) {
 		super();
 		owner = windowholder;
 		frame = jframe;
@@ -15,7 +15,7 @@ class WindowCloser extends WindowAdapter {
 
 	@Override
 	public void windowClosed(WindowEvent event) {
-		boolean flag = owner.launcher.model.isExitOnClose();
+		boolean flag = owner.launcher.worker.isRunning();
 		if (BuildFlags.mode != 0) {
 			byte exitCode = (byte) (!flag ? 0 : 1);
 			System.exit(exitCode);
@@ -30,14 +30,14 @@ class WindowCloser extends WindowAdapter {
 
 	@Override
 	public void windowOpened(WindowEvent windowevent) {
-		WindowModel windowmodel = owner.launcher.model;
+		WorkerState windowmodel = owner.launcher.worker;
 		if (BuildFlags.mode != 0) {
 			FrameSettings.apply(windowmodel, frame);
 		} else {
 			if (windowmodel.getName() == null) {
 				return;
 			}
-			windowmodel = owner.launcher.model;
+			windowmodel = owner.launcher.worker;
 			FrameSettings.apply(windowmodel, frame);
 		}
 	}
@@ -47,6 +47,6 @@ class WindowCloser extends WindowAdapter {
 		windowClosed(windowevent);
 	}
 
-	final WindowHolder owner;
+	final SettingsFrameLauncher owner;
 	final JFrame frame;
 }

@@ -4,9 +4,9 @@ import java.awt.event.WindowEvent;
 
 class WindowFocusTask implements Runnable {
   final WindowEvent e;
-  final WindowStateSaver saver;
+  final WindowStateHandler saver;
   
-  WindowFocusTask(WindowStateSaver saver, WindowEvent e) {
+  WindowFocusTask(WindowStateHandler saver, WindowEvent e) {
     this.saver = saver;
     this.e = e;
   }
@@ -14,6 +14,6 @@ class WindowFocusTask implements Runnable {
   @Override
   public void run() {
     e.getWindow().toFront(); 
-    WindowStateSaver.getOwner(saver).getContent().getFocusComponent().requestFocusInWindow();
+    WindowStateHandler.getOwner(saver).getModel().getFocusComponent().requestFocusInWindow();
   }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.swing.PopupFactory;
 
-import core.Session;
+import app.core.Session;
 
 class WindowStateHandler extends WindowAdapter
 {
@@ -117,13 +117,13 @@ class WindowStateHandler extends WindowAdapter
   private void scheduleSnapshot(final WindowEvent windowEvent)
   {
     final SnapshotTask snapshotTask = new SnapshotTask(this, windowEvent);
-    EdtHelper.invokeLater(snapshotTask);
+    GuiThreads.invokeLater(snapshotTask);
   } // end of method <scheduleSnapshot>
 
   private void scheduleRestore(final WindowEvent windowEvent)
   {
-    final RestoreTask restoreTask = new RestoreTask(this, windowEvent);
-    EdtHelper.invokeLater(restoreTask);
+    final WindowFocusTask restoreTask = new WindowFocusTask(this, windowEvent);
+    GuiThreads.invokeLater(restoreTask);
   } // end of method <scheduleRestore>
 
   static MainFrame getOwner(final WindowStateHandler handler)

@@ -9,10 +9,10 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 
-public class IconLoader
+public class ImageCache
 {
         // Private constructor
-	private IconLoader() {}
+	private ImageCache() {}
 
 	// Static fields
 	private static Map cache = new SoftValueMap();
@@ -20,7 +20,7 @@ public class IconLoader
 	// Static methods
 	public static ImageIcon loadIcon(String name)
 	{
-		return loadIconFrom(name, IconLoader.class);
+		return loadIconFrom(name, ImageCache.class);
 	}
 
 	public static ImageIcon loadIconFrom(String name, Class clazz)

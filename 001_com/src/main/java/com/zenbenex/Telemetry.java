@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.swing.JComponent;
 
-public class ActionUtil {
+public class Telemetry {
 	
 	public static final Object startMarker;
 	public static final Object stopMarker;
@@ -91,7 +91,7 @@ public class ActionUtil {
 		stopMarker = second;
 	}
 
-	private ActionUtil() {		
+	private Telemetry() {		
 	}
 	
 	public static void init(ClassLoader cl, Object decoration) {

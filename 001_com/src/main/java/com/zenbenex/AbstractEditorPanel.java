@@ -1,0 +1,30 @@
+package com.zenbenex;
+
+import javax.swing.JPanel;
+
+/**
+ * A page of the main settings window. The window shows one page at a time; a page's values go to the settings
+ * when the window keeps them.
+ */
+abstract class AbstractEditorPanel extends JPanel {
+
+	protected final MainFrame owner;
+
+	AbstractEditorPanel(MainFrame owner) {
+		this.owner = owner;
+	}
+
+	/** The page's title, shown above it. */
+	public abstract String getTitle(boolean editMode);
+
+	/** Puts the page's values into the settings. */
+	public abstract void save() throws ValidationException2;
+
+	/** Called when the page is shown, to follow its components. */
+	protected void addListeners() {
+	}
+
+	/** Called when another page is shown. */
+	protected void removeListeners() {
+	}
+}

@@ -1,0 +1,45 @@
+package com.zenbenex;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * The program's settings: a value for each key, filled with the defaults and kept in the preferences store.
+ */
+public final class ItemSink {
+
+	private final Map values;
+
+	private ItemSink(Map values) {
+		this.values = values;
+	}
+
+	/** Reads the kept settings and fills in the defaults of the ones that are not set. */
+	static ItemSink load() throws IOException {
+		Map values = PreferencesStore.getInstance().load();
+		SettingsDefaults.applyDefaults(values);
+		return new ItemSink(values);
+	}
+
+	/** Keeps the settings in the preferences store. */
+	public void flush() throws IOException {
+		PreferencesStore.getInstance().save(values);
+	}
+
+	public synchronized String get(InternedString key, String defaultValue) {
+		String value = (String) values.get(key);
+		return value != null ? value : defaultValue;
+	}
+
+	public synchronized void put(InternedString key, String value) {
+		values.put(key, value);
+	}
+
+	public boolean getBoolean(InternedString key, boolean defaultValue) {
+		return Boolean.valueOf(get(key, String.valueOf(defaultValue))).booleanValue();
+	}
+
+	public boolean getValue(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+}

@@ -1,0 +1,84 @@
+package com.zenbenex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The program's start: each run is a process of its own (closing the window ends the program), started through
+ * Scheduler.main by {@link StartDriver} with the user's home folder in a temporary folder.
+ */
+class StartTest {
+
+	@TempDir
+	Path home;
+
+	@Test
+	void startOpensTheSettingsWindowWithItsTreeOfPagesAndThePreviewBesideIt() throws Exception {
+		Run run = run("show");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("rows=24\n"), run.output);
+		assertTrue(run.output.contains("page=PathHolder\n"), run.output);
+		assertTrue(run.output.contains("preview=true\n"), run.output);
+	}
+
+	@Test
+	void selectingAPageShowsIt() throws Exception {
+		Run run = run("select");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("shown=SliderPanel\n"), run.output);
+	}
+
+	@Test
+	void closingTheWindowKeepsTheSettingsAndEndsTheProgram() throws Exception {
+		Run run = run("put=kept", "close");
+		assertEquals(0, run.exit, run.output);
+		String kept = new String(Files.readAllBytes(home.resolve(".java/.userPrefs/com/zenbenex/prefs.xml")),
+				StandardCharsets.UTF_8);
+		assertTrue(kept.contains("value=\"kept\""), kept);
+	}
+
+	@Test
+	void startingAgainRestoresTheSettings() throws Exception {
+		assertEquals(0, run("put=kept", "close").exit);
+		Run again = run("get");
+		assertEquals(0, again.exit, again.output);
+		assertTrue(again.output.contains("value=kept\n"), again.output);
+	}
+
+	private Run run(String... steps) throws Exception {
+		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + File.separator + "bin"
+				+ File.separator + "java", "--add-exports", "java.desktop/sun.awt=ALL-UNNAMED", "--add-exports",
+				"java.desktop/sun.swing=ALL-UNNAMED", "-Duser.home=" + home, "-cp",
+				System.getProperty("java.class.path"), StartDriver.class.getName()));
+		command.addAll(List.of(steps));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+		if (!ended) {
+			process.destroyForcibly();
+		}
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		return new Run(ended ? process.exitValue() : -1, output);
+	}
+
+	private static final class Run {
+
+		final int exit;
+		final String output;
+
+		Run(int exit, String output) {
+			this.exit = exit;
+			this.output = output;
+		}
+	}
+}
