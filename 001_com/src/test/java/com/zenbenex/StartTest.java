@@ -25,11 +25,13 @@ class StartTest {
 
 	@Test
 	void startOpensTheSettingsWindowWithItsTreeOfPagesAndThePreviewBesideIt() throws Exception {
-		Run run = run("show");
+		Run run = run("show", "get");
 		assertEquals(0, run.exit, run.output);
 		assertTrue(run.output.contains("rows=24\n"), run.output);
 		assertTrue(run.output.contains("page=PathHolder\n"), run.output);
 		assertTrue(run.output.contains("preview=true\n"), run.output);
+		// the settings start from their defaults; the keys are blank and equal, so the first default stands
+		assertTrue(run.output.contains("value=false\n"), run.output);
 	}
 
 	@Test
