@@ -42,7 +42,7 @@ public class FileCollector
         Arrays.sort(list);
         for (int i = 0; i < list.length; i++)
         {
-            if (list[i].isDirectory())
+            if (this.directories.accept(list[i]))
             {
                 collect(list[i]);
             }
@@ -61,5 +61,6 @@ public class FileCollector
 
     private final File root;
     private final FileFilter filter;
+    private final FileFilter directories = new DirectoryFilter(App.getInstance());
     private final List files = new ArrayList();
 }

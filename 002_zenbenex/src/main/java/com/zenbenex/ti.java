@@ -150,7 +150,7 @@ class ti implements FileFilter, Serializable {
         return (File[]) files.toArray(new File[files.size()]);
     }
 
-    /** The convention's settings (each key as the program keeps its settings). */
+    /** The convention's settings (each key as the program keeps its settings) over the defaults. */
     private Map loadSettings() throws IOException {
         Map map = new HashMap();
         if (convention != null) {
@@ -166,6 +166,7 @@ class ti implements FileFilter, Serializable {
                 map.put(new InternedString((String) entry.getKey()), entry.getValue());
             }
         }
+        SettingsDefaults.applyDefaults(map);
         return map;
     }
 
