@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class ActionHandler2 extends Visitor {
+class ActionHandler2 extends AbstractProcessor {
    static final EntryWriter INSTANCE;
    private static final String TAG;
 
@@ -49,40 +49,40 @@ class ActionHandler2 extends Visitor {
    }
 
    @Override
-   public void process(Node3 node, WriteContext context) throws IOException {
+   public void write(Node3 node, WriteContext context) throws IOException {
       int depth = StateHolder.depth;
-      super.process(node, context);
+      printPrefix((TreeNode3) node, context);
       Node3 next = node;
       if (depth == 0) {
          String label = next.getLabel();
          if (label.length() > 0) {
             context.print(TAG, 136, node);
-            context.track((TreeNode3)node);
+            context.printTrailing((TreeNode3)node);
             if (context.getSettings().padAfterTag) {
                context.print(" ", 136, null);
             }
          }
 
-         next = node.getNext();
+         next = node.getParent();
       }
 
-      TreeNode3 target = (TreeNode3)this.handle(136, (TreeNode3)next, context.getSettings().spacingBefore, context.getSettings().spacingAfter, context).getNode();
+      TreeNode3 target = (TreeNode3)this.emit(136, (TreeNode3)next, context.getSettings().spacingBefore, context.getSettings().spacingAfter, context).getNext();
       if (depth == 0 && target.getType() == 35) {
          context.lastType = 136;
-         Dispatch.resolveType(target, context.types).process(target, context);
+         Dispatch.resolveType(target, context.state).write(target, context);
       } else {
          Object marker = depth != 0 ? target : target.getAttribute(Attr.FLAG);
          if (marker != Boolean.TRUE) {
             boolean atLineStart = context.atLineStart;
             if (depth == 0) {
                if (!atLineStart) {
-                  context.newLine();
+                  context.newline();
                }
 
                context.pushIndent();
             }
 
-            Dispatch.resolveType(target, context.types).process(target, context);
+            Dispatch.resolveType(target, context.state).write(target, context);
             context.popIndent();
          }
       }

@@ -11,7 +11,7 @@ class BlockWriter extends AbstractProcessor {
 		super();
 	}
 
-	public void process(final Node3 node, final WriteContext context) throws IOException {
+	public void write(final Node3 node, final WriteContext context) throws IOException {
 		int depth = StateHolder.depth;
 		int labelLength = node.getLabel().length();
 		boolean pending = false;
@@ -23,11 +23,11 @@ class BlockWriter extends AbstractProcessor {
 			pending = context.pendingBlock;
 		}
 
-		context.getWriter().current = node;
+		context.getState().current = node;
 		TreeNode3 treeNode = (TreeNode3) node;
-		this.writeHeader(treeNode, context);
-		context.write(";", 48, treeNode);
-		context.write(treeNode);
+		this.printPrefix(treeNode, context);
+		context.print(";", 48, treeNode);
+		context.printTrailing(treeNode);
 		boolean bodyWritten = this.writeBody(node, false, context);
 		boolean close = bodyWritten;
 		if (depth == 0) {

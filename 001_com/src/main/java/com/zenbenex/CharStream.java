@@ -30,8 +30,8 @@ public interface CharStream {
 
 	int read();
 
-	void append(String text) throws IOException;
+	void writeString(String text) throws IOException;
 
-	void append(char c);
+	void writeChar(char c);
 
 }

@@ -19,14 +19,16 @@ class ChildCollector extends ProcessingVisitor {
    * @param collector the 1-dimensional array that will be filled with the found node (left unchanged if none was found)
    */
   ChildCollector(AbstractProcessor parent, Node3 start, TreeNode3[] collector) {
-    super(start);
+    super();
     this.parent = parent;
     this.results = collector;
+    // the walk starts once the array to fill is set
+    process(start);
   }
   @Override
   public void visitNode(Node3 node) {
     TreeNode3 item = (TreeNode3) node;
-    if (!item.isHidden())
+    if (item.isPositionKnown())
       this.results[0] = item;
   }
 }

@@ -4,16 +4,16 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class ChildVisitor extends BaseWriter
+class ChildVisitor extends AbstractProcessor
 {
-    static final ClassHandle INSTANCE = new ChildVisitor();
+    static final EntryWriter INSTANCE = new ChildVisitor();
     
     /*
      * Writes every child of the node with the writer looked up for it.
      */
     
     @Override
-    public void write(Node3 element, Context2 context) throws IOException
+    public void write(Node3 element, WriteContext context) throws IOException
     {
         int FLAG = Debug.depth;
         
@@ -21,7 +21,7 @@ class ChildVisitor extends BaseWriter
         
         while (t != null)
         {
-            Dispatch.lookup(t, context.registry).write(t, context);
+            Dispatch.resolveType(t, context.state).write(t, context);
             
             t = t.getNext();
             

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class ChildrenVisitor extends ElementVisitorBase {
+class ChildrenVisitor extends AbstractProcessor {
 
   private ChildrenVisitor() {
   }
@@ -16,11 +16,11 @@ class ChildrenVisitor extends ElementVisitorBase {
   public void write(Node3 d, WriteContext context) throws IOException {
     int f = StateHolder.depth;
 
-    context.getState().currentNode = d;
+    context.getState().current = d;
 
     Node3 child = d.getParent();
     while(child != null) {
-      Dispatch.resolveType(child, context.writers).write(child, context);
+      Dispatch.resolveType(child, context.state).write(child, context);
       child = child.getNext();
       if (f != 0) return;
     }
@@ -28,10 +28,10 @@ class ChildrenVisitor extends ElementVisitorBase {
     boolean breakBefore = context.getSettings().breakBeforeLabel;
     if (f != 0) return;
     if (breakBefore) {
-      context.lineBreak();
+      context.newline();
     }
     context.print(d.getLabel(), d.getWidth(), d);
-    context.markNode((TreeNode3)d);
+    context.printTrailing((TreeNode3)d);
     complete(d, false, context);
   }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import app.core.Node3;
 
 class CodeBlockWriter extends AbstractProcessor {  
-  static final NodeRenderer NULL;
+  static final EntryWriter NULL;
 
   private static final String TEXT;
 
@@ -39,14 +39,14 @@ class CodeBlockWriter extends AbstractProcessor {
   }
 
   @Override
-  public void render(Node3 entry, WriteContext context) throws IOException {
-    context.state().node = entry;
+  public void write(Node3 entry, WriteContext context) throws IOException {
+    context.getState().current = entry;
     context.newline();
     context.print(TEXT, 122, entry);
-    context.printNode((TreeNode2) entry);
+    context.printTrailing((TreeNode3) entry);
     context.newline();
     final Node3 p = entry.getParent();
-    Dispatch.resolveType(p, context.settings).render(p, context);
+    Dispatch.resolveType(p, context.state).write(p, context);
   }
   
   protected CodeBlockWriter() { }

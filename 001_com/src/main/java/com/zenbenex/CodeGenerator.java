@@ -4,100 +4,100 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class CodeGenerator extends AbstractEntryWriter {
+class CodeGenerator extends AbstractProcessor {
 
 	private CodeGenerator() {
 	}
 
 	@Override
-	public void process(Node3 node, Context2 context) throws IOException {
+	public void write(Node3 node, WriteContext context) throws IOException {
 		int depth = StateHolder.depth;
-		context.state().source = node;
+		context.getState().current = node;
 		TreeNode3 code = (TreeNode3) node;
 		
-		emitHeader(code, context);
+		writeHeader(code, context);
 		
-		Marker oldMarker = null;
-		Marker marker = context.model().marker;
-		if (depth != 0x0 || marker != context.currentMode()) {
+		ConnectionMode oldMarker = null;
+		ConnectionMode marker = context.getSettings().marker;
+		if (depth != 0x0 || marker != context.getMode()) {
 			if (depth == 0x0) {
-				marker = context.currentMode();
+				marker = context.getMode();
 			}
 			oldMarker = marker;
-			context.setMarker(context.model().marker);
-			context.pending = true;
+			context.setMode(context.getSettings().marker);
+			context.pendingBlock = true;
 		}
 		
-		emitFooter(code, context);
+		printPrefix(code, context);
 
-		int pos = context.position();
+		int pos = context.getLine();
 		Node3 cur = node.getParent();
-		if (depth == 0x0 && !context.state().enabled) {
-			Dispatch.resolveType(cur, context.registry).process(cur, context);
+		if (depth == 0x0 && !context.getState().signatureOnly) {
+			Dispatch.resolveType(cur, context.state).write(cur, context);
 		}
 		if (depth == 0x0 && !context.inline) {
 			if (
-				context.model().kind == LayoutKind.NESTED
+				context.getSettings().kind == ModifierFlags.BIT_4_FLAG
 				&&
 				cur.getParent() != null) {
-					context.tracker().mark();
-					context.commit();
+					context.lineBreaks().add();
+					context.newline();
 			}
 		}
-		context.setNode(node);
+		context.enter(node);
 		
 		cur = cur.getNext();
 		if (depth == 0x0) {
 			if (cur.getWidth() == 0x50) {
-				Dispatch.resolveType(cur, context.registry).process(cur, context);
+				Dispatch.resolveType(cur, context.state).write(cur, context);
 				cur = cur.getNext();
 				context.newline();
 			}
-			Dispatch.resolveType(cur, context.registry).process(cur, context);
+			Dispatch.resolveType(cur, context.state).write(cur, context);
 			cur = cur.getNext();
 		}
 		
 		if (depth==0x0) {
-			if (context.model().trailing) context.newline();
+			if (context.getSettings().trailing) context.newline();
 		}
 		
-		context.mode = 26;
+		context.lastType = 26;
 		
-		RangeValue block = null;
+		TextPosition block = null;
 		if (depth != 0x0 || context.inArray) {
-			block = context.range(context.position(), context.limit);
+			block = context.range(context.getLine(), context.limit);
 		}
 		
-		Dispatch.resolveType(cur, context.registry).process(cur, context);
+		Dispatch.resolveType(cur, context.state).write(cur, context);
 		cur = cur.getNext();
-		Dispatch.resolveType(cur, context.registry).process(cur, context);
+		Dispatch.resolveType(cur, context.state).write(cur, context);
 		cur = cur.getNext();
-		Dispatch.resolveType(cur, context.registry).process(cur, context);
+		Dispatch.resolveType(cur, context.state).write(cur, context);
 		
-		context.mode = 26;
+		context.lastType = 26;
 		cur = cur.getNext();
 
-		// process the remaining children; a child of type 0x23 may hand the rest over to processChild
+		// process the remaining children; a child of type 0x23 may hand the rest over to writeBody
 		while (cur != null) {
 			if (depth != 0x0) {
 				return;
 			}
 			if (cur.getWidth() == 0x23) {
 				if (context.inArray) context.applyRange(block);
-				if (oldMarker != null) context.setMarker(oldMarker);
-				if (context.state().enabled) {
-					processChild((TreeNode3) cur, context);
+				if (oldMarker != null) context.setMode(oldMarker);
+				if (context.getState().signatureOnly) {
+					writeBody(cur, false, context);
 					break;
 				}
 			}
-			Dispatch.resolveType(cur, context.registry).process(cur, context);
+			Dispatch.resolveType(cur, context.state).write(cur, context);
 			cur = cur.getNext();
 		}
-		context.writeSpan(code, -1, pos, 0x1, context.position()-1, 0x1);
+		context.markRange(code, -1, pos, 0x1, context.getLine()-1, 0x1);
 		
-		context.state().dirty = false;
-		context.state().wrapped = false;
-		context.mode = 26;
+		context.getState().dirty = false;
+		context.getState().wrapped = false;
+		context.lastType = 26;
 	}
 
 	static final EntryWriter INSTANCE = new CodeGenerator();

@@ -4,9 +4,9 @@ import app.core.Node3;
 
 class CommentFlagVisitor extends ProcessingVisitor { 
   private boolean seen;
-  final BaseRenderer owner;
+  final AbstractProcessor owner;
   
-  CommentFlagVisitor(BaseRenderer owner) { 
+  CommentFlagVisitor(AbstractProcessor owner) { 
     super();
     this.owner = owner; 
   }

@@ -4,21 +4,21 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class ContentWriter extends AbstractEntryWriter
+class ContentWriter extends AbstractProcessor
 {
    private ContentWriter ()
    {
    }
 
    @Override
-   public void write (Node3 node, Context2 context)
+   public void write (Node3 node, WriteContext context)
                           throws IOException
    {
       boolean r = StateHolder.depth != 0;
 
-      context.getState().currentNode = node;
+      context.getState().current = node;
 
-      int c0 = context.getNesting();
+      int c0 = context.getState().nesting;
 
       if (!r)
          c0 = c0 > 0 ? 1 : 0;
@@ -29,15 +29,15 @@ class ContentWriter extends AbstractEntryWriter
 
       if (r || !context.getState().signatureOnly)
       {
-         oldName = context.getEnvironment().get(Keys.NAME.getKey());
+         oldName = context.environment().get(Keys.NAME.getKey());
 
-         context.getEnvironment().put(Keys.NAME.getKey(), 
+         context.environment().put(Keys.NAME.getKey(), 
                        NodeUtil.findChild(node, 90).getLabel());
       }
 
       String path = null;
 
-      if (context.getSettings().nameCheck == OptionState.ACTIVE)
+      if (context.getSettings().nameCheck == ModifierFlags.BIT_4_FLAG)
       {
          path = NodeUtil.findChild(node, 90).getLabel();
 
@@ -48,8 +48,8 @@ class ContentWriter extends AbstractEntryWriter
 
       TreeNode3 treeNode = (TreeNode3) node;
 
-      writeLeading(treeNode, context);
-      writeDeclaration(treeNode, context);
+      writeHeader(treeNode, context);
+      printPrefix(treeNode, context);
 
 
       Node3 origin = treeNode.getFirstChild();
@@ -62,60 +62,61 @@ class ContentWriter extends AbstractEntryWriter
       {
          if (!b)
             Dispatch.resolveType(origin, 
-                 context.writers).write(origin, context);
+                 context.state).write(origin, context);
 
-         b = context.singleLine;
+         b = context.inline;
       }
 
       if (!b)
       {
          if (r)
-            context.printNewline();
-         else if (context.getSettings().firstBreak == OptionState.ACTIVE)
+            context.newline();
+         else if (context.getSettings().kind == ModifierFlags.BIT_4_FLAG)
          {
-            context.getLineBreaks().request();
-            context.printNewline();
+            context.lineBreaks().add();
+            context.newline();
          }
       }
 
       origin = origin.getNext();
-      Dispatch.resolveType(origin, context.writers).write(origin, context);
+      Dispatch.resolveType(origin, context.state).write(origin, context);
 
       Node3 two = origin.getNext();
 
-      if (!r && !context.singleLine)
+      if (!r && !context.inline)
       {
-         if (context.getSettings().secondBreak == OptionState.ACTIVE)
-            context.printNewline();
-         else context.printBlankLine();
+         if (context.getSettings().secondBreak == ModifierFlags.BIT_4_FLAG)
+            context.newline();
+         else context.printSpace();
       }
 
-      context.recordNode(node);
+      context.enter(node);
 
-      Dispatch.resolveType(two, context.writers).write(two, context);
-      two = two.getNext();
-      Dispatch.resolveType(two, context.writers).write(two, context);
-      two = two.getNext();
-      Dispatch.resolveType(two, context.writers).write(two, context);
+      // the name, the type parameters when there are any, and the clauses: every child up to the body
+      while (two.getNext() != null)
+      {
+         Dispatch.resolveType(two, context.state).write(two, context);
+         two = two.getNext();
+      }
 
       context.getState().continued = false;
 
-      context.lastToken = 22;
-      TreeNode3 body = (TreeNode3) two.getNext();
+      context.lastType = 22;
+      TreeNode3 body = (TreeNode3) two;
 
       if (!r && context.getState().signatureOnly)
-         writeSignatureBody(body, context);
-      else Dispatch.resolveType(body, context.writers).write(body, context);
+         writeBody(body, false, context);
+      else Dispatch.resolveType(body, context.state).write(body, context);
 
-      context.addRange(treeNode, -1, n, 1, context.getLine() - 1, 1);
+      context.markRange(treeNode, -1, n, 1, context.getLine() - 1, 1);
 
       context.getState().nested = false;
 
       context.getState().pendingName = null;
 
-      context.lastToken = 22;
+      context.lastType = 22;
 
-      restoreName(oldName, context.getEnvironment());
+      restoreName(oldName, context.environment());
    }
 
    // XOR-decodes a string constant

@@ -10,7 +10,7 @@ class CountingWriter extends WriteContext
 
     CountingWriter(WriteContext context)
     {
-        super(context.getOutput(), context.getColumn(), true, context.getOptions());
+        super(context.getOutput(), context.getColumn(), true, context.getSettings());
         output = buffer = new EmptyText();
         label = context.label;
         state.nesting = context.getState().nesting;
@@ -45,7 +45,7 @@ class CountingWriter extends WriteContext
         final int n = token.length();
         count += n;
         column += n;
-        position = updatePosition;
+        lastType = updatePosition;
         buffer.text = token;
         return 1;
     }

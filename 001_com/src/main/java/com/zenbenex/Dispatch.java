@@ -1,13 +1,15 @@
 package com.zenbenex;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.UndeclaredThrowableException;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.core.Node3;
 
 /**
- * Factory class that maps nodes by their width to the {@link ClassHandle} objects
+ * Factory class that maps nodes by their width to the {@link EntryWriter} objects
  * responsible for them and creates {@link WriteContext} instances.
  *
  */
@@ -18,14 +20,14 @@ public class Dispatch {
   private Dispatch() { /* no-op */ }
 
   /**
-   * Retrieves the {@link ClassHandle} object that shall be applied for handling of a {@link Node3} instance.
+   * Retrieves the {@link EntryWriter} object that shall be applied for handling of a {@link Node3} instance.
    * 
    * @param node the node object to analyze
    * @param state the state that may request the no-op handler
    * 
    * @return handler for the given node
    */
-  public static ClassHandle resolveType(Node3 node, NodeState state) {
+  public static EntryWriter resolveType(Node3 node, NodeState state) {
     try {
       if (state.noOp)
         return NoOpVisitor.NO_OP;
@@ -50,19 +52,19 @@ public class Dispatch {
       case 94:
       case 134:
       case 189:
-        return Width19Handler.INSTANCE;
+        return TreeWriter.INSTANCE;
       case 21:
-        return Width21Handler.INSTANCE;
+        return NodeWriter.INSTANCE;
       case 22:
-        return Width22Handler.INSTANCE;
+        return ContentWriter.INSTANCE;
       case 23:
         return Width23Handler.INSTANCE;
       case 24:
-        return Width24Handler.INSTANCE;
+        return NodeSerializer.INSTANCE;
       case 25:
         return Width25Handler.INSTANCE;
       case 26:
-        return Width26Handler.INSTANCE;
+        return CodeGenerator.INSTANCE;
       case 27:
         return Width27Handler.INSTANCE;
       case 28:
@@ -72,7 +74,7 @@ public class Dispatch {
       case 30:
         return Width30Handler.INSTANCE;
       case 31:
-        return Width31Handler.INSTANCE;
+        return ProcessorSingleton.SHARED;
       case 32:
         return Width32Handler.INSTANCE;
       case 33:
@@ -81,7 +83,7 @@ public class Dispatch {
       case 35:
         return Width34Handler.INSTANCE;
       case 36:
-        return Width36Handler.INSTANCE;
+        return PlainSerializer.INSTANCE;
       case 37:
         return Width37Handler.INSTANCE;
       case 38:
@@ -98,7 +100,7 @@ public class Dispatch {
         return Width44Handler.INSTANCE;
       case 45:
       case 46:
-        return Width45Handler.INSTANCE;
+        return ChildrenVisitor.INSTANCE;
       case 47:
         return Width47Handler.INSTANCE;
       case 48:
@@ -113,13 +115,13 @@ public class Dispatch {
       case 174:
       case 175:
       case 176:
-        return Width52Handler.INSTANCE;
+        return OpcodeWriter.INSTANCE;
       case 54:
       case 144:
         return DummyGenerator.INSTANCE;
       case 55:
       case 82:
-        return Width55Handler.INSTANCE;
+        return ChildVisitor.INSTANCE;
       case 56:
       case 57:
         return Width56Handler.INSTANCE;
@@ -153,9 +155,9 @@ public class Dispatch {
       case 80:
         return Width80Handler.INSTANCE;
       case 81:
-        return Width81Handler.INSTANCE;
+        return TextWriter.INSTANCE;
       case 83:
-        return Width83Handler.INSTANCE;
+        return BlockWriter.INSTANCE;
       case 86:
       case 111:
       case 112:
@@ -170,7 +172,7 @@ public class Dispatch {
       case 121:
         return OperandStackWriter.INSTANCE;
       case 87:
-        return Width87Handler.INSTANCE;
+        return LineSplitWriter.INSTANCE;
       case 90:
         return Width90Handler.INSTANCE;
       case 91:
@@ -182,7 +184,7 @@ public class Dispatch {
       case 165:
       case 166:
       case 167:
-        return Width92Handler.INSTANCE;
+        return RetryVisitor.INSTANCE;
       case 93:
         return Width93Handler.INSTANCE;
       case 95:
@@ -230,7 +232,7 @@ public class Dispatch {
         return Width110Handler.INSTANCE;
       case 122:
         TreeNode3 host = (TreeNode3) node;
-        if (host.getHostItem().getWidth() == 33)
+        if (host.getParentNode().getWidth() == 33)
           return OperandStackWriter.INSTANCE;
         else
           return DummyGenerator.INSTANCE;
@@ -247,7 +249,7 @@ public class Dispatch {
       case 135:
         return Width135Handler.INSTANCE;
       case 136:
-        return Width136Handler.INSTANCE;
+        return ActionHandler2.INSTANCE;
       case 137:
         return Width137Handler.INSTANCE;
       case 138:
@@ -262,11 +264,11 @@ public class Dispatch {
       case 143:
         return Width143Handler.INSTANCE;
       case 145:
-        return Width145Handler.INSTANCE;
+        return FrameWriter.INSTANCE;
       case 146:
         return Width146Handler.INSTANCE;
       case 147:
-        return Width147Handler.INSTANCE;
+        return ReferenceWriter.INSTANCE;
       case 148:
         return JumpTargetWriter.INSTANCE;
       case 149:
@@ -289,7 +291,7 @@ public class Dispatch {
       case 178:
         return Width178Handler.INSTANCE;
       case 184:
-        return Width184Handler.INSTANCE;
+        return SplitTextWriter.INSTANCE;
       case 187:
         return Width187Handler.INSTANCE;
       default:
@@ -317,21 +319,46 @@ public class Dispatch {
   }
 
   /**
-   * Loads the named class and returns the value of its first {@link ClassHandle} field,
+   * Formats a Java source text with the given settings: reads it into a tree (ScriptParser) and prints the tree
+   * through a context that {@link #createContext} makes, each node with the printer that {@link #resolveType} picks.
+   * Lines end with a line feed; each indentation level is four spaces.
+   *
+   * @param source the source text
+   * @param settings the settings map (keys of ConstantTable); null for the defaults
+   *
+   * @return the formatted text
+   *
+   * @throws ParseException if the text is not a Java source the parser reads
+   * @throws IOException if the output cannot be written
+   */
+  public static String format(String source, Map settings) throws ParseException, IOException {
+    ScriptParser session = new ScriptParser();
+    session.parse(new CharSequenceReader(source), null);
+    Node3 root = session.getRoot();
+    TextBuffer output = new TextBuffer(source.length() + 256);
+    WriteContext context = createContext(output, ConstantPair.PAIR_I, null, "", settings, new HashMap(), "\n", "    ", null);
+    resolveType(root, context.getState()).write(root, context);
+    StringBuilder text = new StringBuilder();
+    output.readInto(text);
+    return text.toString();
+  }
+
+  /**
+   * Loads the named class and returns the value of its first {@link EntryWriter} field,
    * or a new instance of the class if it has no such field.
    */
-  private static ClassHandle loadInstance(String handlerName) { 
+  private static EntryWriter loadInstance(String handlerName) { 
     try {
       final Class clazz = FileIO.loadClass(handlerName, Dispatch.class);
       final Field[] fields = clazz.getDeclaredFields();
       try {
         for (int i = 0; i < fields.length; i++) {
-          if (ClassHandle.class.isAssignableFrom(fields[i].getType())) {
+          if (EntryWriter.class.isAssignableFrom(fields[i].getType())) {
             fields[i].setAccessible(true);
-            return (ClassHandle) fields[i].get(clazz);
+            return (EntryWriter) fields[i].get(clazz);
           }
         }
-        return (ClassHandle) clazz.newInstance();
+        return (EntryWriter) clazz.newInstance();
       } catch (Exception e) {
         throw e;
       }
@@ -340,7 +367,7 @@ public class Dispatch {
     }
   }
   
-  static ClassHandle getInstance(String handlerName) {
+  static EntryWriter getInstance(String handlerName) {
     return loadInstance(handlerName);
   }
 

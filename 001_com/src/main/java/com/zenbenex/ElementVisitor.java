@@ -7,7 +7,7 @@ import app.core.Node3;
 /**
  * Writes an element node with its label and its content.
  */
-class ElementVisitor extends Visitor {
+class ElementVisitor extends AbstractProcessor {
 
   /** The text written in front of a labelled element. */
   private final static String LABEL;
@@ -33,14 +33,14 @@ class ElementVisitor extends Visitor {
   public void write(Node3 d, WriteContext context) throws IOException {
     int p = StateHolder.depth;
 
-    context.getState().currentNode = d;
+    context.getState().current = d;
 
     TreeNode3 node = (TreeNode3)d;
-    prepare(node, context);
+    printPrefix(node, context);
     if (p == 0) {
       if (!d.getLabel().equals("")) {
         context.print(LABEL, 118, node);
-        context.markNode(node);
+        context.printTrailing(node);
         if (context.getSettings().spaceAfterLabel) {
           context.print(" ", 118, null);
         }
@@ -48,11 +48,11 @@ class ElementVisitor extends Visitor {
       d = d.getParent();
     }
 
-    TreeNode3 content = writeContent(118, (TreeNode3)d, false, false, context);
-    context.currentKind = 118;
+    TreeNode3 content = emit(118, (TreeNode3)d, false, false, context);
+    context.lastType = 118;
 
     d = content.getNext();
-    Dispatch.resolveType(d, context.writers).write(d, context);
-    context.currentKind = 20;
+    Dispatch.resolveType(d, context.state).write(d, context);
+    context.lastType = 20;
   }
 }

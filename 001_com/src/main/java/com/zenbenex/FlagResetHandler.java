@@ -3,9 +3,9 @@ package com.zenbenex;
 import app.core.Node3;
 
 class FlagResetHandler extends ProcessingVisitor {
-    final NodeOwner owner;
+    final AbstractProcessor owner;
 
-    FlagResetHandler(NodeOwner owner) {
+    FlagResetHandler(AbstractProcessor owner) {
         this.owner = owner;
     }
 

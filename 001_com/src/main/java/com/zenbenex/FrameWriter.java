@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class FrameWriter extends Visitor {
+class FrameWriter extends AbstractProcessor {
   static final EntryWriter INSTANCE;
   private static final String TAG;
 
@@ -12,15 +12,15 @@ class FrameWriter extends Visitor {
     // This constructor intentionally empty. Nothing special is needed here.
   }
 
-  @Override public void write(final Node3 node, final Context2 ctx) throws IOException {
+  @Override public void write(final Node3 node, final WriteContext ctx) throws IOException {
     int value = StateHolder.depth;
-    CodeBlock block = ctx.getBlock();
-    block.currentNode = node;
+    NodeState block = ctx.getState();
+    block.current = node;
     TreeNode3 treeNode = (TreeNode3) node;
-    writeOperands(treeNode, ctx);
+    printPrefix(treeNode, ctx);
     ctx.print(TAG, 145, treeNode);
-    ctx.track(treeNode);
-    writeNode(node, false, ctx);
+    ctx.printTrailing(treeNode);
+    complete(node, false, ctx);
     Node3 parent = (TreeNode3) node.getParent();
     Node3 start = parent;
     int kind = node.getParent().getWidth();
@@ -28,19 +28,19 @@ class FrameWriter extends Visitor {
       // with the flag set the kind itself decides, otherwise the setting does
       boolean breakLine = (value != 0) ? kind != 0 : ctx.getSettings().breakBefore;
       if (breakLine) {
-        ctx.breakLine();
-        ctx.tokenType = 145;
+        ctx.newline();
+        ctx.lastType = 145;
       }
       emit(145, (TreeNode3) node.getParent(), false, false, ctx);
       start = (TreeNode3) NodeUtil.findChild(node, 35);
     }
 
     while (start != null) {
-      Dispatch.resolveType(start, ctx.registry).write(start, ctx);
+      Dispatch.resolveType(start, ctx.state).write(start, ctx);
       start = start.getNext();
       if (value != 0) return;
     }
-    ctx.tokenType = 20;
+    ctx.lastType = 20;
   }
 
   static {

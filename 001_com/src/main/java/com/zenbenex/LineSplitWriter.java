@@ -21,10 +21,10 @@ class LineSplitWriter extends AbstractProcessor
 	public void write(final Node3 treeNode, final WriteContext context) throws IOException {
 		final int flags = WriterFlags.value;
 		
-		context.getState().currentNode = treeNode;
+		context.getState().current = treeNode;
 		
 		final TreeNode3 node = (TreeNode3) treeNode;
-		begin(node, context); 
+		printPrefix(node, context); 
 
 		context.enter(node);
 		
@@ -49,7 +49,7 @@ class LineSplitWriter extends AbstractProcessor
 
 		} while (true);
 
-		if (!finish(parent, true, context))
+		if (!complete(parent, true, context))
 		{
 			context.newline();
 		}

@@ -9,7 +9,7 @@ public class NoOpVisitor implements EntryWriter
     public static final EntryWriter NO_OP = new NoOpVisitor();
 
     @Override
-    public void process(final Node3 node, final WriteContext context) throws IOException
+    public void write(final Node3 node, final WriteContext context) throws IOException
     {
     }
 }

@@ -6,16 +6,18 @@ import app.core.Node3;
 
 class NodeCollector extends ProcessingVisitor {
 
-	NodeCollector(BaseWriter basewriter, Node3 node, List list) {
-		super(node);
+	NodeCollector(AbstractProcessor basewriter, Node3 node, List list) {
+		super();
 		owner = basewriter;
 		results = list;
+		// the walk starts once the list to fill is set
+		process(node);
 	}
 
 	@Override
 	public void visitNode(Node3 node) {
 		TreeNode3 insn = (TreeNode3) node;
-		boolean flag = insn.isSkipped();
+		boolean flag = !insn.isPositionKnown();
 		if (Debug.depth == 0 && !flag) {
 		    results.add(insn);
 		}
@@ -23,5 +25,5 @@ class NodeCollector extends ProcessingVisitor {
 	}
 
 	final List results;
-	final BaseWriter owner;
+	final AbstractProcessor owner;
 }

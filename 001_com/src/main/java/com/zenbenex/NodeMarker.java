@@ -1,9 +1,9 @@
 package com.zenbenex;
 
 abstract class NodeMarker extends ProcessingVisitor {
-	final NodeOwner owner;
+	final AbstractProcessor owner;
 	private boolean done;
-	public NodeMarker(NodeOwner owner, boolean done) {
+	public NodeMarker(AbstractProcessor owner, boolean done) {
 		this.owner = owner;
 	    this.done = done;
     }

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.io.IOException;
 
-import core.Node2;
+import app.core.Node3;
 
 class NodeWriter extends AbstractProcessor
 {
@@ -13,27 +13,27 @@ class NodeWriter extends AbstractProcessor
     static final EntryWriter INSTANCE = new NodeWriter();
 
     @Override
-    public void writeNode(Node2 xii, WriteContext ctx)
+    public void write(Node3 xii, WriteContext ctx)
         throws IOException
     {
         ctx.getState().current = xii;
 
         final TreeNode3 uDec = (TreeNode3)xii;
-        ctx.enter((Node2) uDec);
-        writePrefix(uDec, false, ctx);
+        ctx.enter(uDec);
+        printPrefix(uDec, ctx);
 
-        ctx.layout(uDec, 5, 1, 1, ctx.depth() - 1, 1);
-        ctx.emit(uDec.getLabel(), 84, uDec);
+        ctx.markRange(uDec, 5, 1, 1, ctx.getLine() - 1, 1);
+        ctx.print(uDec.getLabel(), 84, uDec);
 
-        ctx.register(uDec);
+        ctx.printTrailing(uDec);
 
-        Node2 pUic = uDec.getParent();
-        ctx.advance();
-        Dispatch.resolveType(pUic, ctx.options).writeNode(pUic, ctx);
+        Node3 pUic = uDec.getParent();
+        ctx.printSpace();
+        Dispatch.resolveType(pUic, ctx.state).write(pUic, ctx);
 
-        Node2 pUicr = pUic.getNext();
-        Dispatch.resolveType(pUicr, ctx.options).writeNode(pUicr, ctx);
+        Node3 pUicr = pUic.getNext();
+        Dispatch.resolveType(pUicr, ctx.state).write(pUicr, ctx);
 
-        ctx.lastKind = 0x15;
+        ctx.lastType = 0x15;
     }
 }

@@ -3,7 +3,7 @@ package com.zenbenex;
 import app.core.Node3;
 
 class ParentLinkVisitor extends ProcessingVisitor {
-	ParentLinkVisitor(final BaseRenderer model) {
+	ParentLinkVisitor(final AbstractProcessor model) {
 		this.owner = model;
 	}
 
@@ -28,5 +28,5 @@ class ParentLinkVisitor extends ProcessingVisitor {
 		// ignore
 	}
 
-	final BaseRenderer owner;
+	final AbstractProcessor owner;
 }

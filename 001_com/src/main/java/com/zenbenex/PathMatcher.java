@@ -10,9 +10,9 @@ class PathMatcher extends NodeMarker
 	final WriteContext context;
 	final TreeNode3 end;
 	final TreeNode3 pattern;
-	final BaseRenderer owner3;
+	final AbstractProcessor owner3;
 
-	PathMatcher(BaseRenderer owner, boolean useInternal, WriteContext context, TreeNode3 end, TreeNode3 pattern)
+	PathMatcher(AbstractProcessor owner, boolean useInternal, WriteContext context, TreeNode3 end, TreeNode3 pattern)
 	{
 		super(owner, useInternal);
 		this.owner3 = owner;
@@ -49,7 +49,7 @@ class PathMatcher extends NodeMarker
 
 			if (commentEnd != null)
 			{
-				NodeUtil.findLast(commentEnd.getPreviousSibling()).setAttribute(Attr.visited, Boolean.TRUE);
+				owner3.findLast(commentEnd.getPreviousSibling()).setAttribute(Attr.visited, Boolean.TRUE);
 			}
 			else
 			{
@@ -193,9 +193,9 @@ class PathMatcher extends NodeMarker
 			}
 			TreeNode3 defNode = node.getPreviousSibling();
 			if (defNode.getType() == this.end.getType() && defNode.getLine() == this.end.getLine() && defNode.getColumn() == this.end.getColumn()
-				&& !BaseRenderer.isSkipped(this.owner3, fl))
+				&& !AbstractProcessor.isSkipped(this.owner3, fl))
 			{
-				TreeNode3 filterNode = BaseRenderer.findTarget(this.owner3, fl);
+				TreeNode3 filterNode = AbstractProcessor.findTarget(this.owner3, fl);
 				if (filterNode == null)
 					filterNode = node;
 				filterNode.setAttribute(Attr.visited, Boolean.TRUE);

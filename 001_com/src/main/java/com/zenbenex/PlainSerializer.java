@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class PlainSerializer extends SerializerBase {
+class PlainSerializer extends AbstractProcessor {
 
     private PlainSerializer() {
     }
@@ -13,6 +13,6 @@ class PlainSerializer extends SerializerBase {
 
     @Override
     public void write(Node3 root, WriteContext writeLayout) throws IOException {
-        write(root, false, writeLayout);
+        writeBody(root, false, writeLayout);
     }
 }

@@ -18,32 +18,32 @@ class ProcessorSingleton
 
 
 	@Override
-	public void process(Node3 node, WriteContext context)
+	public void write(Node3 node, WriteContext context)
 		throws IOException
 	{
 
 
 		context.getState().current = node;
 		TreeNode3 node1 = (TreeNode3) node;
-		processNode(node1, context);
+		printPrefix(node1, context);
 
 
-		context.write(node1);
+		context.printTrailing(node1);
 
 
-		context.phase = 31;
+		context.lastType = 31;
 
 
 		Node3 parent = node.getParent();
 
 
-		EntryWriter writer = Dispatch.resolveType(parent, context.types);
+		EntryWriter writer = Dispatch.resolveType(parent, context.state);
 
 
-		writer.process(parent, context);
+		writer.write(parent, context);
 
 
-		context.phase = 31;
+		context.lastType = 31;
 	}
 
 

@@ -84,8 +84,8 @@ class ReferenceWriter extends AbstractProcessor
   {
     TreeNode3 node = (TreeNode3) obj;
     node.setLevel(0);
-    prepare(node, ctx);
-    ctx.enter((Node3) node);
+    printPrefix(node, ctx);
+    ctx.enter(node);
     TreeNode3 anchestor =
         (TreeNode3) node.getParent();
     emitting:
@@ -98,14 +98,18 @@ class ReferenceWriter extends AbstractProcessor
       if (suppressed == false)
       {
         ctx.output(
-            NodeResolver.resolve(anchestor, ctx.getOptions()));
+            NodeResolver.resolve(anchestor, ctx.getSettings()));
       }
       ctx.print(tag, 147, node);
-      ctx.mark(node);
-      format((Node3) node, false, ctx);
+      ctx.printTrailing(node);
+      complete(node, false, ctx);
     }
-    Dispatch.resolveType(
-        anchestor, ctx.registry).write(anchestor, ctx);
+    // the parenthesized parameter and the block
+    for (Node3 part = anchestor; part != null; part = part.getNext())
+    {
+      Dispatch.resolveType(
+          part, ctx.state).write(part, ctx);
+    }
   }
 
 }

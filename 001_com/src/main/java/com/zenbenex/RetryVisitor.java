@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class RetryVisitor extends BaseRenderer
+class RetryVisitor extends AbstractProcessor
 {
   static final EntryWriter INSTANCE;
 
@@ -42,8 +42,8 @@ class RetryVisitor extends BaseRenderer
         }
       }
       super.emit(
-          obj, ctx.getOptions().spaceBefore, ctx
-              .getOptions().spaceAfter, ctx);
+          obj, ctx.getSettings().spaceBefore, ctx
+              .getSettings().spaceAfter, ctx);
     }
     catch (IOException io)
     {

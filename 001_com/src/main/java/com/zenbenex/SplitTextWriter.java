@@ -9,9 +9,9 @@ class SplitTextWriter extends AbstractProcessor {
     }
 
     @Override
-    public void writeEntry(Node3 node, WriteContext writeContext) throws IOException {
+    public void write(Node3 node, WriteContext writeContext) throws IOException {
         int depth = StateHolder.depth;
-        writeContext.state().current = node;
+        writeContext.getState().current = node;
         String text = node.getLabel();
         int index = text.indexOf(108);
         try {

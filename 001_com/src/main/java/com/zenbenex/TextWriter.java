@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class TextWriter extends BaseWriter
+class TextWriter extends AbstractProcessor
 {
-    static final ClassHandle INSTANCE = new TextWriter();
+    static final EntryWriter INSTANCE = new TextWriter();
     
     private final static String marker;
     
@@ -15,30 +15,36 @@ class TextWriter extends BaseWriter
     }
     
     /*
-     * Writes the marker and the node, optionally preceded by the prefix
-     * and followed by a space.
+     * Writes the variable parameter: its modifiers and type, the marker,
+     * optionally preceded by the prefix and followed by a space, and its name.
      */
     @Override
-    public void write(Node3 element, Context2 context) throws IOException
+    public void write(Node3 element, WriteContext context) throws IOException
     {
         int FLAG = Debug.depth;
-        boolean enabled = context.options().prefixEnabled;
+        boolean enabled = context.getSettings().prefixEnabled;
+        
+        Node3 name = element.getParent();
+        while (name.getNext() != null) {
+            Dispatch.resolveType(name, context.state).write(name, context);
+            name = name.getNext();
+        }
         
         if (FLAG == 0) {
             if (enabled) {
-                context.writePrefix();
+                context.printSpace();
             }
             
             context.print(marker, 81, element);
-            context.printNode((TreeNode3) element);
+            context.printTrailing((TreeNode3) element);
             
-            enabled = context.options().spaceAfter;
+            enabled = context.getSettings().spaceAfter;
         }
         
-        if (FLAG != 0 || !enabled)
-            return;
+        if (FLAG == 0 && enabled)
+            context.print(" ", 81, null);
         
-        context.print(" ", 81, null);
+        Dispatch.resolveType(name, context.state).write(name, context);
     }
     
     static {

@@ -4,13 +4,13 @@ import java.io.IOException;
 
 import app.core.Node3;
 
-class TextWriter2 extends BaseRenderer
+class TextWriter2 extends AbstractProcessor
 {
 	static final EntryWriter INSTANCE = new TextWriter2();
 	
 	@Override
 	public void write(final Node3 treeNode, final WriteContext context) throws IOException {
-		super.writeBody(treeNode, context.getSettings().bodyBefore, context.getSettings().bodyAfter, context);
+		super.emit(treeNode, context.getSettings().bodyBefore, context.getSettings().bodyAfter, context);
 	}
 
 	private TextWriter2()

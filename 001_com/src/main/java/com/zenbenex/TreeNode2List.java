@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * Collection class based on {@link LinkedList} whose clone also clones every element.
  *
  */
-class TreeNode2List extends LinkedList<TreeNode2> {
+class TreeNode2List extends LinkedList<TreeNode3> {
   /** Reference to the {@link WriteContext} instance this class cooperates with. */
   final WriteContext owner;
   /**
@@ -25,13 +25,13 @@ class TreeNode2List extends LinkedList<TreeNode2> {
    * @return cloned list object
    */
   @Override
-  public LinkedList<TreeNode2> clone() {
+  public LinkedList<TreeNode3> clone() {
     int state = ControlFlags.state;
-    LinkedList<TreeNode2> result = new LinkedList<TreeNode2>();
-    for (TreeNode2 child : this) {
+    LinkedList<TreeNode3> result = new LinkedList<TreeNode3>();
+    for (TreeNode3 child : this) {
       if (state != 0)
         return result;
-      result.add((TreeNode2) child.clone());
+      result.add((TreeNode3) child.clone());
       if (state != 0)
         break;
     }

@@ -22,11 +22,11 @@ class TreeWriter extends AbstractProcessor {
     @Override
     public void write(Node3 p, WriteContext c) throws IOException {
         int mode = WriterFlags.mode;
-    	c.getState().currentNode = p;
+    	c.getState().current = p;
         TreeNode3 entry = (TreeNode3) p;
         printPrefix(entry, c);
         c.print(entry.getLabel(), entry.getWidth(), entry);
-        c.registerNode(entry);
+        c.printTrailing(entry);
         boolean printSpace = c.getSettings().printSpace;
         if (mode == 0 && printSpace) {
         	c.print(" ", entry.getWidth(), null);
@@ -43,7 +43,7 @@ class TreeWriter extends AbstractProcessor {
         } 
         Node3 cur = entry.getParent();
         while(cur != null) {
-        	EntryWriter w = Dispatch.resolveType(cur, c.printers);
+        	EntryWriter w = Dispatch.resolveType(cur, c.state);
         	w.write(cur, c);
         	cur = cur.getNext();
         	if (mode != 0) {

@@ -1,0 +1,38 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+/**
+ * Prints a for statement (type 135): the keyword, its parenthesized parts (the parts of a for-each clause as they
+ * stand, a space after a ';' that a part follows) and its statement.
+ */
+class Width135Handler extends AbstractProcessor {
+	static final EntryWriter INSTANCE = new Width135Handler();
+
+	private Width135Handler() {
+	}
+
+	@Override
+	public void write(Node3 node, WriteContext context) throws IOException {
+		printLabel(node, context);
+		if (context.getSettings().padAfterTag) {
+			context.printSpace();
+		}
+		for (Node3 part = node.getParent(); part != null; part = part.getNext()) {
+			if (part.getWidth() == 60) {
+				writeBody(part, false, context);
+			} else {
+				writeChild(part, context);
+			}
+			if (part.getWidth() == 83 && part.getNext().getParent() != null) {
+				context.printSpace();
+			}
+			if (part.getWidth() == 127) {
+				writeStatement(part.getNext(), 135, context);
+				return;
+			}
+		}
+	}
+}

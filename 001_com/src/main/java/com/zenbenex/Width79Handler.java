@@ -1,0 +1,21 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+/**
+ * Prints node type 79 (not produced by the Java parser): its text and its children.
+ */
+class Width79Handler extends AbstractProcessor {
+	static final EntryWriter INSTANCE = new Width79Handler();
+
+	private Width79Handler() {
+	}
+
+	@Override
+	public void write(Node3 node, WriteContext context) throws IOException {
+		printLabel(node, context);
+		writeBody(node, false, context);
+	}
+}

@@ -1,0 +1,31 @@
+package com.zenbenex;
+
+import java.io.IOException;
+
+import app.core.Node3;
+
+/**
+ * Prints type parameters (type 80): the '<', the names with their bounds ('extends' and '&' between spaces) and the
+ * '>'.
+ */
+class Width80Handler extends AbstractProcessor {
+	static final EntryWriter INSTANCE = new Width80Handler();
+
+	private Width80Handler() {
+	}
+
+	@Override
+	public void write(Node3 node, WriteContext context) throws IOException {
+		printLabel(node, context);
+		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+			boolean bound = child.getWidth() == 94 || child.getWidth() == 95;
+			if (bound) {
+				context.printSpace();
+			}
+			writeChild(child, context);
+			if (bound) {
+				context.printSpace();
+			}
+		}
+	}
+}
