@@ -302,15 +302,15 @@ public class Dispatch {
   /**
    * Creates a new {@link WriteContext} instance from the provided values.
    * 
-   * @param source the stream instance passed to the context
-   * @param pool the pool that is bound together with the marks
-   * @param handles the event instance passed to the context
-   * @param name name passed to the context
-   * @param ns first map passed to the context
-   * @param headers second map passed to the context
-   * @param firstOption first text option passed to the context
-   * @param secondOption second text option passed to the context
-   * @param marks mark set that is bound together with the pool
+   * @param source the output that the context writes into
+   * @param pool the kind of source printed, bound together with the marks
+   * @param handles what the source is printed for (its title names the output); may be null
+   * @param name the name of the source's file
+   * @param ns the settings map (see PrintSettings)
+   * @param headers the environment: the variables of the templates
+   * @param firstOption the line separator
+   * @param secondOption the text of one indentation level
+   * @param marks the marks that the printers leave, bound together with the pool; may be null
    * 
    * @return {@link WriteContext} instance
    */
