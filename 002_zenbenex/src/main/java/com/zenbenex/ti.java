@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.io.Writer;
 import java.net.MalformedURLException;
@@ -180,8 +179,9 @@ class ti implements FileFilter, Serializable {
                     }
                 }
             }
-            String text = new String(Files.readAllBytes(file.toPath()), charset(inputEncoding));
-            String result = separate(format(text, file));
+            String text = new String(Files.readAllBytes(file.toPath()),
+                inputEncoding == null ? Charset.defaultCharset() : Charset.forName(inputEncoding));
+            String result = separate(Dispatch.format(text, settings));
             if (test) {
                 return;
             }
@@ -191,32 +191,20 @@ class ti implements FileFilter, Serializable {
                     StandardCopyOption.REPLACE_EXISTING);
             }
             target.getParentFile().mkdirs();
-            Writer writer = new OutputStreamWriter(new FileOutputStream(target), charset(outputEncoding));
-            try {
-                writer.write(result);
-            } finally {
-                writer.close();
-            }
+            TextBuffer buffer = new TextBuffer(result.length());
+            buffer.writeString(result);
+            buffer.writeFileWithEncoding(target, outputEncoding);
             if (formatHistory != null) {
                 synchronized (formatHistory) {
                     formatHistory.record(file);
                 }
             }
             log(Level.FINE, target.getPath());
+        } catch (ParseException e) {
+            error(file.getPath() + ":" + e);
         } catch (IOException e) {
             error(e.toString());
         }
-    }
-
-    /** The source laid out by the settings. */
-    private String format(String text, File file) throws ParseException {
-        ScriptParser session = new ScriptParser();
-        session.parse(new CharSequenceReader(text), new FileEntry(file));
-        return text;
-    }
-
-    private static Charset charset(String name) {
-        return name == null ? Charset.defaultCharset() : Charset.forName(name);
     }
 
     /** The text with the line separators of the file format: UNIX, DOS or MAC; as it is for any other. */

@@ -24,8 +24,18 @@ import org.junit.jupiter.api.Test;
 class FormatGoalIT {
 	/** A valid source, laid out badly. */
 	private static final String GOOD = "package a;class A{int x;void f(){x=1;}}\n";
+	/** GOOD as the goal lays it out. */
+	private static final String LAID_OUT = "package a;\n\nclass A {\n    int x;\n\n    void f() {\n        x=1;\n    }\n}\n";
 	/** A source that does not parse. */
 	private static final String BAD = "package a;class B{void f({}\n";
+
+	@Test
+	void theGoalLaysOutTheSources() throws Exception {
+		File dir = project("format", "");
+		File good = source(dir, "A.java", GOOD);
+		assertEquals(0, maven(dir).exitCode);
+		assertEquals(LAID_OUT, read(good));
+	}
 
 	@Test
 	void skipDoesNothing() throws Exception {
@@ -50,7 +60,7 @@ class FormatGoalIT {
 		File good = source(dir, "A.java", GOOD);
 		assertEquals(0, maven(dir).exitCode);
 		assertEquals(GOOD, read(good));
-		assertTrue(new File(dir, "target/formatted/a/A.java").isFile());
+		assertEquals(LAID_OUT, read(new File(dir, "target/formatted/a/A.java")));
 	}
 
 	@Test
@@ -59,6 +69,7 @@ class FormatGoalIT {
 		File good = source(dir, "A.java", GOOD);
 		assertEquals(0, maven(dir).exitCode);
 		assertEquals(GOOD, read(new File(good.getPath() + ".bak")));
+		assertEquals(LAID_OUT, read(good));
 	}
 
 	@Test
