@@ -68,13 +68,6 @@ public class LogRecord implements Serializable {
 		return writer.getLines();
 	}
 
-	public void setField(String key, Object value) {
-		if (fields == null) {
-			fields = new Hashtable();
-		}
-		fields.put(key, value);
-	}
-
 	public Object getField(String key) {
 		return fields == null ? null : fields.get(key);
 	}
