@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import java.awt.Window;
+
 public class Config {
 	public static boolean DEBUG;
 	public static boolean TRACE;
@@ -34,4 +36,13 @@ public class Config {
 	public static boolean singleStep;
 	public static boolean skipDefaults;
 	public static int toggleMode;
+
+	/** Shows the error in a dialog over the owner, under the given title where there is one. */
+	public static void showError(Window owner, String title, Throwable error) {
+		ErrorDialogs dialog = ErrorDialogs.create(owner, error);
+		if (title != null) {
+			dialog.setTitle(title);
+		}
+		dialog.setVisible(true);
+	}
 }

@@ -99,7 +99,7 @@ class Feed {
                 URL episode_url = null;
                 long episode_size = -1;
                 String episode_hash = null;
-                Link episode_link1 = null, episode_link2 = null;
+                Version2 episode_link1 = null, episode_link2 = null;
                 SourceInfo episode_source = null;
                 String episode_extra_title = null;
                 DateFormat df = new SimpleDateFormat(strings[24], Locale.US);
@@ -142,13 +142,13 @@ class Feed {
                         // Ok, check if a link string is available too...
                         url_str = subchild.getAttribute(strings[4]);
                         if (url_str.length() != 0) {
-                            episode_link1 = new Link(url_str);
+                            episode_link1 = new Version2(url_str);
                         }
                     } else if (tag_name.equals(strings[15])) {
                         // Again, just parse whatever is in there.
                         Node node = subchild.getFirstChild();
                         if (node != null) {
-                            episode_link2 = new Link(node.getNodeValue());
+                            episode_link2 = new Version2(node.getNodeValue());
                         }
                     } else if (tag_name.equals(strings[17])) {
                         // Again, just parse whatever is in there.
@@ -171,7 +171,7 @@ class Feed {
                 if (episode_link1 == null) {
                     throw new ParseException(strings[13], -1);
                 }
-                Episode episode = new Episode(episode_title, episode_mp3_url);
+                UpdateInfo episode = new UpdateInfo(episode_title, episode_mp3_url);
                 episode.setReleaseDate(episode_date);
                 episode.setUrl(episode_url);
                 episode.setSize(episode_size);
@@ -190,13 +190,13 @@ class Feed {
         Feed feed = new Feed(feed_title, feed_url, feed_description);
         feed.setAuthor(feed_author);
         for (Iterator it = episodes.iterator(); it.hasNext();) {
-            feed.addEpisode((Episode)it.next());
+            feed.addEpisode((UpdateInfo)it.next());
         }
         return feed;
     }
 
 
-    public void addEpisode(Episode episode) {
+    public void addEpisode(UpdateInfo episode) {
         episodes.add(episode);
     }
 
@@ -204,8 +204,8 @@ class Feed {
         return description;
     }
 
-    public Episode getEpisode(int i) {
-        return (Episode)episodes.get(i);
+    public UpdateInfo getEpisode(int i) {
+        return (UpdateInfo)episodes.get(i);
     }
 
     public int getEpisodeCount() {
@@ -224,7 +224,7 @@ class Feed {
         return title;
     }
 
-    public void removeEpisode(Episode episode) {
+    public void removeEpisode(UpdateInfo episode) {
         episodes.remove(episode);
     }
 
