@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DateFormat;
@@ -10,6 +12,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import app.core.BaseException;
+import app.core.XmlParser;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -99,7 +104,7 @@ class Feed {
                 URL episode_url = null;
                 long episode_size = -1;
                 String episode_hash = null;
-                Link episode_link1 = null, episode_link2 = null;
+                Version2 episode_link1 = null, episode_link2 = null;
                 SourceInfo episode_source = null;
                 String episode_extra_title = null;
                 DateFormat df = new SimpleDateFormat(strings[24], Locale.US);
@@ -142,13 +147,13 @@ class Feed {
                         // Ok, check if a link string is available too...
                         url_str = subchild.getAttribute(strings[4]);
                         if (url_str.length() != 0) {
-                            episode_link1 = new Link(url_str);
+                            episode_link1 = new Version2(url_str);
                         }
                     } else if (tag_name.equals(strings[15])) {
                         // Again, just parse whatever is in there.
                         Node node = subchild.getFirstChild();
                         if (node != null) {
-                            episode_link2 = new Link(node.getNodeValue());
+                            episode_link2 = new Version2(node.getNodeValue());
                         }
                     } else if (tag_name.equals(strings[17])) {
                         // Again, just parse whatever is in there.
@@ -171,7 +176,7 @@ class Feed {
                 if (episode_link1 == null) {
                     throw new ParseException(strings[13], -1);
                 }
-                Episode episode = new Episode(episode_title, episode_mp3_url);
+                UpdateInfo episode = new UpdateInfo(episode_title, episode_mp3_url);
                 episode.setReleaseDate(episode_date);
                 episode.setUrl(episode_url);
                 episode.setSize(episode_size);
@@ -190,13 +195,36 @@ class Feed {
         Feed feed = new Feed(feed_title, feed_url, feed_description);
         feed.setAuthor(feed_author);
         for (Iterator it = episodes.iterator(); it.hasNext();) {
-            feed.addEpisode((Episode)it.next());
+            feed.addEpisode((UpdateInfo)it.next());
         }
         return feed;
     }
 
 
-    public void addEpisode(Episode episode) {
+    /**
+     * Checks for updates: reads the feed at the given address and answers its newest entry that is newer than
+     * the given version, or null if it has none.
+     */
+    public static UpdateInfo findUpdate(URL feed_url, Version2 current) throws IOException, BaseException, ParseException {
+        Feed feed;
+        InputStream in = feed_url.openStream();
+        try {
+            feed = parse(new XmlParser().parseStream(in, false));
+        } finally {
+            in.close();
+        }
+        UpdateInfo newest = null;
+        for (int i = 0; i < feed.getEpisodeCount(); i++) {
+            UpdateInfo episode = feed.getEpisode(i);
+            if (episode.getDetails().isGreaterThan(newest != null ? newest.getDetails() : current)) {
+                newest = episode;
+            }
+        }
+        return newest;
+    }
+
+
+    public void addEpisode(UpdateInfo episode) {
         episodes.add(episode);
     }
 
@@ -204,8 +232,8 @@ class Feed {
         return description;
     }
 
-    public Episode getEpisode(int i) {
-        return (Episode)episodes.get(i);
+    public UpdateInfo getEpisode(int i) {
+        return (UpdateInfo)episodes.get(i);
     }
 
     public int getEpisodeCount() {
@@ -224,7 +252,7 @@ class Feed {
         return title;
     }
 
-    public void removeEpisode(Episode episode) {
+    public void removeEpisode(UpdateInfo episode) {
         episodes.remove(episode);
     }
 
