@@ -203,9 +203,9 @@ class Feed {
 
     /**
      * Checks for updates: reads the feed at the given address and answers its newest entry that is newer than
-     * the given version, or null if it has none.
+     * the installed version (in its text form), or null if it has none.
      */
-    public static UpdateInfo findUpdate(URL feed_url, Version2 current) throws IOException, BaseException, ParseException {
+    public static UpdateInfo findUpdate(URL feed_url, String installed) throws IOException, BaseException, ParseException {
         Feed feed;
         InputStream in = feed_url.openStream();
         try {
@@ -213,6 +213,7 @@ class Feed {
         } finally {
             in.close();
         }
+        Version2 current = new Version2(installed);
         UpdateInfo newest = null;
         for (int i = 0; i < feed.getEpisodeCount(); i++) {
             UpdateInfo episode = feed.getEpisode(i);

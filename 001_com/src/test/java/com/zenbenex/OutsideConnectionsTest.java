@@ -36,11 +36,11 @@ class OutsideConnectionsTest {
         Files.writeString(feed.toPath(), "<feed><list><entry/></list></feed>");
         try (FeedServer server = new FeedServer(feed.toPath())) {
             ParseException refused = assertThrows(ParseException.class,
-                    () -> Feed.findUpdate(server.url("/feed.xml"), null));
+                    () -> Feed.findUpdate(server.url("/feed.xml"), InstanceHolder.getInstance().toString()));
             assertEquals(-1, refused.getErrorOffset());
             assertEquals(List.of("GET /feed.xml"), server.requests());
         }
-        // nor can the installed version be read to compare with: the version pattern is blank too
+        // nor could a version be read to compare with: the version pattern is blank too
         assertThrows(IllegalArgumentException.class, () -> new Version2("1.0"));
     }
 
