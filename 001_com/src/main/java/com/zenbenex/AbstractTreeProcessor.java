@@ -344,12 +344,13 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			b.trace((Object) (root.getLabel() + strings[3]));
 		}
 		List<TreeNode3> specs = new ArrayList<TreeNode3>(20);
+		Set<String> names = new HashSet<String>();
 		Node3 child = decl.getFirstChild();
 		while (child != null) {
 			final String name = NodeUtil.nameOf(child.getParent());
 			child.setLabel(name);
 
-			if (specs.contains(child)) {
+			if (!names.add(name)) {
 				child = detachNode((TreeNode3) child);
 				b = EventBus.logger;
 				if (b.isLoggable()) {

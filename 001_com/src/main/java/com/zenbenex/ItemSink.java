@@ -10,7 +10,7 @@ public final class ItemSink {
 
 	private final Map values;
 
-	private ItemSink(Map values) {
+	ItemSink(Map values) {
 		this.values = values;
 	}
 
