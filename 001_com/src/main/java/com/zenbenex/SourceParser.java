@@ -48,6 +48,8 @@ class SourceParser {
 				while (la(1) == TOKEN_85) {
 					TreeNode3 keyword = retyped(la(2) == TOKEN_114 ? TOKEN_78 : TOKEN_51);
 					if (la(1) == TOKEN_114) {
+						// the import's printer writes its label: 'static' stays in it
+						keyword.setLabel(keyword.getLabel() + ' ' + lt(1).getText());
 						consume();
 					}
 					imports.add(node(keyword, name(true), match(TOKEN_83)));
