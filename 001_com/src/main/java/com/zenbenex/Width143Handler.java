@@ -1,24 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints an assert statement (type 143): the keyword, the condition after a space, the message if any and the ';'.
+ * Printed as {@link Width140Handler} prints it.
  */
-class Width143Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width143Handler();
-
-	private Width143Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		printLabel(node, context);
-		if (node.getParent().getWidth() != 83) {
-			context.printSpace();
-		}
-		writeBody(node, false, context);
-	}
+class Width143Handler {
+	static final EntryWriter INSTANCE = Width140Handler.INSTANCE;
 }

@@ -1,20 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints the literal 'true'.
+ * Printed as {@link Width127Handler} prints it.
  */
-class Width177Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width177Handler();
-
-	private Width177Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		printLabel(node, context);
-	}
+class Width177Handler {
+	static final EntryWriter INSTANCE = Width127Handler.INSTANCE;
 }

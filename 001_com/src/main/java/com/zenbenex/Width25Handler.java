@@ -1,25 +1,10 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints an enum declaration (type 25) after an empty line when it follows another part of its block: its comments,
  * then its parts as they stand.
+ * Printed as {@link Width23Handler} prints it.
  */
-class Width25Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width25Handler();
-
-	private Width25Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		context.getState().current = node;
-		writeHeader((TreeNode3) node, context);
-		printPrefix((TreeNode3) node, context);
-		writeBody(node, false, context);
-		context.lastType = 25;
-	}
+class Width25Handler {
+	static final EntryWriter INSTANCE = Width23Handler.INSTANCE;
 }

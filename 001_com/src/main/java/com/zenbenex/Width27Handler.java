@@ -1,25 +1,10 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints a constructor declaration (type 27) after an empty line when it follows another part of its block: its comments,
  * then its parts as they stand.
+ * Printed as {@link Width23Handler} prints it.
  */
-class Width27Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width27Handler();
-
-	private Width27Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		context.getState().current = node;
-		writeHeader((TreeNode3) node, context);
-		printPrefix((TreeNode3) node, context);
-		writeBody(node, false, context);
-		context.lastType = 27;
-	}
+class Width27Handler {
+	static final EntryWriter INSTANCE = Width23Handler.INSTANCE;
 }

@@ -1,22 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints a parameter (type 41): its comments, then its parts as they stand.
+ * Printed as {@link Width29Handler} prints it.
  */
-class Width41Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width41Handler();
-
-	private Width41Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		context.getState().current = node;
-		printPrefix((TreeNode3) node, context);
-		writeBody(node, false, context);
-	}
+class Width41Handler {
+	static final EntryWriter INSTANCE = Width29Handler.INSTANCE;
 }

@@ -1,20 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints the initializer or the condition of a for statement (types 56, 57).
+ * Printed as {@link Width48Handler} prints it.
  */
-class Width56Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width56Handler();
-
-	private Width56Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		writeBody(node, false, context);
-	}
+class Width56Handler {
+	static final EntryWriter INSTANCE = Width48Handler.INSTANCE;
 }

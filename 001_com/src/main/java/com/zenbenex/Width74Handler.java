@@ -1,20 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints an annotation (types 74, 76): the name, and the values in their parentheses.
+ * Printed as {@link Width48Handler} prints it.
  */
-class Width74Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width74Handler();
-
-	private Width74Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		writeBody(node, false, context);
-	}
+class Width74Handler {
+	static final EntryWriter INSTANCE = Width48Handler.INSTANCE;
 }

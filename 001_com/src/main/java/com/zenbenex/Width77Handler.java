@@ -1,20 +1,9 @@
 package com.zenbenex;
 
-import java.io.IOException;
-
-import app.core.Node3;
-
 /**
  * Prints an annotation's member value (type 77): the name, the '=' and the value.
+ * Printed as {@link Width48Handler} prints it.
  */
-class Width77Handler extends AbstractProcessor {
-	static final EntryWriter INSTANCE = new Width77Handler();
-
-	private Width77Handler() {
-	}
-
-	@Override
-	public void write(Node3 node, WriteContext context) throws IOException {
-		writeBody(node, false, context);
-	}
+class Width77Handler {
+	static final EntryWriter INSTANCE = Width48Handler.INSTANCE;
 }
