@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DateFormat;
@@ -10,6 +12,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import app.core.BaseException;
+import app.core.XmlParser;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -193,6 +198,30 @@ class Feed {
             feed.addEpisode((UpdateInfo)it.next());
         }
         return feed;
+    }
+
+
+    /**
+     * Checks for updates: reads the feed at the given address and answers its newest entry that is newer than
+     * the installed version (in its text form), or null if it has none.
+     */
+    public static UpdateInfo findUpdate(URL feed_url, String installed) throws IOException, BaseException, ParseException {
+        Feed feed;
+        InputStream in = feed_url.openStream();
+        try {
+            feed = parse(new XmlParser().parseStream(in, false));
+        } finally {
+            in.close();
+        }
+        Version2 current = new Version2(installed);
+        UpdateInfo newest = null;
+        for (int i = 0; i < feed.getEpisodeCount(); i++) {
+            UpdateInfo episode = feed.getEpisode(i);
+            if (episode.getDetails().isGreaterThan(newest != null ? newest.getDetails() : current)) {
+                newest = episode;
+            }
+        }
+        return newest;
     }
 
 

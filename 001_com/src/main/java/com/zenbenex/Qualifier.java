@@ -1,10 +1,11 @@
 package com.zenbenex;
 
 /**
- * The qualifier of a version, the text between its numbers and its build number. A version without one
- * ({@link #DEFAULT}) is a release and comes after every qualified version of the same numbers.
+ * The qualifier of a {@link Version2}, the text between its numbers and its build number. A version without one
+ * is a release ({@link #DEFAULT}) and comes after every qualified version of the same numbers; qualifiers order
+ * by their text.
  */
-class Qualifier implements Comparable {
+final class Qualifier implements Comparable {
 
 	static final Qualifier DEFAULT = new Qualifier("");
 
@@ -20,18 +21,18 @@ class Qualifier implements Comparable {
 		if (text.length() == 0 || otherText.length() == 0) {
 			return Boolean.compare(text.length() == 0, otherText.length() == 0);
 		}
-		return text.compareToIgnoreCase(otherText);
+		return text.compareTo(otherText);
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof Qualifier && compareTo(other) == 0;
+		return other instanceof Qualifier && text.equals(((Qualifier) other).text);
 	}
 
-	// a single digit: Version2 joins it into the digits of its own hash
+	// small and never negative: Version2 writes it into the digits of its own hash code
 	@Override
 	public int hashCode() {
-		return text.length() == 0 ? 1 : 0;
+		return text.length();
 	}
 
 	@Override
