@@ -1,7 +1,6 @@
 package app.core;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -9,10 +8,9 @@ import java.util.List;
  * An XML element: a name in a namespace, attributes, namespace declarations
  * and a content list of child nodes.
  */
-public class Element2 implements NodeList3, Visitor2 {
+public class Element2 extends ContentList implements Visitor2 {
 	protected String name;
 	protected Namespace namespace;
-	protected List children = new ArrayList();
 	protected List attributes = new ArrayList();
 	protected List<Namespace> namespaces;
 
@@ -83,89 +81,12 @@ public class Element2 implements NodeList3, Visitor2 {
 	}
 
 	@Override
-	public int count() {
-		return children.size();
-	}
-
-	@Override
-	public int indexOf(Visitor2 node) {
-		return children.indexOf(node);
-	}
-
-	@Override
-	public List elements() {
-		return children;
-	}
-
-	@Override
-	public Visitor2 elementAt(int index) {
-		return (Visitor2) children.get(index);
-	}
-
-	@Override
-	public List snapshot() {
-		return new ArrayList(children);
-	}
-
-	@Override
-	public List snapshotWith(Predicate predicate) {
-		return select(predicate);
-	}
-
-	@Override
-	public List entries() {
-		return children;
-	}
-
-	@Override
-	public List select(Predicate predicate) {
-		List found = new ArrayList();
-		for (Iterator it = filteredIterator(predicate); it.hasNext();) {
-			found.add(it.next());
-		}
-		return found;
-	}
-
-	@Override
-	public boolean contains(Visitor2 node) {
-		return children.contains(node);
-	}
-
-	@Override
-	public Visitor2 removeAt(int i) {
-		return (Visitor2) children.remove(i);
-	}
-
-	@Override
 	public Object clone() {
-		try {
-			Element2 copy = (Element2) super.clone();
-			copy.children = new ArrayList(children);
-			copy.attributes = new ArrayList(attributes);
-			if (namespaces != null) {
-				copy.namespaces = new ArrayList<>(namespaces);
-			}
-			return copy;
-		} catch (CloneNotSupportedException e) {
-			throw new IllegalStateException(e);
+		Element2 copy = (Element2) super.clone();
+		copy.attributes = new ArrayList(attributes);
+		if (namespaces != null) {
+			copy.namespaces = new ArrayList<>(namespaces);
 		}
-	}
-
-	@Override
-	public Iterator iterator() {
-		return children.iterator();
-	}
-
-	@Override
-	public Iterator filteredIterator(Predicate predicate) {
-		return new FilteredIterator(iterator(), predicate);
-	}
-
-	/** Returns a copy whose content stands in reverse order. */
-	@Override
-	public NodeList3 reversed() {
-		Element2 copy = (Element2) clone();
-		Collections.reverse(copy.children);
 		return copy;
 	}
 
