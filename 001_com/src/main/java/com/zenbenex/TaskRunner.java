@@ -3,22 +3,12 @@ package com.zenbenex;
 import java.awt.Window;
 
 /**
- * Runs a job for a window; a job that fails has its error shown over that window, on the event thread.
+ * The runner of a window's job; ErrorReporter shows the job's error over its window.
  */
 class TaskRunner {
     final Window parent;
 
     TaskRunner(Window parent) {
         this.parent = parent;
-    }
-
-    void run(Runnable job) {
-        Throwable[] errors = new Throwable[1];
-        try {
-            job.run();
-        } catch (RuntimeException e) {
-            errors[0] = e;
-            GuiThreads.invokeLater(new ErrorReporter(this, errors));
-        }
     }
 }

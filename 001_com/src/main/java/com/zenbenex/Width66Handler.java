@@ -5,7 +5,8 @@ import java.io.IOException;
 import app.core.Node3;
 
 /**
- * Prints a superclass constructor call (type 66): the keyword, the arguments in their parentheses and the ';'.
+ * Prints a superclass or other constructor call (types 66, 67): the keyword, the arguments in their parentheses and
+ * the ';'.
  */
 class Width66Handler extends AbstractProcessor {
 	static final EntryWriter INSTANCE = new Width66Handler();
@@ -16,7 +17,7 @@ class Width66Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		context.print("(", 66, null);
+		context.print("(", node.getWidth(), null);
 		writeBody(node, false, context);
 	}
 }
