@@ -38,7 +38,13 @@ import org.apache.maven.plugin.logging.Log;
  */
 class ti implements FileFilter, Serializable {
 
-    private final transient FormatMojo mojo;
+    /**
+     * The forked process has no Maven classes: it reads the worker back only as the mojo is typed Object and the
+     * version is declared (the default one is computed from the constructor's FormatMojo).
+     */
+    private static final long serialVersionUID = 1L;
+
+    private final transient Object mojo;
 
     private List sources = new ArrayList();
     private Set includes = new HashSet();
@@ -260,7 +266,7 @@ class ti implements FileFilter, Serializable {
             System.out.println("[" + level + "] " + message);
             return;
         }
-        Log log = mojo.getLog();
+        Log log = ((FormatMojo) mojo).getLog();
         if (level == Level.SEVERE) {
             log.error(message);
         } else if (level == Level.INFO) {
@@ -284,7 +290,7 @@ class ti implements FileFilter, Serializable {
                 ProcessBuilder builder = new ProcessBuilder(
                     new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "-cp", classPath(), ti.class.getName(), state.getPath()).inheritIO();
-                Map environment = FormatMojo.getEnvironment(mojo);
+                Map environment = FormatMojo.getEnvironment((FormatMojo) mojo);
                 if (environment != null) {
                     builder.environment().putAll(environment);
                 }

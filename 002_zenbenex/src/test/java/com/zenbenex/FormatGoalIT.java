@@ -86,6 +86,18 @@ class FormatGoalIT {
 		assertEquals(0, maven(dir).exitCode);
 	}
 
+	@Test
+	void aForkedRunFormatsAndReportsItsErrors() throws Exception {
+		File dir = project("fork", "<fork>true</fork><environment><FOO>bar</FOO></environment>"
+				+ "<failOnError>true</failOnError>");
+		File good = source(dir, "A.java", GOOD);
+		source(dir, "B.java", BAD);
+		Result result = maven(dir);
+		assertNotEquals(0, result.exitCode);
+		assertTrue(result.output.contains("B.java:1:"), result.output);
+		assertEquals(LAID_OUT, read(good));
+	}
+
 	/** A new project under target/it with the plugin configured as given. */
 	private static File project(String name, String configuration) throws IOException {
 		File dir = new File("target/it", name).getAbsoluteFile();

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The worker that the mojo configures: which files it takes, and a forked run reporting its errors back.
+ * The worker that the mojo configures: which files it takes.
  */
 class FormatWorkerTest {
 
@@ -37,22 +37,6 @@ class FormatWorkerTest {
 		mojo.setIncludes(Arrays.asList(".*\\.txt"));
 		worker.k();
 		assertTrue(worker.n(), "an include takes the text file");
-	}
-
-	@Test
-	void aForkedRunReportsItsErrors() throws Exception {
-		File good = write("a/A.java", "class A {}");
-		FormatMojo mojo = new FormatMojo();
-		mojo.setSources(Collections.singletonList(dir.getPath()));
-		mojo.setFork(true);
-		mojo.setEnvironment(Collections.singletonMap("FORMAT_TEST", "1"));
-		ti worker = FormatMojo.getWorker(mojo);
-		worker.k();
-		assertFalse(worker.n());
-
-		write("a/B.java", "class B {");
-		worker.k();
-		assertTrue(worker.n());
 	}
 
 	private File write(String path, String text) throws Exception {
