@@ -53,12 +53,13 @@ public class EditorHost
   
   
   /**
-   * Records a new edit, dropping the oldest one when the history is full.
+   * Records a new edit, dropping the oldest one when the history is full; a new edit empties the redo history.
    * @param event
    */
   private void addEdit(EditEvent event)
   {
 	int a = BusyTask.activeCount;
+	redoStack.clear();
 	
 	if (a == 0 && undoStack.size() == HISTORY_LIMIT)
 	{

@@ -34,6 +34,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
@@ -293,6 +294,38 @@ class SwtLibraryTest {
 		assertEquals("", text.getText());
 		key(text, 'z');
 		assertEquals("hello world", text.getText());
+	}
+
+	@Test
+	void styledTextMenuItemFiresAfterTheMenuHides() {
+		StyledText text = new StyledText(shell, SWT.BORDER);
+		StyledTextContextMenu menu = new StyledTextContextMenu(text);
+		menu.attachMenuDetector(text);
+		shell.open();
+		text.setFocus();
+		text.setText("hello world");
+		text.selectAll();
+		text.notifyListeners(SWT.MenuDetect, new Event());
+		Menu popup = menu.getMenu();
+		waitFor(() -> popup.getItemCount() == 4);
+
+		popup.setVisible(false); // GTK hides the menu, then fires the chosen item
+		popup.getItem(1).notifyListeners(SWT.Selection, new Event());
+		assertEquals("", text.getText());
+		waitFor(popup::isDisposed);
+	}
+
+	@Test
+	void newEditEmptiesTheRedoHistory() {
+		StyledText text = new StyledText(shell, SWT.BORDER);
+		EditorHost.install(text);
+		shell.open();
+		text.replaceTextRange(0, 0, "12345abc de");
+		text.replaceTextRange(11, 0, "f");
+		key(text, 'z');
+		text.replaceTextRange(4, 3, "XYZ");
+		key(text, 'y');
+		assertEquals("1234XYZc de", text.getText());
 	}
 
 	private static IAction action(StyledTextContextMenu menu, int index) {
