@@ -41,6 +41,8 @@ public abstract class SaveTarget<T> extends Composite implements Listener
 
 	Button actionButton;
 
+	private final RunAction run;
+
 	/**
 	 * @param items the rows
 	 * @param action the text of the action button
@@ -67,8 +69,9 @@ public abstract class SaveTarget<T> extends Composite implements Listener
 		viewer.addSelectionChangedListener(new SelectionChangeHandler(this));
 		viewer.getTable().addMouseListener(new DoubleClickHandler(this));
 		viewer.getTable().addListener(SWT.Resize, this);
-		RunAction run = new RunAction(this);
+		run = new RunAction(this);
 		run.setText(action);
+		run.setEnabled(false);
 		MenuManager menu = new MenuManager();
 		menu.add(run);
 		viewer.getTable().setMenu(menu.createContextMenu(viewer.getTable()));
@@ -137,6 +140,8 @@ public abstract class SaveTarget<T> extends Composite implements Listener
 
 	static void onSelectionChanged(SaveTarget<?> target)
 	{
-		target.actionButton.setEnabled(!target.viewer.getSelection().isEmpty());
+		boolean selected = !target.viewer.getSelection().isEmpty();
+		target.actionButton.setEnabled(selected);
+		target.run.setEnabled(selected);
 	}
 }

@@ -217,6 +217,9 @@ class SwtLibraryTest {
 		shell.open();
 		assertEquals("first", panel.getTable().getItem(0).getText(0));
 		assertFalse(panel.actionButton.isEnabled());
+		Menu menu = panel.getTable().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		assertFalse(menu.getItem(0).isEnabled());
 
 		panel.getViewer().editElement(first, 1);
 		assertFalse(first.enabled);
@@ -231,7 +234,10 @@ class SwtLibraryTest {
 		assertTrue(panel.actionButton.isEnabled());
 		panel.actionButton.notifyListeners(SWT.Selection, new Event());
 		panel.getTable().notifyListeners(SWT.MouseDoubleClick, new Event());
-		assertEquals(Arrays.asList(first, first), processed);
+		menu.notifyListeners(SWT.Show, new Event());
+		assertTrue(menu.getItem(0).isEnabled());
+		menu.getItem(0).notifyListeners(SWT.Selection, new Event());
+		assertEquals(Arrays.asList(first, first, first), processed);
 	}
 
 	@Test
