@@ -34,6 +34,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
@@ -216,6 +217,9 @@ class SwtLibraryTest {
 		shell.open();
 		assertEquals("first", panel.getTable().getItem(0).getText(0));
 		assertFalse(panel.actionButton.isEnabled());
+		Menu menu = panel.getTable().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		assertFalse(menu.getItem(0).isEnabled());
 
 		panel.getViewer().editElement(first, 1);
 		assertFalse(first.enabled);
@@ -230,7 +234,10 @@ class SwtLibraryTest {
 		assertTrue(panel.actionButton.isEnabled());
 		panel.actionButton.notifyListeners(SWT.Selection, new Event());
 		panel.getTable().notifyListeners(SWT.MouseDoubleClick, new Event());
-		assertEquals(Arrays.asList(first, first), processed);
+		menu.notifyListeners(SWT.Show, new Event());
+		assertTrue(menu.getItem(0).isEnabled());
+		menu.getItem(0).notifyListeners(SWT.Selection, new Event());
+		assertEquals(Arrays.asList(first, first, first), processed);
 	}
 
 	@Test
@@ -293,6 +300,38 @@ class SwtLibraryTest {
 		assertEquals("", text.getText());
 		key(text, 'z');
 		assertEquals("hello world", text.getText());
+	}
+
+	@Test
+	void styledTextMenuItemFiresAfterTheMenuHides() {
+		StyledText text = new StyledText(shell, SWT.BORDER);
+		StyledTextContextMenu menu = new StyledTextContextMenu(text);
+		menu.attachMenuDetector(text);
+		shell.open();
+		text.setFocus();
+		text.setText("hello world");
+		text.selectAll();
+		text.notifyListeners(SWT.MenuDetect, new Event());
+		Menu popup = menu.getMenu();
+		waitFor(() -> popup.getItemCount() == 4);
+
+		popup.setVisible(false); // GTK hides the menu, then fires the chosen item
+		popup.getItem(1).notifyListeners(SWT.Selection, new Event());
+		assertEquals("", text.getText());
+		waitFor(popup::isDisposed);
+	}
+
+	@Test
+	void newEditEmptiesTheRedoHistory() {
+		StyledText text = new StyledText(shell, SWT.BORDER);
+		EditorHost.install(text);
+		shell.open();
+		text.replaceTextRange(0, 0, "12345abc de");
+		text.replaceTextRange(11, 0, "f");
+		key(text, 'z');
+		text.replaceTextRange(4, 3, "XYZ");
+		key(text, 'y');
+		assertEquals("1234XYZc de", text.getText());
 	}
 
 	private static IAction action(StyledTextContextMenu menu, int index) {
