@@ -7,10 +7,14 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.PanelUI;
 
 class BackgroundPainter extends PanelUI{
 	private BackgroundPainter(){}
+	public static ComponentUI createUI(final JComponent c){
+		return new BackgroundPainter();
+	}
 	@Override public void paint(final Graphics g,final JComponent c){
 		this.renderBackground(c);
 		g.drawImage(this.image,0,0,c.getWidth(),c.getHeight(),null);

@@ -177,18 +177,18 @@ public class BorderedTabbedPaneUI extends GradientTabbedPaneUI2
       {
         if (i == headerImage.getHeight()) return;
         
-        float offset = 21 * ColorPalette.getScale(c.getToolkit());
+        float offset = 21 * GraphicsUtil.getScale(c.getToolkit());
         i =  (int) offset;
       }
     }
     else
     {
-      float offset = 21 * ColorPalette.getScale(c.getToolkit());
+      float offset = 21 * GraphicsUtil.getScale(c.getToolkit());
       i =  (int) offset;
     }
     
     int h = i;
-    headerImage = ColorPalette.createImage(1, h);
+    headerImage = GraphicsUtil.createImage(1, h);
     Graphics2D g2 = (Graphics2D)headerImage.getGraphics();
     g2.setColor(new Color(60, 63, 65));
     g2.fillRect(0, 0, 1, h-1);    
@@ -219,7 +219,7 @@ public class BorderedTabbedPaneUI extends GradientTabbedPaneUI2
     if (!ColorBands.skip && bottomImage != null && 
        c.getHeight() == bottomImage.getHeight()) return;
     
-    bottomImage = ColorPalette.createImage(1, maxTabHeight-1);
+    bottomImage = GraphicsUtil.createImage(1, maxTabHeight-1);
     
     GradientPaint gradient2 = new GradientPaint(0, 0, new Color(83, 83, 83),
             0, maxTabHeight-1, new Color(62, 62, 62), true);

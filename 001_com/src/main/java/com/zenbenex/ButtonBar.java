@@ -22,7 +22,7 @@ class ButtonBar extends ButtonBarBase
     if (!Config.skipDefaults) 
     {
         if (ColorPalette.getPalette() == null) 
-           ColorPalette.setPalette(new SeparatorLabelFactory(null));
+           ColorPalette.setPalette(new SeparatorLabelFactory());
         
         register(ColorPalette.getPalette());
     }    

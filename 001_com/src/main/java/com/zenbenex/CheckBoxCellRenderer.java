@@ -67,14 +67,14 @@ public class CheckBoxCellRenderer
   private void styleBox(final JCheckBox checkBox2, final JTable aTable)
   {
     boolean cfgOpts = Config.rendererFlag;
-    boolean needCdp = LookAndFeelUtil.isSenaryFlag();
+    boolean needCdp = EnvironmentChecks.isSenaryFlag();
     if (!cfgOpts) {
       if (needCdp) {aTable.setBackground(ColorPalette.panelBackground); if (!cfgOpts) return;}
       needCdp = LookAndFeelChecks.isUnixLike();
     }
     if (!cfgOpts) {
       if (!needCdp) return;
-      needCdp = LookAndFeelUtil.isSecondaryFlag();
+      needCdp = EnvironmentChecks.isSecondaryFlag();
     }
     if (needCdp) checkBox2.setBackground(ColorPalette.panelBackground);
   }
@@ -100,9 +100,9 @@ public class CheckBoxCellRenderer
             isEnabled = selected;
           }
           if (isEnabled) {
-            boolean focus = RendererUtil.hasFocusWithin(table);
+            boolean focus = FocusUtils.hasFocusWithin(table);
             checkBox.setForeground(focus ? table.getSelectionForeground() : ColorPalette.foreground);
-            checkBox.setBackground(focus ? table.getSelectionBackground() : ColorPalette.background);
+            checkBox.setBackground(focus ? table.getSelectionBackground() : ColorPalette.altBackground);
             if (!cfgOpts) return;
           }
           styleBox(checkBox, table);
@@ -118,7 +118,7 @@ public class CheckBoxCellRenderer
     styleBox(checkBox, table);
   }
 
-  private static final boolean nativeLaf = (LookAndFeelChecks.isMacOs()) && (LookAndFeelUtil.isNonaryFlag()) && (System.getProperty(decode("", 57, 75, 89, 32, 95))).
+  private static final boolean nativeLaf = (LookAndFeelChecks.isMacOs()) && (EnvironmentChecks.isNonaryFlag()) && (System.getProperty(decode("", 57, 75, 89, 32, 95))).
                                                                           compareTo(decode("", 57, 75, 89, 32, 95)) == 0;
 
   // Reverses the XOR masking applied to the string literals of this class.

@@ -39,7 +39,7 @@ class ComboCellEditor4 extends DefaultCellEditor {
         return new String(chars).intern();
     }
     public ComboCellEditor4(Object[] items) {
-        super(SwingFactory.createComboBox(items, null, null));
+        super(ComponentFactory.createComboBox(items, null, null));
         ((JComboBox) getComponent()).setPrototypeDisplayValue(prototype);
     }
 }

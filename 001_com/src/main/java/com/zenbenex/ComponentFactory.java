@@ -1,11 +1,19 @@
 package com.zenbenex;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
+import java.awt.SystemColor;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
 
 /**
  * Makes the components of the Swing screens.
@@ -22,6 +30,48 @@ public final class ComponentFactory {
 		JCheckBox checkBox = new JCheckBox(text, selected);
 		checkBox.putClientProperty(Telemetry.startMarker, key);
 		return checkBox;
+	}
+
+	public static JRadioButton createRadioButton(String text, boolean selected, String key) {
+		JRadioButton radioButton = new JRadioButton(text, selected);
+		radioButton.putClientProperty(Telemetry.startMarker, key);
+		return radioButton;
+	}
+
+	/**
+	 * @param selected the item to select, or null for the first
+	 * @param key the settings key the combo box stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JComboBox createComboBox(Object[] items, Object selected, String key) {
+		JComboBox comboBox = new JComboBox(items);
+		if (selected != null) {
+			comboBox.setSelectedItem(selected);
+		}
+		comboBox.putClientProperty(Telemetry.startMarker, key);
+		return comboBox;
+	}
+
+	/**
+	 * Makes a component that only a renderer paints (and that a change of the look and feel does not reach) take the
+	 * look and feel's UI again when the look and feel has changed since it was last prepared.
+	 */
+	public static void prepare(JComponent component) {
+		Object prepared = component.getClientProperty(LookAndFeel.class);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		component.putClientProperty(LookAndFeel.class, lookAndFeel);
+		if (prepared != null && prepared != lookAndFeel) {
+			component.updateUI();
+		}
+	}
+
+	/** Gives the label the bold font of a section title. */
+	public static void styleLabel(JLabel label) {
+		label.setFont(label.getFont().deriveFont(Font.BOLD));
+	}
+
+	/** The colour of the resize grip drawn in a window's corner. */
+	public static Color getGripColor() {
+		return SystemColor.controlShadow;
 	}
 
 	public static JPanel createPanel(boolean opaque) {

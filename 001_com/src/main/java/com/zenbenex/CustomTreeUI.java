@@ -84,14 +84,14 @@ class CustomTreeUI extends BasicTreeUI {
      * @return {@code true} if one of the conditions applies
      */
     private boolean isLargeLayout() {
-        boolean result = LookAndFeelUtil.isQuaternaryFlag();
+        boolean result = EnvironmentChecks.isQuaternaryFlag();
         if (Flags.enabled)
             return result;
         if (result)
             return true;
-        else if (LookAndFeelUtil.isPrimaryFlag())
+        else if (EnvironmentChecks.isPrimaryFlag())
             return true;
-        else if (LookAndFeelUtil.isTertiaryFlag())
+        else if (EnvironmentChecks.isTertiaryFlag())
             return true;
         else
             return false;

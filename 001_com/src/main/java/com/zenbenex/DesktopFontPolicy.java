@@ -151,7 +151,7 @@ public class DesktopFontPolicy extends LookAndFeelSupplier {
 			char[] chars0 = string0.toCharArray();
 			for (int i = 0, j = chars0.length; ; ) {
 				int integer2;
-				for (int k = i; ; k++) {
+				for (int k = i; k < j; k++) {
 					char char0 = chars0[k];
 					switch (i % 5) {
 					case 0:

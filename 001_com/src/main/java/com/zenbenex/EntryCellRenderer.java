@@ -51,7 +51,7 @@ public class EntryCellRenderer extends JLabel implements TreeCellRenderer {
 		setBackground(background);
 		setForeground(foreground);
 
-		boolean isDarkmode = GraphicsUtil.isDark(background);
+		boolean isDarkmode = ColorPalette.isDark(background);
 
 		if (node.getData() == NodeKind.FOURTH) {
 			setFont(plainFont);

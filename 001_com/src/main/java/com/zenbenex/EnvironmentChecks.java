@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import java.util.Locale;
+
 /**
  * Static helpers which check the environment for specific settings/flags
  */
@@ -63,6 +65,14 @@ public class EnvironmentChecks {
 
 	public static boolean isEnvironmentFlagSet() {
 		return strings[1].equals(System.getenv(strings[0]));
+	}
+
+	/**
+	 * Whether the desktop is a GNOME one, whose font settings {@link DesktopFontPolicy} reads.
+	 */
+	public static boolean isVtEnabled() {
+		String desktop = System.getenv("XDG_CURRENT_DESKTOP");
+		return desktop != null && desktop.toUpperCase(Locale.ROOT).contains("GNOME");
 	}
 
 	public static boolean isQuaternaryFlag() {

@@ -34,14 +34,14 @@ public class GradientButtonUI extends BasicButtonUI
                 if (buttonHeight == this.backgroundImage.getHeight()) {
                     return;
                 }
-                buttonHeight = (int)(21.0f * ColorPalette.getScaleFactor(component.getToolkit()));
+                buttonHeight = (int)(21.0f * GraphicsUtil.getScale(component.getToolkit()));
             }
         }
         else {
-            buttonHeight = (int)(21.0f * ColorPalette.getScaleFactor(component.getToolkit()));
+            buttonHeight = (int)(21.0f * GraphicsUtil.getScale(component.getToolkit()));
         }
         final int n = buttonHeight;
-        this.backgroundImage = ColorPalette.createImage(1, n);
+        this.backgroundImage = GraphicsUtil.createImage(1, n);
         final GradientPaint paint = new GradientPaint(0.0f, 0.0f, new Color(252, 252, 252), 0.0f, n - 1, new Color(226, 226, 226), true);
         final Graphics2D graphics2D = (Graphics2D)this.backgroundImage.getGraphics();
         graphics2D.setPaint(paint);
@@ -55,12 +55,12 @@ public class GradientButtonUI extends BasicButtonUI
     protected void installDefaults(final AbstractButton btn) {
         super.installDefaults(btn);
         btn.setBorder(null);
-        btn.setPreferredSize(new Dimension(100, (int)(21.0f * ColorPalette.getScaleFactor(btn.getToolkit()))));
+        btn.setPreferredSize(new Dimension(100, (int)(21.0f * GraphicsUtil.getScale(btn.getToolkit()))));
     }
     
     @Override
     protected void paintText(final Graphics graphics, final JComponent component, final Rectangle textRect, final String text) {
-        ColorPalette.prepareGraphics(graphics);
+        GraphicsUtil.enableAntialiasing(graphics);
         super.paintText(graphics, component, textRect, text);
     }
 }

@@ -1,6 +1,9 @@
 package com.zenbenex;
 
 import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -55,25 +58,38 @@ public final class GraphicsUtil {
 		return new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 	}
 
+	/** Turns on the antialiasing of shapes and text. */
+	public static void enableAntialiasing(Graphics g) {
+		setAntialiasing(g, RenderingHints.VALUE_ANTIALIAS_ON, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+	}
+
+	/** Puts the antialiasing of shapes and text back to the default. */
+	public static void restore(Graphics g) {
+		setAntialiasing(g, RenderingHints.VALUE_ANTIALIAS_DEFAULT, RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT);
+	}
+
+	private static void setAntialiasing(Graphics g, Object shapes, Object text) {
+		Graphics2D g2 = (Graphics2D) g;
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, shapes);
+		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, text);
+	}
+
 	/**
-	 * Scales the fonts of the look and feel to the screen's resolution.
+	 * Puts the platform's font set ({@link RendererFactory#createDefault()}, sized to the screen's resolution) in the
+	 * look and feel's defaults: each font default takes the set's control font, in its own style.
 	 *
 	 * @return the defaults it changed, with their previous values
 	 */
 	public static Map adjustDefaults() {
 		Map previousValues = new HashMap();
-		float scale = getScale(Toolkit.getDefaultToolkit());
-		if (scale == 1f) {
-			return previousValues;
-		}
+		Font control = RendererFactory.createDefault().createFontSet().getTitleFont();
 		List keys = new ArrayList(UIManager.getDefaults().keySet());
 		for (Iterator i = keys.iterator(); i.hasNext();) {
 			Object key = i.next();
 			Object value = UIManager.get(key);
 			if (value instanceof Font) {
-				Font font = (Font) value;
-				previousValues.put(key, font);
-				UIManager.put(key, new FontUIResource(font.deriveFont(font.getSize2D() * scale)));
+				previousValues.put(key, value);
+				UIManager.put(key, new FontUIResource(control.deriveFont(((Font) value).getStyle(), control.getSize2D())));
 			}
 		}
 		return previousValues;

@@ -88,7 +88,7 @@ class HeaderCellRenderer extends JLabel implements TableCellRenderer {
 				return;
 			}
 
-			this.gradientImage = ColorPalette.createImage(1, component.getHeight());
+			this.gradientImage = GraphicsUtil.createImage(1, component.getHeight());
 			image = this.gradientImage;
 		}
 

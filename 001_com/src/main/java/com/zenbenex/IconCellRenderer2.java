@@ -22,8 +22,8 @@ public class IconCellRenderer2 extends DefaultTableCellRenderer {
       if (!flag && table.isEnabled() && isSelected) {
          boolean focused = FocusUtils.isFocused(table);
          component.setOpaque(true);
-         component.setForeground(focused ? table.getSelectionForeground() : GraphicsUtil.cellForeground);
-         component.setBackground(focused ? table.getSelectionBackground() : GraphicsUtil.cellBackground);
+         component.setForeground(focused ? table.getSelectionForeground() : ColorPalette.foreground);
+         component.setBackground(focused ? table.getSelectionBackground() : ColorPalette.altBackground);
          return component;
       }
 

@@ -186,6 +186,22 @@ public class ImageSliderUI extends BasicSliderUI {
 		slider.removeMouseListener(mouseHandler);
 	}
 
+	static JSlider getSlider(ImageSliderUI ui) {
+		return ui.slider;
+	}
+
+	static Rectangle getThumbRect(ImageSliderUI ui) {
+		return ui.thumbRect;
+	}
+
+	static boolean isPressed(ImageSliderUI ui) {
+		return ui.pressed;
+	}
+
+	static void setPressed(ImageSliderUI ui, boolean pressed) {
+		ui.pressed = pressed;
+	}
+
 	private BufferedImage loadImage(String name) {
 		return ImageCache.loadImage( name, ImageSliderUI.class );
 	}

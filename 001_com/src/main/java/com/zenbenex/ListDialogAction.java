@@ -81,11 +81,11 @@ class ListDialogAction extends ProgressAction {
         ValueTable list = new ValueTable(owner, new ReadOnlyTableModel(rows, null),
             currentNode.getName());
 
-        JPanel panel = SwingFactory.createPanel(false);
+        JPanel panel = ComponentFactory.createPanel(false);
         ButtonLayout b = new ButtonLayout(strings[8], strings[11]);
         CellConstraint c = new CellConstraint();
 
-        ButtonBarBase content = ColorPalette.createBuilder(panel, b, strings[10]);
+        ButtonBarBase content = GraphicsUtil.createBuilder(panel, b, strings[10]);
         content.addLabel(Bundles.get(TreeHost2.bundleOwner())
             .getString(strings[7]), c.at(1, 1))
                 .setLabelFor(list);

@@ -22,7 +22,7 @@ class NewItemDialogTask extends BackgroundWindowAction {
 		JTextField filenameField = new JTextField("", 40);// $NON-NLS-1$
 		ButtonLayout buttons = new ButtonLayout(strings[0], strings[2]);// $NON-NLS-1$ $NON-NLS-2$
 		CellConstraint buf = new CellConstraint();
-		ButtonBarBase filenameBl = ColorPalette.createBuilder(SwingFactory.create(false), buttons, null);
+		ButtonBarBase filenameBl = GraphicsUtil.createBuilder(ComponentFactory.createPanel(false), buttons, null);
 		filenameBl.addLabeled(strings[6], (CellConstraint)buf.at(1, 1).clone(), filenameField, buf.at(3, 1));// $NON-NLS-1$
 		JComponent content = filenameBl.buildPanel();
 		Object[][] buttons_ = new Object[][] { { strings[4], FileChooserDialog.createFieldAction(this.owner, filenameField) } };// $NON-NLS-1$

@@ -62,7 +62,7 @@ public class OptionsPanel {
         buttons2.setSelected(optionTwoRadio.getModel(), optionTwoRadio.isSelected());
         final ButtonLayout layout = new ButtonLayout(strings[7], strings[8]);
         final CellConstraint constraint = new CellConstraint();
-        final ButtonBarBase builder = ColorPalette.createBuilder(panel,
+        final ButtonBarBase builder = GraphicsUtil.createBuilder(panel,
                 layout, null);
 
         builder.add(checkBox, constraint.span(1, 1, 6, 1));

@@ -90,7 +90,7 @@ class PickerDialog extends BaseTable {
 		groupTable.getTable().setDefaultRenderer(Object.class, GroupEditorPanel.rendererOf(owner));
 		final ButtonLayout layout = new ButtonLayout(texts[0], texts[3]);
 		final CellConstraint cellConstraint = new CellConstraint();
-		final ButtonBarBase panel = ColorPalette.createBuilder(SwingFactory.createPanel(false), layout, width);
+		final ButtonBarBase panel = GraphicsUtil.createBuilder(ComponentFactory.createPanel(false), layout, width);
 		panel.addLabeled(texts[7], (CellConstraint) cellConstraint.at(1, 1).clone(), 
 			groupTable, cellConstraint.at(1, 3));
 		final RowInsertTask addButtonAction = new RowInsertTask(this, texts[1], true, groupTable);

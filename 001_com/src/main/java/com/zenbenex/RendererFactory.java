@@ -156,13 +156,13 @@ public class RendererFactory
 
    public static FontSetProvider createHeadless ()
    {
-      return new HeadlessFontTheme(null);
+      return new HeadlessFontTheme();
    }
 
 
    public static FontSetProvider createAlternate ()
    {
-      return new AlternateFontTheme(null);
+      return new AlternateFontTheme();
    }
 
 

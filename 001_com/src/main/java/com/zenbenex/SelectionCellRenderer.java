@@ -91,17 +91,17 @@ public class SelectionCellRenderer extends DefaultTableCellRenderer {
 
 				tableCellRendererComponent.setForeground(useForeground ?
 					table.getSelectionForeground() :
-					GraphicsUtil.inactiveSelectionForeground
+					ColorPalette.foreground
 				);
 				tableCellRendererComponent.setBackground(useForeground ?
 					table.getSelectionBackground() :
-					GraphicsUtil.inactiveSelectionBackground
+					ColorPalette.altBackground
 				);
 			} else {
 				tableCellRendererComponent.setForeground(table.getForeground());
 
 				if (EnvironmentChecks.isTableBackgroundNeeded()) {
-					table.setBackground(GraphicsUtil.tableBackground);
+					table.setBackground(ColorPalette.panelBackground);
 				}
 			}
 		} else {
@@ -109,7 +109,7 @@ public class SelectionCellRenderer extends DefaultTableCellRenderer {
 			tableCellRendererComponent.setForeground(table.getForeground());
 
 			if (EnvironmentChecks.isTableBackgroundNeeded()) {
-				table.setBackground(GraphicsUtil.tableBackground);
+				table.setBackground(ColorPalette.panelBackground);
 			}
 		}
 

@@ -31,7 +31,7 @@ class SeparatorLabelFactory extends LabelBuilder {
         return rv;
     }
 
-    private SeparatorLabelFactory() {
+    SeparatorLabelFactory() {
     }
     static private final String separatorName;
     static private final Color grayColor;

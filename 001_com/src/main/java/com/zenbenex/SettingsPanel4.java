@@ -101,15 +101,15 @@ class SettingsPanel4 extends Owner {
 	}
 
 	private JPanel buildRadioPanel(boolean flag) {
-		radioDefault = SwingFactory.createRadioButton(strings[4], settings.get(
+		radioDefault = ComponentFactory.createRadioButton(strings[4], settings.get(
 				ConstantTable.RADIO_KEY, strings[2]).equals(strings[2]),
 				ConstantTable.RADIO_KEY.getKey());
 		radioDefault.setEnabled(flag);
-		radioSecond = SwingFactory.createRadioButton(strings[6], settings.get(
+		radioSecond = ComponentFactory.createRadioButton(strings[6], settings.get(
 				ConstantTable.RADIO_KEY, strings[2]).equals(strings[1]),
 				ConstantTable.RADIO_KEY.getKey());
 		radioSecond.setEnabled(flag);
-		radioThird = SwingFactory.createRadioButton(strings[5], settings.get(
+		radioThird = ComponentFactory.createRadioButton(strings[5], settings.get(
 				ConstantTable.RADIO_KEY, strings[2]).equals(strings[0]),
 				ConstantTable.RADIO_KEY.getKey());
 		radioThird.setEnabled(flag);
@@ -117,11 +117,11 @@ class SettingsPanel4 extends Owner {
 		buttonGroup.add(radioDefault);
 		buttonGroup.add(radioSecond);
 		buttonGroup.add(radioThird);
-		JPanel jPanel = SwingFactory.createPanel(false);
+		JPanel jPanel = ComponentFactory.createPanel(false);
 		ButtonLayout buttonBarLayout2 = new ButtonLayout(strings[3], "");
 		CellConstraint c = new CellConstraint();
-		ButtonBarBase buttonBarBase = ColorPalette
-				.createButtonBar(jPanel, buttonBarLayout2,
+		ButtonBarBase buttonBarBase = GraphicsUtil
+				.createBuilder(jPanel, buttonBarLayout2,
 						ConstantTable.RADIO_KEY.getKey());
 		buttonBarBase.add(radioDefault, c.at(1, 1));
 		buttonBarBase.add(radioSecond, c.at(3, 1));
@@ -186,10 +186,10 @@ class SettingsPanel4 extends Owner {
 
 	private void initComponents() {
 		int flag = BuildFlags.FLAG;
-		optionCheckBox = SwingFactory.createCheckBox(Bundles.getBundle(locale)
+		optionCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
 				.getString(strings[11]), settings.get(ConstantTable.OPTION_KEY, true),
 				ConstantTable.OPTION_KEY.getKey());
-		choiceCombo = SwingFactory.createComboBox(toIntegers(new int[]{0, 1, 2, 3, 4, 5}),
+		choiceCombo = ComponentFactory.createComboBox(toIntegers(new int[]{0, 1, 2, 3, 4, 5}),
 				Integer.valueOf(settings.get(ConstantTable.CHOICE_KEY, 3)),
 				ConstantTable.CHOICE_KEY.getKey());
 		List entryList = parseEntries(settings.get(ConstantTable.ENTRIES_KEY,
@@ -228,10 +228,10 @@ class SettingsPanel4 extends Owner {
 		Option optionMode = Option.of(settings.get(
 				ConstantTable.MODE_KEY,
 				DefaultValues.DEFAULT_MODE));
-		firstCheckBox = SwingFactory.createCheckBox(Bundles.getBundle(locale)
+		firstCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
 				.getString(strings[18]), optionMode == Option.ALTERNATE,
 				strings[16]);
-		secondCheckBox = SwingFactory.createCheckBox(Bundles.getBundle(locale)
+		secondCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
 				.getString(strings[10]), optionMode == Option.OTHER,
 				strings[25]);
 		ButtonGroup singleSelectionGroup = new SingleSelectionGroup();
@@ -239,8 +239,8 @@ class SettingsPanel4 extends Owner {
 		singleSelectionGroup.add(secondCheckBox);
 		ButtonLayout layout = new ButtonLayout(strings[9], strings[13]);
 		CellConstraint cellConstraint = new CellConstraint();
-		ButtonBarBase buttonBarBase = ColorPalette
-				.createButtonBar(this, layout, strings[20]);
+		ButtonBarBase buttonBarBase = GraphicsUtil
+				.createBuilder(this, layout, strings[20]);
 		buttonBarBase.add(header);
 		buttonBarBase.add(optionCheckBox, cellConstraint.at(2,
 				1));

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class SliderMouseListener extends MouseAdapter {
 	final ImageSliderUI owner;
 
-	private SliderMouseListener(ImageSliderUI sliderUI) {
+	SliderMouseListener(ImageSliderUI sliderUI) {
         this.owner = sliderUI;
     }
 
@@ -19,7 +19,7 @@ class SliderMouseListener extends MouseAdapter {
                 if (debug == 0) {
                     ImageSliderUI.setPressed(owner, true);
                 }               
-                ImageSliderUI.getSliderRef(owner).repaint();
+                ImageSliderUI.getSlider(owner).repaint();
             }
         }       
     }
@@ -31,11 +31,7 @@ class SliderMouseListener extends MouseAdapter {
             if (debug == 0) {
                 ImageSliderUI.setPressed(owner, false);
             }            
-            ImageSliderUI.getSliderComponent(owner).repaint();
+            ImageSliderUI.getSlider(owner).repaint();
         }
-    }
-
-	/* synthetic */ SliderMouseListener(ImageSliderUI ui, ThumbHelper helper) {
-        this(ui);
     }
 }

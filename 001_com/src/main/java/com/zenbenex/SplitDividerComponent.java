@@ -17,7 +17,7 @@ public class SplitDividerComponent extends JComponent {
 			this.setPreferredSize(new Dimension(100, 23));
 			if (divider != null) {
 				this.divider = divider;
-				ColumnResizeHandler resizeHandler = new ColumnResizeHandler(this, null);
+				ColumnResizeHandler resizeHandler = new ColumnResizeHandler(this);
 				this.addMouseListener(resizeHandler);
 				this.addMouseMotionListener(resizeHandler);
 			}

@@ -93,11 +93,11 @@ public class TableController extends DefaultTreeCellRenderer {
    @Override
    public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean hasFocus) {
       boolean bypass = Config.bypass;
-      boolean focused = RendererUtil.hasFocusWithin(tree);
+      boolean focused = FocusUtils.hasFocusWithin(tree);
       JComponent label = (JComponent)super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
       label.setOpaque(this.opaque);
       label.setEnabled(tree.isEnabled());
-      SwingFactory.prepare(label);
+      ComponentFactory.prepare(label);
       this.applyColors(tree, selected, focused);
       if(!bypass && !(value instanceof CheckBoxTreeNode)) {
          return label;
@@ -143,12 +143,12 @@ public class TableController extends DefaultTreeCellRenderer {
 
          this.updatePreferredSize(label);
          this.adjustRowHeight(tree);
-         SwingFactory.prepare(this.panel);
+         ComponentFactory.prepare(this.panel);
          borderCheck = LookAndFeelChecks.isWindows();
       }
 
       if(borderCheck) {
-         boolean useBorder = LookAndFeelUtil.isSenaryFlag();
+         boolean useBorder = EnvironmentChecks.isSenaryFlag();
          if(!bypass) {
             if(useBorder) {
                return this.panel;
@@ -307,8 +307,8 @@ public class TableController extends DefaultTreeCellRenderer {
       boolean bypass = Config.bypass;
       JCheckBox box = new JCheckBox();
       if(!bypass) {
-         SwingFactory.prepare(box);
-         if(LookAndFeelUtil.isSenaryFlag()) {
+         ComponentFactory.prepare(box);
+         if(EnvironmentChecks.isSenaryFlag()) {
             box.setFont(box.getFont().deriveFont(11.0F));
             box.putClientProperty(strings[2], new Insets(1, 1, 1, 1));
          } else {
@@ -340,12 +340,12 @@ public class TableController extends DefaultTreeCellRenderer {
          graphics.setColor(SystemColor.textHighlight);
       }
 
-      ColorPalette.applyHints(graphics);
+      GraphicsUtil.enableAntialiasing(graphics);
       boolean large = LookAndFeelChecks.isUnixLike();
       boolean painted = false;
       if(!bypass) {
          if(large) {
-            if(LookAndFeelUtil.isSenaryFlag()) {
+            if(EnvironmentChecks.isSenaryFlag()) {
                graphics.fillRect(width / 2 - 4, height / 2 - 4, 8, 8);
             } else {
                graphics.fillRect(width / 2 - 4, height / 2 - 3, 8, 8);
@@ -353,7 +353,7 @@ public class TableController extends DefaultTreeCellRenderer {
 
             painted = true;
          } else {
-            large = LookAndFeelUtil.isNonaryFlag();
+            large = EnvironmentChecks.isNonaryFlag();
          }
       }
 
@@ -423,8 +423,8 @@ public class TableController extends DefaultTreeCellRenderer {
          this.checkBox.setOpaque(false);
          tree.setToggleClickCount(Integer.MAX_VALUE);
          this.setLeafIcon((Icon)null);
-         SwingFactory.prepare(this);
-         SwingFactory.prepare(this.checkBox);
+         ComponentFactory.prepare(this);
+         ComponentFactory.prepare(this.checkBox);
          useImages = LookAndFeelChecks.isWindows();
       }
 
@@ -558,7 +558,7 @@ public class TableController extends DefaultTreeCellRenderer {
 
    private void loadColors() {
       boolean bypass = Config.bypass;
-      boolean quinaryFlag = LookAndFeelUtil.isQuinaryFlag();
+      boolean quinaryFlag = EnvironmentChecks.isQuinaryFlag();
       if(!bypass) {
          this.panelBackground = UIManager.getColor(strings[14]);
          this.defaultBackground = ColorPalette.background;
@@ -568,7 +568,7 @@ public class TableController extends DefaultTreeCellRenderer {
             this.focusColor = UIManager.getColor(strings[13]);
          }
 
-         if(LookAndFeelUtil.isSenaryFlag()) {
+         if(EnvironmentChecks.isSenaryFlag()) {
             this.treeBackground = UIManager.getColor(strings[16]);
             this.selectedBackground = UIManager.getColor(strings[18]);
             return;

@@ -38,9 +38,9 @@ class TreeCellRendererTable extends JTree implements TableCellRenderer {
         boolean focused = FocusUtils.hasFocusWithin(table);
         setOpaque(true);
         show = focused;
-        setForeground(show ? selectedForeground : GraphicsUtil.inactiveForeground);
+        setForeground(show ? selectedForeground : ColorPalette.foreground);
         show = focused;
-        setBackground(show ? selectedBackground : GraphicsUtil.inactiveBackground);
+        setBackground(show ? selectedBackground : ColorPalette.altBackground);
         if (level == 0) {
           renderRow = row;
           return this;
@@ -51,7 +51,7 @@ class TreeCellRendererTable extends JTree implements TableCellRenderer {
       show = EnvironmentChecks.isSenaryFlag();
     }
     if (show)
-      table.setBackground(GraphicsUtil.tableBackground);
+      table.setBackground(ColorPalette.panelBackground);
     renderRow = row;
     return this;
   }

@@ -90,7 +90,7 @@ public class TreeSource extends StripedTable {
         g2d.setComposite(alphaComposite);
         g2d.fillRect(0, 0, 20, 20);
         g2d.setComposite(composite);
-        ColorPalette.applyRenderingHints(g2d);
+        GraphicsUtil.enableAntialiasing(g2d);
         SwingUtilities.paintComponent(g2d, new JLabel(icon), new JPanel(), 5, 2, 15, 18);
         g2d.dispose();
         return new ImageIcon(image);
