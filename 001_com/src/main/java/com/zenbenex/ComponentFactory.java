@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 
 /**
@@ -37,5 +38,9 @@ public final class ComponentFactory {
 	/** The component in a scroll pane. */
 	public static JComponent wrap(Component view) {
 		return createScrollPane(view);
+	}
+
+	public static JPopupMenu createPopupMenu() {
+		return new JPopupMenu();
 	}
 }

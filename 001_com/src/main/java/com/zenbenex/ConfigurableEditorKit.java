@@ -7,8 +7,7 @@ import javax.swing.text.Element;
 import javax.swing.text.View;
 import javax.swing.text.ViewFactory;
 
-import core.DocumentException;
-import core.DocumentModel;
+import app.core.LookupException;
 
 public class ConfigurableEditorKit extends DefaultEditorKit implements ViewFactory {
     private boolean wrapping;
@@ -45,7 +44,7 @@ public class ConfigurableEditorKit extends DefaultEditorKit implements ViewFacto
             try {
                 return createDocument(new PlainTextDocument());
             }
-            catch (DocumentException e) {
+            catch (LookupException e) {
                 e.printStackTrace();
             }
         }
@@ -82,7 +81,7 @@ public class ConfigurableEditorKit extends DefaultEditorKit implements ViewFacto
         this.compatMode = compatMode;
     }
     
-    private StyledDocumentImpl createDocument(final DocumentModel model) {
+    private StyledDocumentImpl createDocument(final PlainTextDocument model) {
         final StyledDocumentImpl styledDocumentImpl = new StyledDocumentImpl(model);
         styledDocumentImpl.putProperty(strings[3], editable);
         styledDocumentImpl.putProperty(strings[4], wrapping);

@@ -6,8 +6,8 @@ import java.awt.dnd.DragGestureListener;
 class DragStartListener
   implements DragGestureListener
 {
-  final TextTarget owner;
-  DragStartListener(final TextTarget owner2)
+  final DropDelegateHost owner;
+  DragStartListener(final DropDelegateHost owner2)
   {
     owner = owner2;
   }
@@ -17,10 +17,10 @@ class DragStartListener
   {
     boolean cfgOpts = Config.dragFlag;
     if (!cfgOpts) {
-      if (!TextTarget.canDrag(owner, evt.getDragOrigin().x)) return;
+      if (!DropDelegateHost.isEdge(owner, evt.getDragOrigin().x)) return;
     }
-    TextTarget.getDragSupport(owner).setActive(true);
-    evt.startDrag(TextTarget.dragCursor(), TextTarget.dragImage(owner), TextTarget.imageOffset(), new DragTransferable(this), null);
+    DropDelegateHost.getDragSupport(owner).setActive(true);
+    evt.startDrag(DropDelegateHost.resizeCursor(), DropDelegateHost.dragImage(owner), DropDelegateHost.imageOffset(), new DragTransferable(this), null);
   }
 
 }

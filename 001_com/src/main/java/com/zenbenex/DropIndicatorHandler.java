@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import static com.zenbenex.DropDelegateHost.*;
+
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.dnd.DropTargetAdapter;
@@ -70,7 +72,7 @@ class DropIndicatorHandler extends DropTargetAdapter {
 		resetDrag();
 	}
 
-	DropIndicatorHandler(DropDelegateHost target, CaretPainter painter) {
+	DropIndicatorHandler(DropDelegateHost target, EmptyMarker2 painter) {
 		this(target);
 	}
 

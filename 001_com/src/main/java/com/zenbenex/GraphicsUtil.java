@@ -1,7 +1,9 @@
 package com.zenbenex;
 
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
@@ -77,5 +82,53 @@ public final class GraphicsUtil {
 			}
 		}
 		return previousValues;
+	}
+
+	/**
+	 * Sets a menu item's text; with the mnemonic, the character after the first '&' is the item's mnemonic, and the
+	 * '&' is not shown.
+	 */
+	public static void setMenuText(AbstractButton item, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		item.setText(withoutMarker(text, index));
+		if (index >= 0) {
+			item.setMnemonic(text.charAt(index + 1));
+			item.setDisplayedMnemonicIndex(index);
+		}
+	}
+
+	/** Sets an action's name as setMenuText sets an item's text, with its mnemonic. */
+	public static void applyText(Action action, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		action.putValue(Action.NAME, withoutMarker(text, index));
+		if (index >= 0) {
+			action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(text.charAt(index + 1))));
+			action.putValue(Action.DISPLAYED_MNEMONIC_INDEX_KEY, Integer.valueOf(index));
+		}
+	}
+
+	/** Where the mnemonic's marker '&' stands in the text, or -1 for none (or none asked for). */
+	private static int mnemonicIndex(String text, boolean mnemonic) {
+		int index = mnemonic ? text.indexOf('&') : -1;
+		return index + 1 < text.length() ? index : -1;
+	}
+
+	private static String withoutMarker(String text, int index) {
+		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+	}
+
+	/** Makes the label that wide, as high as it needs. */
+	public static void fixWidth(JLabel label, int width) {
+		label.setPreferredSize(new Dimension(width, label.getPreferredSize().height));
+	}
+
+	/** A message for a label: its lines kept (as HTML). */
+	public static String formatText(String text) {
+		return text == null ? null : "<html>" + text.replace("\n", "<br>") + "</html>";
+	}
+
+	/** Shows the icon of a message's level on its label (MessageDialog.LEVEL_WARNING, else information). */
+	public static void applyLayout(JLabel label, int level) {
+		label.setIcon(UIManager.getIcon(level == MessageDialog.LEVEL_WARNING ? "OptionPane.warningIcon" : "OptionPane.informationIcon"));
 	}
 }

@@ -64,7 +64,7 @@ class RangeIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    RangeIterator(StyledDocumentImpl document, int begin, int end, IteratorAccessMarker marker) {
+    RangeIterator(StyledDocumentImpl document, int begin, int end, EmptyMarker2 marker) {
         this(document, begin, end);
     }
 }

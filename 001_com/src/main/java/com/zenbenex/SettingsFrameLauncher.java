@@ -11,6 +11,7 @@ class SettingsFrameLauncher implements Runnable {
 
     @Override
     public void run() {
+        new TextEditActions();
         final JFrame settingsFrame = SettingsFrames.createSettingsFrame();
         settingsFrame.addWindowListener(new WindowCloser(this, settingsFrame));
         settingsFrame.setVisible(true);

@@ -12,21 +12,20 @@ import javax.swing.text.PlainDocument;
 import javax.swing.text.Segment;
 import javax.swing.undo.UndoManager;
 
-import lexer.Lexer;
-import lexer.LexerException;
+import app.core.LookupException;
 import app.core.Severity;
 
 public class StyledDocumentImpl extends PlainDocument {
 
     private static final String[] strings;
-    private Lexer parser;
+    private PlainTextDocument parser;
     private List tokens = Collections.EMPTY_LIST;
     private UndoManager undoManager = new UndoManager();
 
-    public StyledDocumentImpl(Lexer parser) {
+    public StyledDocumentImpl(PlainTextDocument parser) {
         try {
             this.parser = new PlainTextDocument();
-        } catch (LexerException ex) {
+        } catch (LookupException ex) {
             ex.printStackTrace();
         }
         super.putProperty(strings[1], new Integer(4));
@@ -131,7 +130,7 @@ public class StyledDocumentImpl extends PlainDocument {
         }
     }
 
-    static List tokensOf(StyledDocumentImpl styledDocumentImpl) {
+    static List getTokens(StyledDocumentImpl styledDocumentImpl) {
         return styledDocumentImpl.tokens;
     }
 

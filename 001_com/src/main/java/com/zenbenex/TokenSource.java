@@ -63,6 +63,11 @@ public class TokenSource implements TextSource {
 		return type == 90 ? "a name" : "a token of type " + type;
 	}
 
+	/** Whether tokens of the type are keywords. */
+	static boolean isKeyword(int type) {
+		return KEYWORDS.containsValue(Integer.valueOf(type));
+	}
+
 	private CharTokenizer state;
 	private int offset;
 	private String name;

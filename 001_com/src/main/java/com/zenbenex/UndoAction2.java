@@ -55,7 +55,7 @@ final TextUndoManager owner;
     }
 
     this.refreshEnabled();
-    TextUndoManager.redoActionOf(this.owner).refreshEnabled();
+    TextUndoManager.redoActionOf(this.owner).updateEnabled();
   }
   private void refreshEnabled() {
     setEnabled(TextUndoManager.undoManagerOf(this.owner).canUndo());

@@ -14,13 +14,13 @@ public class UndoAction3 extends AbstractAction
 		boolean debug = Config.TRACE;
 		UndoSource source = (UndoSource) e.getSource();
 
-		UndoManager manager = source.getManager();
+		UndoManager manager = source.getUndoManager();
 		if (!debug)
 		{
 			if (manager.canUndo())
 			{
 
-				manager = source.getManager();
+				manager = source.getUndoManager();
 				manager.undo();
 
 			}

@@ -4,20 +4,20 @@ import javax.swing.event.UndoableEditEvent;
 import javax.swing.event.UndoableEditListener;
 
 class UndoEditListener implements UndoableEditListener {
-    final UndoableEditor editor;
+    final TextUndoManager editor;
 
-    private UndoEditListener(UndoableEditor editor) {
+    private UndoEditListener(TextUndoManager editor) {
         this.editor = editor;
     }
 
     @Override
     public void undoableEditHappened(UndoableEditEvent undoableEditEvent) {
-        UndoableEditor.getUndoManager(this.editor).addEdit(undoableEditEvent.getEdit());
-        UndoableEditor.getUndoAction(this.editor).update();
-        UndoableEditor.getRedoAction(this.editor).update();
+        TextUndoManager.undoManagerOf(this.editor).addEdit(undoableEditEvent.getEdit());
+        UndoAction2.refreshEnabled(TextUndoManager.undoActionOf(this.editor));
+        TextUndoManager.redoActionOf(this.editor).updateEnabled();
     }
 
-    UndoEditListener(UndoableEditor editor, EmptyMarker marker) {
+    UndoEditListener(TextUndoManager editor, EmptyMarker2 marker) {
         this(editor);
     }
 }

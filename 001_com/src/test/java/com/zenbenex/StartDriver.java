@@ -4,13 +4,18 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Runs the program in a process of its own for {@link StartTest}: starts it through {@link Scheduler#main}, does
@@ -40,6 +45,14 @@ public class StartDriver {
 				});
 				AbstractEditorPanel page = waitFor(() -> shownPage(frame));
 				print("shown", page.getClass().getSimpleName());
+			} else if (step.equals("popup")) {
+				// a right click on the shown page's text field opens its edit menu (TextEditActions, joined at the start)
+				print("popup", onEdt(() -> {
+					JTextComponent field = textField(frame.getContentPane());
+					field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1,
+							true, MouseEvent.BUTTON3));
+					return ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponentCount();
+				}));
 			} else if (step.startsWith("put=")) {
 				App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, step.substring(4));
 			} else if (step.equals("get")) {
@@ -74,6 +87,18 @@ public class StartDriver {
 				if (page != null) {
 					return page;
 				}
+			}
+		}
+		return null;
+	}
+
+	private static JTextComponent textField(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JTextComponent && child.isShowing()) {
+				return (JTextComponent) child;
+			}
+			if (child instanceof Container && textField((Container) child) != null) {
+				return textField((Container) child);
 			}
 		}
 		return null;

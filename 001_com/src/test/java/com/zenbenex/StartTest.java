@@ -42,6 +42,14 @@ class StartTest {
 	}
 
 	@Test
+	void aRightClickOnAPagesTextFieldOpensItsEditMenu() throws Exception {
+		Run run = run("select", "popup");
+		assertEquals(0, run.exit, run.output);
+		// cut, copy, paste and select all are found by their hidden names: the menu holds the delete item
+		assertTrue(run.output.contains("popup=1\n"), run.output);
+	}
+
+	@Test
 	void closingTheWindowKeepsTheSettingsAndEndsTheProgram() throws Exception {
 		Run run = run("put=kept", "close");
 		assertEquals(0, run.exit, run.output);
