@@ -115,7 +115,8 @@ public class StartDriver {
 		throw new IllegalStateException("timed out");
 	}
 
-	private static <T> T onEdt(Callable<T> task) throws Exception {
+	/** Runs the task on the event thread and hands on its result or its exception. */
+	static <T> T onEdt(Callable<T> task) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> failure = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
