@@ -10,6 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LookAndFeel;
@@ -87,5 +88,9 @@ public final class ComponentFactory {
 	/** The component in a scroll pane. */
 	public static JComponent wrap(Component view) {
 		return createScrollPane(view);
+	}
+
+	public static JPopupMenu createPopupMenu() {
+		return new JPopupMenu();
 	}
 }
