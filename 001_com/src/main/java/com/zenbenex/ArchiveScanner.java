@@ -46,7 +46,7 @@ class ArchiveScanner{
 		
 		Set tm = new HashSet();
 		for(int i=0; i<files.length ; i++) {
-			if (App.getInstance().getSettings().isSupported(
+			if (App.getInstance().getItemSink().isSupported(
 					StringUtil.getExtension(files[i].getName())
 			)){
 				try{
@@ -99,9 +99,9 @@ class ArchiveScanner{
 		return uf;
 	}
 	
-	private static Set collectTypeNames(TreeNode3 file){
+	static Set collectTypeNames(TreeNode3 file){
 		Set tm = new HashSet();
-		new TypeNameCollector(new PathResolver(App.getInstance().getSettings()),tm).collect(file);
+		new TypeNameVisitor(new PathResolver(App.getInstance().getItemSink()),tm).process(file);
 	   return tm;
 	}
 }

@@ -2,6 +2,8 @@ package com.zenbenex;
 
 import java.io.Serializable;
 
+import app.core.BaseException;
+
 public class CharacterException extends BaseException implements Serializable {
 	
 	public CharacterException(int character) {

@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import app.core.BaseException;
+
 /**
  * Simple exception carrying a numeric code.
  *

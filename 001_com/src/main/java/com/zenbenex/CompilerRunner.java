@@ -1,7 +1,7 @@
 package com.zenbenex;
 
-import support.CompilerDefinition;
-import support.CompilerLauncher;
+import app.core.CompilerDefinition;
+import app.core.CompilerLauncher;
 import app.core.ValueTable;
 
 public abstract class CompilerRunner {

@@ -42,4 +42,9 @@ public final class ItemSink {
 	public boolean getValue(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
 	}
+
+	/** Whether files with the extension are Java sources, the files the program reads into trees. */
+	public boolean isSupported(String extension) {
+		return "java".equals(extension);
+	}
 }

@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import app.core.BaseException;
+
 public class MessageException2 extends BaseException {
 
     private static final long serialVersionUID = 19060418L;

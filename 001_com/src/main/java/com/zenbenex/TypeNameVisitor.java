@@ -29,7 +29,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
 					session.setStartLine(token.getLine());
 					session.setStartColumn(token.getColumn());
 					try {
-                        session.addTag(token.getBegin(), new LabelTag(strings));
+                        session.addTag(token.getText(), new LabelTag(strings));
                         Node3 resultElement = session.build();
 						if (resultElement != null) names.addAll(ArchiveScanner.collectNodeValues(resultElement));
 					} catch (IOException e) {

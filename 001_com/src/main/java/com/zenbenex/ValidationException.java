@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import app.core.BaseException;
+
 /**
  * Exception that carries a detail string.
  */
