@@ -32,6 +32,15 @@ public class TreeFactory {
 		return node;
 	}
 
+	/** Makes a node of the given type and text. */
+	public Node3 create(int type, String text) {
+		Node3 node = a();
+		if (node != null) {
+			node.setAttribute(type, text);
+		}
+		return node;
+	}
+
 	/** Makes a node with the type and text of the given one. */
 	public Node3 c(Node3 from) {
 		if (from == null) {

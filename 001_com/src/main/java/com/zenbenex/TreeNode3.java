@@ -22,6 +22,7 @@ public class TreeNode3 extends NodeList2 {
 	int endColumn;
 	private int startOffset;
 	private int level;
+	private int flags;
 	private Map attributes;
 
 	public TreeNode3() {
@@ -165,6 +166,11 @@ public class TreeNode3 extends NodeList2 {
 	/** Sets the hidden tokens after this node, by the one next to it. */
 	public void setLinkTail(Link link) {
 		this.first = link;
+	}
+
+	/** Sets flag bits: 1 marks a node that the program made rather than read (see AbstractDescriptorParser). */
+	public void setFlag(int flag) {
+		flags |= flag;
 	}
 
 	public Object getAttribute(Attr key) {
