@@ -16,7 +16,7 @@ class AstScanner extends TreeEntry {
       Node3 frame;
       switch (parent.getWidth()) {
         case 33:
-          checkResult = NodeTypeChecker.check(parent);
+          flags = NodeTypeChecker.intValue(parent);
           break;
         case 35:
           valid = false;
@@ -29,7 +29,7 @@ class AstScanner extends TreeEntry {
           if (frame != null) {
             itemsList = new ArrayList<>(5);
             while (frame != null) {
-              if (frame.getWidth() == 41) itemsList.add(new NodeItem(frame));
+              if (frame.getWidth() == 41) itemsList.add(new EntryItem(frame));
               frame = frame.getNext();
             }
           }

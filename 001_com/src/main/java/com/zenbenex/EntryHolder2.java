@@ -23,7 +23,7 @@ public class EntryHolder2 extends BaseBlock {
 
    @Override
    public ObjectRegistry getDefaultTarget() {
-      return this.registry;
+      return this.owner;
    }
 
    @Override

@@ -8,8 +8,8 @@ class ItemNameComparator implements Comparator{
 		if(TextState.flag!=0||leftObj!=rightObj){
 			final TreeNode3 left=(TreeNode3)leftObj;
 			final TreeNode3 right=(TreeNode3)rightObj;
-			final String leftNormalized=StringUtil.normalize(left.getKey());
-			final String rightNormalized=StringUtil.normalize(right.getKey());
+			final String leftNormalized=StringUtil.normalize(left.getLabel());
+			final String rightNormalized=StringUtil.normalize(right.getLabel());
 			final int result=leftNormalized.compareTo(rightNormalized);
 			return result;
 		}

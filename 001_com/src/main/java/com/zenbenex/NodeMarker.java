@@ -1,8 +1,16 @@
 package com.zenbenex;
 
+import app.core.Node3;
+
 abstract class NodeMarker extends ProcessingVisitor {
 	final AbstractProcessor owner;
 	private boolean done;
+	/** The registry the marking started in and the one it is in now (StateCheckTask). */
+	ObjectRegistry registry;
+	ObjectRegistry current;
+	/** The node the marking is at, and the node whose position a failure tells. */
+	TreeNode3 node;
+	Node3 position;
 	public NodeMarker(AbstractProcessor owner, boolean done) {
 		this.owner = owner;
 	    this.done = done;
@@ -21,4 +29,28 @@ abstract class NodeMarker extends ProcessingVisitor {
     	}
     	node.setAttribute(Attr.marked, Boolean.TRUE);
     }
+
+	static void markNode(NodeMarker marker, TreeNode3 node) {
+		marker.markNode(node);
+	}
+
+	static ObjectRegistry registryOf(NodeMarker marker) {
+		return marker.registry;
+	}
+
+	static ObjectRegistry currentRegistry(NodeMarker marker) {
+		return marker.current;
+	}
+
+	static Node3 positionOf(NodeMarker marker) {
+		return marker.position;
+	}
+
+	static TreeNode3 nodeOf(NodeMarker marker) {
+		return marker.node;
+	}
+
+	static void setNode(NodeMarker marker, TreeNode3 node) {
+		marker.node = node;
+	}
 }

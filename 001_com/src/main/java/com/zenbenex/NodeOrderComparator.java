@@ -9,19 +9,19 @@ public class NodeOrderComparator implements Comparator<TreeNode3> {
 	@Override
 	public int compare(TreeNode3 first, TreeNode3 second) {
 		int depth = ControlFlags.state;
-		int firstPosition = first.getPosition();
-		int secondPosition = second.getPosition();
+		int firstPosition = first.getStartOffset();
+		int secondPosition = second.getStartOffset();
 		boolean active = depth == 0;
 		if (active) {
 			if (firstPosition < secondPosition) {
 				return -1;
 			}
 
-			firstPosition = first.getPosition();
+			firstPosition = first.getStartOffset();
 		}
 		
 		if (active) {
-			secondPosition = second.getPosition();
+			secondPosition = second.getStartOffset();
 		}
 		
 		return firstPosition > secondPosition ? 1 : 0;

@@ -39,4 +39,22 @@ final class NodeUtil {
 			return false;
 		}
 	}
+
+	/** Whether the node is a method call (47): a reference just after it is the called name. */
+	static boolean isRelevant(TreeNode3 node) {
+		return node.getWidth() == 47;
+	}
+
+	/** What a call is made on: its first child. */
+	static Node3 getTarget(Node3 call) {
+		return call.getParent();
+	}
+
+	/** The expression inside parentheses (126), however many. */
+	static TreeNode3 unwrap(Node3 node) {
+		while (node.getWidth() == 126) {
+			node = node.getParent();
+		}
+		return (TreeNode3) node;
+	}
 }

@@ -10,9 +10,9 @@ class StackDepthTracker extends ProcessingVisitor {
 	final TreeNode3 start;
 	final Integer[] counts;
 	final TreeNode3 end;
-	final DepthScanner scanner;
+	final InnerClassNamer scanner;
 
-	StackDepthTracker(DepthScanner scanner, TreeNode3 bytecodeInsn, final Integer[] counts, final TreeNode3 bytecodeInsn2) {
+	StackDepthTracker(InnerClassNamer scanner, TreeNode3 bytecodeInsn, final Integer[] counts, final TreeNode3 bytecodeInsn2) {
 		super();
 		this.scanner = scanner;
 		this.start = bytecodeInsn;
@@ -29,7 +29,7 @@ class StackDepthTracker extends ProcessingVisitor {
 
 		if (flag == 0) {
 			if (type == expected) {
-				if (!DepthScanner.matches(this.scanner, node2)) {
+				if (!InnerClassNamer.isCounted(this.scanner, node2)) {
 					return;
 				}
 				this.incrementTop();

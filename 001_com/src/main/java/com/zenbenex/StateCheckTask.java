@@ -16,7 +16,7 @@ class StateCheckTask extends ProcessingVisitor {
 			ObjectRegistry registry1 = NodeMarker.registryOf(owner);
 			ObjectRegistry registry2 = NodeMarker.currentRegistry(owner);
 			if (registry1 == registry2) {
-				throw new PositionError(strings[0], NodeMarker.positionOf(owner));
+				throw new PositionException(strings[0], NodeMarker.positionOf(owner));
 			}
 		}
 		TreeNode3 node = NodeMarker.nodeOf(owner);
@@ -27,10 +27,10 @@ class StateCheckTask extends ProcessingVisitor {
 			node = NodeMarker.nodeOf(owner);
 		}
 		int index = node.getIndex();
-		int count = NodeMarker.nodeOf(owner).getCount();
+		int count = NodeMarker.nodeOf(owner).getColumn();
 
 		NodeMarker.setNode(owner, null);
-		throw new PositionError(strings[2] + index + strings[1] + count
+		throw new PositionException(strings[2] + index + strings[1] + count
 			, NodeMarker.positionOf(owner));
 	}
 
@@ -60,7 +60,7 @@ class StateCheckTask extends ProcessingVisitor {
 			char[] chars = string.toCharArray();
 			for (int i = 0, j = chars.length; ; ) {
 				int integer2;
-				for (int k = i; ; k++) {
+				for (int k = i; i < j; k++) {
 					char char0 = chars[k];
 					switch (i % 5) {
 					case 0:
@@ -81,9 +81,6 @@ class StateCheckTask extends ProcessingVisitor {
 					}
 					chars[k] = (char)(char0 ^ integer2);
 					i++;
-					if (j == i) {
-						break;
-					}
 				}
 				break;
 			}

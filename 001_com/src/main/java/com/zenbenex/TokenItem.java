@@ -4,7 +4,7 @@ package com.zenbenex;
  * Node that additionally carries an index value (initially -1).
  *
  */
-public class TokenItem extends DeclarationNode {
+public class TokenItem extends SourceToken {
     /** Index value of this node. */
     private int index = -1;
 
@@ -18,7 +18,7 @@ public class TokenItem extends DeclarationNode {
      * @param column column offset within line this token starts at
      */
     public TokenItem(int kind, int start, int end, int line, int column) {
-        super(kind, 0, start, end, line, column);
+        super(kind, 0, line, column, start, end);
     }
 
     /**
@@ -49,9 +49,9 @@ public class TokenItem extends DeclarationNode {
         sb.append('>');
         sb.append(' ');
         sb.append('[');
-        sb.append(this.line);
+        sb.append(this.getLine());
         sb.append(':');
-        sb.append(this.column);
+        sb.append(this.getColumn());
         sb.append('-');
         sb.append(this.getStart());
         sb.append(':');

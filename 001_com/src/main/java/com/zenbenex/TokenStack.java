@@ -9,7 +9,7 @@ class TokenStack {
 	private LinkedList tokens;
 
 	@SuppressWarnings("rawtypes")
-	private TokenStack() {
+	TokenStack() {
 		super();
 		this.tokens = new LinkedList();
 	}
@@ -54,11 +54,11 @@ class TokenStack {
 
 		while (itr.hasNext()) {
 			final TreeNode3 t = (TreeNode3) itr.next();
-			if (flag != 0 || t.getTag() == '%') {
+			if (flag != 0 || t.getType() == '%') {
 				return t;
 			}
 
-			if (t.getTag() == 'X') {
+			if (t.getType() == 'X') {
 				return t;
 			}
 		}

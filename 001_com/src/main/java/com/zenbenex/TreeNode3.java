@@ -173,6 +173,11 @@ public class TreeNode3 extends NodeList2 {
 		flags |= flag;
 	}
 
+	/** Whether the node was marked (Attr.marked) to be left out. */
+	public boolean isExcluded() {
+		return getAttribute(Attr.marked) == Boolean.TRUE;
+	}
+
 	public Object getAttribute(Attr key) {
 		return attributes == null ? null : attributes.get(key);
 	}

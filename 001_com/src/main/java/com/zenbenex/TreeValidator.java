@@ -233,72 +233,72 @@ class TreeValidator extends ProcessingVisitor
 		
 		if (m01 > r01)
 		{
-			throw new ValidationException(messages[0], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[0], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r01 > m01)
 		{
-			throw new ValidationException(messages[4], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[4], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m02 > r02)
 		{
-			throw new ValidationException(messages[13], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[13], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r02 > m02)
 		{
-			throw new ValidationException(messages[5], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[5], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m03 > r03)
 		{
-			throw new ValidationException(messages[12], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[12], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r03 > m03)
 		{
-			throw new ValidationException(messages[7], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[7], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m04 > r04)
 		{
-			throw new ValidationException(messages[6], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[6], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r04 > m04)
 		{
-			throw new ValidationException(messages[3], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[3], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m05 > r05)
 		{
-			throw new ValidationException(messages[9], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[9], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r05 > m05)
 		{
-			throw new ValidationException(messages[10], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[10], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m06 > r06)
 		{
-			throw new ValidationException(messages[1], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[1], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r06 > m06)
 		{
-			throw new ValidationException(messages[2], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[2], frame.getLine(), frame.getColumn());
 		}
 		
 		if (m07 > r07)
 		{
-			throw new ValidationException(messages[8], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[8], frame.getLine(), frame.getColumn());
 		}
 		
 		if (r07 > m07)
 		{
-			throw new ValidationException(messages[11], frame.getLine(), frame.getColumn());
+			throw new PositionException(messages[11], frame.getLine(), frame.getColumn());
 		}
 	}
 }

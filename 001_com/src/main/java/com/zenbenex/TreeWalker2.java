@@ -19,7 +19,7 @@ class TreeWalker2 extends AbstractNavigator {
 
     public TreeWalker2(ModelOwner tree, Version div) {
         super(div);
-        this.pages = new TokenStack(null);
+        this.pages = new TokenStack();
         this.tree = tree;
     }
 

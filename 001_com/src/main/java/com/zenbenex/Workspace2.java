@@ -3,7 +3,7 @@ package com.zenbenex;
 import java.io.File;
 import java.util.List;
 
-public interface Workspace2 {
+public interface Workspace2 extends Event2 {
 
 	public void setItems(List items);
 

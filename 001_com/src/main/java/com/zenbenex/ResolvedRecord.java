@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/**
+ * A record that a {@link Resolver} finds by its code.
+ */
+public class ResolvedRecord {
+}

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/**
+ * The source that a {@link ModeHolder2} holds. No class of the program makes one.
+ */
+class SourceElement {
+}

@@ -1,0 +1,27 @@
+package com.zenbenex;
+
+/**
+ * The content that ContentCache keeps: one instance at a time, made by create and let go of by dispose (see
+ * DisposeThread).
+ */
+final class Worker implements Content {
+	private static Worker instance;
+
+	private Worker() {
+	}
+
+	static synchronized Worker create() {
+		instance = new Worker();
+		return instance;
+	}
+
+	static synchronized Worker getInstance() {
+		return instance;
+	}
+
+	synchronized void dispose() {
+		if (instance == this) {
+			instance = null;
+		}
+	}
+}
