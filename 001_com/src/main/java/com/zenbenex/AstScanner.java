@@ -16,7 +16,7 @@ class AstScanner extends TreeEntry {
       Node3 frame;
       switch (parent.getWidth()) {
         case 33:
-          flags = NodeTypeChecker.intValue(parent);
+          this.flags = NodeTypeChecker.intValue(parent);
           break;
         case 35:
           valid = false;
