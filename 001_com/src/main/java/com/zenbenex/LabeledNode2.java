@@ -68,7 +68,7 @@ public class LabeledNode2 extends IndexedElement {
 		}
 		if(!listeners.isEmpty()){
 				for(int i = 0, size = listeners.size(); i < size; i++){
-					((OffsetListener)listeners.get(i)).updateIndex(index);
+					((OffsetListener)listeners.get(i)).setOffset(index);
 				}
 				
 			  listenersUpdated();

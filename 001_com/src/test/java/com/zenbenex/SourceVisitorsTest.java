@@ -119,8 +119,7 @@ class SourceVisitorsTest {
 	}
 
 	private static IndexedElement tag(int type, int index) {
-		IndexedElement tag = new IndexedElement(type, "");
-		tag.index = index;
+		IndexedElement tag = new LabeledNode2(type, index, "", 0);
 		return tag;
 	}
 }
