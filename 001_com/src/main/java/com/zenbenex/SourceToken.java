@@ -104,6 +104,16 @@ public class SourceToken extends Link {
         return getMode();
     }
 
+    /** The column the token starts at. */
+    public int getFirstColumn() {
+        return getColumn();
+    }
+
+    /** The hidden token after this one. */
+    public Link getNextToken() {
+        return getAfter();
+    }
+
     public String getText() {
         return getKind();
     }

@@ -1,6 +1,8 @@
 package com.zenbenex;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.core.Link;
@@ -24,6 +26,8 @@ public class TreeNode3 extends NodeList2 {
 	private int level;
 	private int flags;
 	private Map attributes;
+	private List listeners;
+	private Version span;
 
 	public TreeNode3() {
 	}
@@ -166,6 +170,64 @@ public class TreeNode3 extends NodeList2 {
 	/** Sets the hidden tokens after this node, by the one next to it. */
 	public void setLinkTail(Link link) {
 		this.first = link;
+	}
+
+	/** Whether the node has no children. */
+	public boolean isLeaf() {
+		return getParent() == null;
+	}
+
+	/** Where the node starts in the source, as an offset. */
+	public int getOffset() {
+		return startOffset;
+	}
+
+	/** Where the node ends in its last line. */
+	public int getEndOffset() {
+		return endColumn;
+	}
+
+	/** The line the node ends on: the node covers its lines up to it (see coversOffset). */
+	public int getCoverage() {
+		return endLine;
+	}
+
+	/** Whether the line lies between the node's first line and the given last one. */
+	public boolean coversOffset(int line, int lastLine) {
+		return startLine <= line && line <= lastLine;
+	}
+
+	/** Whether hidden tokens (comments) stand before the node. */
+	public boolean hasChildren() {
+		return isLinked();
+	}
+
+	/** The first of the hidden tokens before the node. */
+	public Link getFirstDeclaration() {
+		return getFirstLink();
+	}
+
+	/** Whether hidden tokens stand after the node. */
+	public boolean hasDeclaration() {
+		return first != null;
+	}
+
+	/** The first of the hidden tokens after the node. */
+	public Link getDeclaration() {
+		return first;
+	}
+
+	/** Attaches a listener that follows the node's offset. */
+	public void addListener(OffsetListener listener) {
+		if (listeners == null) {
+			listeners = new ArrayList();
+		}
+		listeners.add(listener);
+	}
+
+	/** Places a span (a selection's line and column) on the node. */
+	public void setSpan(Version span) {
+		this.span = span;
 	}
 
 	/** Sets flag bits: 1 marks a node that the program made rather than read (see AbstractDescriptorParser). */
