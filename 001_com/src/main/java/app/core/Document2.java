@@ -7,6 +7,16 @@ package app.core;
 public class Document2 extends ContentList {
 	protected String name;
 
+	/** The root element: the document's first element, or null. */
+	public Element2 getRootElement() {
+		for (Object node : children) {
+			if (node instanceof Element2) {
+				return (Element2) node;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public Document2 asTree() {
 		return this;

@@ -12,18 +12,18 @@ class ApplyAction extends AbstractAction {
 	public void actionPerformed(ActionEvent event) {
 		boolean debug = Flags.debugMode != 0;
 		if (!debug) {
-			if (HelpBrowser.isActive(this.owner)) {
-				if (HelpBrowser.confirm(this.owner, key, HelpBrowser.getCurrentPage(this.owner))) {
-					HelpBrowser.reset(this.owner);
+			if (this.owner.hasMultiplePanels()) {
+				if (this.owner.hasNamedChild(key, this.owner.leftPanel)) {
+					this.owner.showNavigator();
 					return;
 				}
 
-				HelpBrowser.apply(this.owner, HelpBrowser.resolve(this.owner, HelpBrowser.getSelection(this.owner)));
+				this.owner.showInLeftPanel(this.owner.getTreePanel(this.owner.contentViewer));
 				return;
 			}
 		}
 
-		HelpBrowser.display(this.owner, HelpBrowser.resolve(this.owner, HelpBrowser.getSelection(this.owner)));
+		this.owner.showInSplit(this.owner.getTreePanel(this.owner.contentViewer));
 	}
 
 	ApplyAction(HelpBrowser owner) {

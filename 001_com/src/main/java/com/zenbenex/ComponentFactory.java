@@ -1,9 +1,12 @@
 package com.zenbenex;
 
 import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -37,5 +40,9 @@ public final class ComponentFactory {
 	/** The component in a scroll pane. */
 	public static JComponent wrap(Component view) {
 		return createScrollPane(view);
+	}
+
+	public static JDialog createDialog(Window owner, String title, boolean modal) {
+		return new JDialog(owner, title, modal ? Dialog.ModalityType.APPLICATION_MODAL : Dialog.ModalityType.MODELESS);
 	}
 }

@@ -1,10 +1,12 @@
 package com.zenbenex;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
@@ -14,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import app.core.Borders;
 
@@ -65,5 +68,10 @@ final class DialogFactory {
 		dialog.pack();
 		dialog.setLocationRelativeTo(owner);
 		return dialog;
+	}
+
+	/** The dialog that the event's source is in. */
+	static JDialog getDialog(ActionEvent event) {
+		return (JDialog) SwingUtilities.getAncestorOfClass(JDialog.class, (Component) event.getSource());
 	}
 }

@@ -1,6 +1,12 @@
 package com.zenbenex;
 
-public class Flags {
+import java.awt.Window;
+
+/**
+ * The obfuscator's flags (static, left at 0/false), and the base of an editor frame (AbstractFrame): its window,
+ * the hooks run when it opens and is disposed, and the text changes handed to it later (DeferredAction).
+ */
+public abstract class Flags {
 	public static boolean BYPASS;
 	public static int DEBUG_LEVEL;
 	public static boolean SINGLETON_ENABLED;
@@ -54,4 +60,16 @@ public class Flags {
 	public static int treeState;
 	public static boolean verbose;
 	public static int version;
+
+	/** @param listener the frame's panel listener; nothing reads it */
+	protected Flags(PanelListener listener) {
+	}
+
+	protected abstract Window getWindow();
+
+	protected abstract void onOpen();
+
+	protected abstract void onDispose();
+
+	abstract void handle(TextState state, Workspace2 workspace, Session session);
 }

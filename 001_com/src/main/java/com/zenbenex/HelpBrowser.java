@@ -22,7 +22,6 @@ import app.core.BaseException;
 import xml.DefaultXmlParser;
 import app.core.Element2;
 import xml.XmlParser;
-import javax.help.InvalidNavigatorViewException;
 import javax.help.JHelpContentViewer;
 import javax.help.JHelpTOCNavigator;
 import javax.swing.ActionMap;
@@ -257,7 +256,7 @@ class HelpBrowser extends JComponent {
         jTree.setRootVisible(false);
         jTree.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 3));
         jTree.getSelectionModel().setSelectionMode(1);
-        jTree.getSelectionModel().addTreeSelectionListener(new NamedItem(this, jTree));
+        jTree.getSelectionModel().addTreeSelectionListener(new TreeSelectionSync2(this, jTree));
         return jTree;
     }
 
@@ -300,7 +299,7 @@ class HelpBrowser extends JComponent {
             XmlParser parseApi = new DefaultXmlParser();
             parseApi.setEntityResolver(new EmptyEntityResolver(this));
             InputStream inputStream = this.controller.getIndexUrl().openStream();
-            Iterator iterator = parseApi.parse(inputStream).getRootElement().getChildren(strings[13]).iterator();
+            Iterator iterator = parseApi.parse(inputStream).getRootElement().f(strings[13]).iterator();
             while (iterator.hasNext()) {
                 Element2 element = (Element2) iterator.next();
                 String name = element.getAttribute(strings[12]);
@@ -323,20 +322,16 @@ class HelpBrowser extends JComponent {
         if (this.treePanel != null) {
             return this.treePanel;
         }
-        try {
-            JTree createTree = createTree();
-            JScrollPane j = new JScrollPane(createTree);
-            JPanel treeFocusPanel = new TreeFocusPanel(this, createTree);
-            treeFocusPanel.setName(TREE_NAME);
-            treeFocusPanel.setLayout(new BorderLayout());
-            treeFocusPanel.add(j, strings[2]);
-            j.setBorder(null);
-            j.setViewportBorder(null);
-            this.treePanel = treeFocusPanel;
-            return treeFocusPanel;
-        } catch (InvalidNavigatorViewException e) {
-            throw new UndeclaredThrowableException(e);
-        }
+        JTree createTree = createTree();
+        JScrollPane j = new JScrollPane(createTree);
+        JPanel treeFocusPanel = new TreeFocusPanel(this, createTree);
+        treeFocusPanel.setName(TREE_NAME);
+        treeFocusPanel.setLayout(new BorderLayout());
+        treeFocusPanel.add(j, strings[2]);
+        j.setBorder(null);
+        j.setViewportBorder(null);
+        this.treePanel = treeFocusPanel;
+        return treeFocusPanel;
     }
 
     JHelpTOCNavigator getNavigator(JHelpContentViewer jHelpContentViewer, String str) {
@@ -399,8 +394,8 @@ class HelpBrowser extends JComponent {
 
     private void installShortcuts(JRootPane jRootPane) {
         ActionMap actionMap = jRootPane.getActionMap();
-        actionMap.put(strings[6], new PreferencesAction(this));
-        actionMap.put(strings[5], new RangeNavigatorItem(this));
+        actionMap.put(strings[6], new ApplyAction(this));
+        actionMap.put(strings[5], new NavigatorToggleAction(this));
         int c = jRootPane.getToolkit().getMenuShortcutKeyMask();
         InputMap inputMap = jRootPane.getInputMap(1);
         inputMap.put(KeyStroke.getKeyStroke(49, c), strings[5]);

@@ -4,9 +4,13 @@ import java.awt.Cursor;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
 
+import javax.swing.JOptionPane;
+
 /**
  * Work that the user waits for: it runs on a thread of its own and its end is handed back on the event thread.
- * With progress shown, the window it runs for shows the wait cursor until then.
+ * With progress shown, the window it runs for shows the wait cursor and a modal {@link ProgressDialog} until then;
+ * closing that dialog cancels the work: its thread is interrupted and its end is not handed back. It is started on
+ * the event thread.
  */
 abstract class ModalProgressUserTask {
 
@@ -23,10 +27,11 @@ abstract class ModalProgressUserTask {
 
 	void start() {
 		final boolean busy = showProgress && window != null;
+		final ProgressDialog progress = busy ? new ProgressDialog(JOptionPane.getFrameForComponent(window)) : null;
 		if (busy) {
 			window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		}
-		new Thread(new Runnable() {
+		Thread worker = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -45,12 +50,24 @@ abstract class ModalProgressUserTask {
 					public void run() {
 						if (busy) {
 							window.setCursor(null);
+							if (!progress.isShowing()) {
+								return;
+							}
+							progress.hide(0);
 						}
 						finished(value, error);
 					}
 				});
 			}
-		}).start();
+		});
+		worker.start();
+		if (busy) {
+			progress.getPanel().markIndeterminate();
+			progress.show();
+			if (!progress.isComplete()) {
+				worker.interrupt();
+			}
+		}
 	}
 
 	/** The work, run on the task's own thread. */

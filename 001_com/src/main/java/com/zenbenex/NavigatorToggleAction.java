@@ -46,23 +46,23 @@ class NavigatorToggleAction extends AbstractAction {
 	public void actionPerformed(ActionEvent ev) {
 		boolean bypass = Config.bypassChecks;
 		if (!bypass) {
-			if (HelpBrowser.isNavigatorVisible(owner)) {
+			if (owner.hasMultiplePanels()) {
 				if (!bypass) {
-					if (HelpBrowser.showsEntry(owner, label, HelpBrowser.getCurrentEntry(owner))) {
-						HelpBrowser.hideNavigator(owner);
+					if (owner.hasNamedChild(label, owner.leftPanel)) {
+						owner.showNavigator();
 						if (!bypass) {
 							return;
 						}
 					}
 				}
-				JHelpTOCNavigator view = HelpBrowser.createNavigator(owner, HelpBrowser.getHelpSet(owner), HelpBrowser.getModel(owner).getName());
-				HelpBrowser.replaceNavigator(owner, view);
+				JHelpTOCNavigator view = owner.getNavigator(owner.contentViewer, owner.controller.getName());
+				owner.showInLeftPanel(view);
 				if (!bypass) {
 					return;
 				}
 			}
 		}
-		JHelpTOCNavigator view = HelpBrowser.createNavigator(owner, HelpBrowser.getHelpSet(owner), HelpBrowser.getModel(owner).getName());
-		HelpBrowser.addNavigator(owner, view);
+		JHelpTOCNavigator view = owner.getNavigator(owner.contentViewer, owner.controller.getName());
+		owner.showInSplit(view);
 	}
 }

@@ -1,6 +1,6 @@
 package com.zenbenex;
 
-public interface PanelListener extends core.Session
+public interface PanelListener extends app.core.Session
 {
     void reload();
     

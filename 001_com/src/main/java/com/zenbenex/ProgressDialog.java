@@ -117,7 +117,7 @@ public final class ProgressDialog implements ProgressView {
 
             panel.addMessage(labels[0]);
 
-            dialog = new JDialog(parent, Bundles.getBundle(ProgressResources.class.getName()).getString(labels[1]), true);
+            dialog = new JDialog(parent, LocaleBundles.getBundle(ProgressResources.class.getName()).getString(labels[1]), true);
             dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
             dialog.setContentPane(panel);
             dialog.pack();

@@ -2,14 +2,14 @@ package com.zenbenex;
 
 class ReloadTask2 implements Runnable {
 
-	final ReloadHost owner;
+	final PanelListener owner;
 
-	ReloadTask2(ReloadHost owner) {
+	ReloadTask2(PanelListener owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		ReloadHost.reload(this.owner);
+		this.owner.reload();
 	}
 }

@@ -3,9 +3,9 @@ package com.zenbenex;
 import java.awt.Window;
 
 class ResetAction extends BackgroundWindowAction {
-	final ActionOwner owner;
+	final PanelListener owner;
 
-	private ResetAction(ActionOwner actionOwner) {
+	private ResetAction(PanelListener actionOwner) {
         this.owner = actionOwner;
     }
 
@@ -15,11 +15,11 @@ class ResetAction extends BackgroundWindowAction {
 
 	@Override
 	protected Object doInBackground(Window wnd) throws Exception {
-        ActionOwner.clearSelection(this.owner);
+        this.owner.clearSelection();
         return null;
     }
 
-	/* synthetic */ ResetAction(ActionOwner actionOwner, CleanupThread thread) {
+	/* synthetic */ ResetAction(PanelListener actionOwner, CleanupThread thread) {
         this(actionOwner);
     }
 }

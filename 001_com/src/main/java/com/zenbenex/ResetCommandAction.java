@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.awt.event.ActionEvent;
 
-class ResetCommandAction extends BaseAction {
+class ResetCommandAction extends DelegatingAction {
 	private static final String commandKey;
 	final ResetTarget owner;
 

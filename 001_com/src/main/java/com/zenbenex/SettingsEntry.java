@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.zn;
+import app.core.Element2;
 
 class SettingsEntry {
 	boolean enabledFlag;
@@ -62,10 +62,10 @@ class SettingsEntry {
 	private SettingsEntry() {
 	}
 
-	public static SettingsEntry parse(zn entry) {
+	public static SettingsEntry parse(Element2 entry) {
 		SettingsEntry result = new SettingsEntry();
 
-		for (zn child : (List<zn>) entry.f(strings[4])) {
+		for (Element2 child : (List<Element2>) entry.f(strings[4])) {
 			String labelValue = XmlUtil.getAttribute(child, strings[1], true);
 			if (labelValue != null) {
 				result.label = labelValue;

@@ -2,9 +2,9 @@ package com.zenbenex;
 
 class TaskRunnable implements Runnable {
 	final ThrowingSupplier task;
-	final ResultHandler handler;
+	final TimedResult handler;
 
-	TaskRunnable(ResultHandler handler, ThrowingSupplier task) {
+	TaskRunnable(TimedResult handler, ThrowingSupplier task) {
 		this.handler = handler;
 		this.task = task;
 	}

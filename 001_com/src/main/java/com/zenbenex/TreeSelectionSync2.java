@@ -48,7 +48,7 @@ class TreeSelectionSync2 implements TreeSelectionListener
       tn = mtn.getUserObject();
     }
     NamedItem2 nmi = (NamedItem2) tn;
-    HelpBrowser.getViewer(owner)
+    owner.contentViewer
         .setCurrentID(nmi.getValue());
   }
 }

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+import javax.swing.JPanel;
+
+/** A panel whose window a {@link DisposeWindowTask} closes. */
+class ClosablePanel extends JPanel {
+}

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+/** The owner of a {@link OneShotTimer}; nothing reads it. */
+class DocumentTimerListener {
+}

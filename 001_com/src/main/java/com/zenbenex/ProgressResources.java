@@ -1,0 +1,10 @@
+package com.zenbenex;
+
+/**
+ * Names the resource bundle of the progress dialog.
+ */
+final class ProgressResources {
+
+	private ProgressResources() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/** The host of work that a {@link DeferredRunner} runs later. */
+interface TaskHost {
+
+	void execute();
+}
