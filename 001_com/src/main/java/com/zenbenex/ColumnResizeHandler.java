@@ -1,32 +1,34 @@
 package com.zenbenex;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JSplitPane;
-import javax.swing.SwingUtilities;
-import javax.swing.event.MouseInputAdapter;
 
 /**
- * Drags the split pane's divider with a {@link SplitDividerComponent}, which ends at the divider: the divider keeps
- * the distance it had from the pointer at the press.
+ * Moves a split pane's divider while its grip bar ({@link SplitDividerComponent}) is dragged sideways.
  */
-class ColumnResizeHandler extends MouseInputAdapter {
+class ColumnResizeHandler extends MouseAdapter {
+	private final SplitDividerComponent bar;
+	private int startX;
+	private int startLocation;
 
-	private final SplitDividerComponent owner;
-	private int distance;
-
-	ColumnResizeHandler(SplitDividerComponent owner, RefresherAccess access) {
-		this.owner = owner;
+	ColumnResizeHandler(SplitDividerComponent bar) {
+		this.bar = bar;
 	}
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		distance = owner.getWidth() - e.getX();
+		startX = e.getXOnScreen();
+		startLocation = splitPane().getDividerLocation();
 	}
 
 	@Override
 	public void mouseDragged(MouseEvent e) {
-		JSplitPane split = owner.getDivider().getBasicSplitPaneUI().getSplitPane();
-		split.setDividerLocation(SwingUtilities.convertPoint(owner, e.getPoint(), split).x + distance);
+		splitPane().setDividerLocation(startLocation + e.getXOnScreen() - startX);
+	}
+
+	private JSplitPane splitPane() {
+		return bar.getDivider().getBasicSplitPaneUI().getSplitPane();
 	}
 }

@@ -2,11 +2,11 @@ package com.zenbenex;
 
 import java.awt.Color;
 
-/** The {@link GripBarUI} of a dark look and feel. */
+/**
+ * The look of a split pane's grip bar ({@link SplitDividerComponent}) on a dark palette.
+ */
 class DarkGripBarUI extends GripBarUI {
-
-	@Override
-	protected Color getGripColor() {
-		return Color.LIGHT_GRAY;
+	DarkGripBarUI() {
+		super(new Color(83, 83, 83), new Color(62, 62, 62), new Color(41, 43, 45));
 	}
 }

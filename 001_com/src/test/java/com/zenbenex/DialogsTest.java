@@ -225,8 +225,9 @@ class DialogsTest {
 		Robot robot = new Robot();
 		robot.mouseMove(start.x + 10, start.y + 10);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot.mouseMove(start.x + 30, start.y + 20);
+		robot.waitForIdle();
 		robot.mouseMove(start.x + 50, start.y + 40);
+		robot.waitForIdle();
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
 		waitFor(() -> frame.getX() == 140 && frame.getY() == 130);
