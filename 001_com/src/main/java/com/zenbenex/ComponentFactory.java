@@ -2,12 +2,15 @@ package com.zenbenex;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Font;
 import java.awt.SystemColor;
+import java.awt.Window;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -92,5 +95,9 @@ public final class ComponentFactory {
 
 	public static JPopupMenu createPopupMenu() {
 		return new JPopupMenu();
+	}
+
+	public static JDialog createDialog(Window owner, String title, boolean modal) {
+		return new JDialog(owner, title, modal ? Dialog.ModalityType.APPLICATION_MODAL : Dialog.ModalityType.MODELESS);
 	}
 }
