@@ -18,7 +18,7 @@ class CheckBoxEnabler implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         JCheckBox p1 = TableModelHandler.getDependentBox(owner);
-        boolean b1 = TableModelHandler.getSourceBox(owner).isSelected();
+        boolean b1 = TableModelHandler.getToggle(owner).isSelected();
 
         if (BuildFlags.mode == 0)
             b1 = !b1;

@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.SystemColor;
 import java.awt.Window;
 
+import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -16,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
@@ -76,6 +79,34 @@ public final class ComponentFactory {
 	/** The colour of the resize grip drawn in a window's corner. */
 	public static Color getGripColor() {
 		return SystemColor.controlShadow;
+	}
+
+	public static JTextField createTextField(String text, int columns, String key) {
+		JTextField field = new JTextField(text, columns);
+		field.putClientProperty(Telemetry.startMarker, key);
+		return field;
+	}
+
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createPushButton(String text, String key) {
+		JButton button = new JButton(text);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
+	}
+
+	public static JButton createButton(Action action, String key) {
+		JButton button = new JButton(action);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
+	}
+
+	/** A tree table over the model. */
+	public static TreeSource createTreeTable(TreeTableDataModel model, String key) {
+		TreeSource table = new TreeSource(model);
+		table.putClientProperty(Telemetry.startMarker, key);
+		return table;
 	}
 
 	public static JPanel createPanel(boolean opaque) {

@@ -33,8 +33,8 @@ class DialogCloseListener extends WindowAdapter {
 		/*
 		 * Make sure the table gets focus ONLY if a record has been selected
 		 */
-		if (TreeHost2.selectedRecordOf(owner.host) != null) 
-			TreeHost2.tableOf(owner.host).requestFocusInWindow();
+		if (RecordTreePanel.selectedRecordOf(owner.host) != null) 
+			RecordTreePanel.tableOf(owner.host).requestFocusInWindow();
 	}
 
 	Component focusComponent;

@@ -6,7 +6,7 @@ import javax.swing.Action;
 
 class DialogLauncher2 implements Runnable {
 	final Window window;
-	final TreeHost2 owner;
+	final RecordTreePanel owner;
 	private static final String[] strings;
 
 	// Decodes the obfuscated string table
@@ -42,7 +42,7 @@ class DialogLauncher2 implements Runnable {
 		strings = data;
 	}
 
-	DialogLauncher2(final TreeHost2 aCaller, final Window aWindow) {
+	DialogLauncher2(final RecordTreePanel aCaller, final Window aWindow) {
 		this.owner = aCaller;
 		this.window = aWindow;
 	}

@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -18,8 +19,10 @@ import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
+import javax.swing.table.TableCellRenderer;
 
 import app.core.Borders;
 import app.core.ButtonBarBase;
@@ -29,6 +32,9 @@ import app.core.ButtonLayout;
  * Drawing and layout helpers of the Swing screens, sized to the screen's resolution.
  */
 public final class GraphicsUtil {
+
+	/** A background that lets what is below show through (a renderer's that the rows of its table paint). */
+	public static final Color BACKGROUND = new Color(0, 0, 0, 0);
 
 	/** The resolution the screens are drawn for. */
 	private static final float BASE_RESOLUTION = 96f;
@@ -131,6 +137,14 @@ public final class GraphicsUtil {
 
 	private static String withoutMarker(String text, int index) {
 		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+	}
+
+	/** Aligns the text of the table's cells of the class (a SwingConstants alignment). */
+	public static void configureColumn(JTable table, Class columnClass, int alignment) {
+		TableCellRenderer renderer = table.getDefaultRenderer(columnClass);
+		if (renderer instanceof JLabel) {
+			((JLabel) renderer).setHorizontalAlignment(alignment);
+		}
 	}
 
 	/** Makes the label that wide, as high as it needs. */

@@ -59,7 +59,7 @@ class HandlerTreeModel extends CheckableTreeModel
 
   public Object getValueAt(final Object o, final int n)
   {
-    return TreeItem.getPayload((TreeItem)((DefaultMutableTreeNode)o).getUserObject());
+    return TreeItem.handlerOf((TreeItem)((DefaultMutableTreeNode)o).getUserObject());
   } // end of method <getValueAt>
 
   public boolean isCellEditable(final Object o, final int n)
@@ -79,7 +79,7 @@ class HandlerTreeModel extends CheckableTreeModel
       final ConnectionMode handler = treeItem.getHandler();
       TreeItem.setHandlerOf(treeItem, (ConnectionMode)value);
       if (BuildFlags.flag == 0) {
-        this.valueForPathChanged(new TreePath(this.pathTo((TreeNode)defaultMutableTreeNode)), treeItem);
+        this.valueForPathChanged(new TreePath(this.getPathToRoot((TreeNode)defaultMutableTreeNode)), treeItem);
         if (!defaultMutableTreeNode.isRoot()) {
           return;
         }

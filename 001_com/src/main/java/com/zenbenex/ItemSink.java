@@ -1,6 +1,8 @@
 package com.zenbenex;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -41,6 +43,21 @@ public final class ItemSink {
 
 	public boolean getValue(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
+	}
+
+	/** The values, each under its key's text: the form a record of the record browser keeps them in. */
+	public synchronized Map toMap() {
+		Map map = new HashMap();
+		for (Iterator i = values.entrySet().iterator(); i.hasNext();) {
+			Map.Entry entry = (Map.Entry) i.next();
+			map.put(entry.getKey().toString(), entry.getValue());
+		}
+		return map;
+	}
+
+	/** Whether the other settings hold the same values as these. */
+	public boolean accepts(ItemSink other) {
+		return toMap().equals(other.toMap());
 	}
 
 	/** Whether files with the extension are Java sources, the files the program reads into trees. */

@@ -6,7 +6,7 @@ final class LabeledItem {
   private String value;
   private String label;
 
-  private LabeledItem(final String label, final String value, final InternedString owner) {
+  LabeledItem(final String label, final String value, final InternedString owner) {
     this.label = label;
     this.value = value;
     this.owner = owner;
@@ -23,10 +23,6 @@ final class LabeledItem {
 
   static String getValue(final LabeledItem item) {
     return item.value;
-  }
-
-  LabeledItem(final String label, final String value, final InternedString owner, final ChooserTask access) {
-    this(label, value, owner);
   }
 
   static String setValue(final LabeledItem item, final String value) {

@@ -15,8 +15,8 @@ import app.core.ButtonBarBase;
 /**
  * Action that opens a dialog listing the values of the current node.
  */
-class ListDialogAction extends ProgressAction {
-    final TreeHost2 owner;
+class ListDialogAction extends BackgroundWindowAction {
+    final RecordTreePanel owner;
     private static final String[] strings;
     static {
         String[] encoded = {"", "", "", "", "", "", "", "", "", "", "", ""};
@@ -50,7 +50,7 @@ class ListDialogAction extends ProgressAction {
      *
      * @param owner   The owning host.
      */
-    ListDialogAction(TreeHost2 owner) {
+    ListDialogAction(RecordTreePanel owner) {
         super();
         this.owner = owner;
         putValue(strings[1], strings[2]);
@@ -64,11 +64,11 @@ class ListDialogAction extends ProgressAction {
     @SuppressWarnings("unchecked")
     protected Object doInBackground(Window dialogOwner) throws Exception {
         int _rC = BuildFlags.flowFlag;
-        NodeData currentNode = TreeHost2.currentNode(owner);
+        Item currentNode = RecordTreePanel.selectedRecordOf(owner);
 
-        String message = MessageFormat.format(Bundles.get(TreeHost2.bundleOwner())
+        String message = MessageFormat.format(LocaleBundles.getBundle(RecordTreePanel.getClassName())
             .getString(strings[9]), new Object[] {currentNode.getName()});
-        List<String> items = TreeHost2.store(owner).valuesFor(currentNode.getName());
+        List<String> items = RecordTreePanel.selectionModelOf(owner).valuesFor(currentNode.getName());
 
         String[][] rows = new String[items.size()][1];
         for (int i = 0; i < rows.length; i++) {
@@ -86,11 +86,11 @@ class ListDialogAction extends ProgressAction {
         CellConstraint c = new CellConstraint();
 
         ButtonBarBase content = GraphicsUtil.createBuilder(panel, b, strings[10]);
-        content.addLabel(Bundles.get(TreeHost2.bundleOwner())
+        content.addLabel(LocaleBundles.getBundle(RecordTreePanel.getClassName())
             .getString(strings[7]), c.at(1, 1))
                 .setLabelFor(list);
         content.add(list, c.at(1, 3, strings[5]));
-        content.add(list.getControls().getComponent(), c.at(3, 3));
+        content.add(list.getControls().getPanel(), c.at(3, 3));
 
         Object[][] buttons = {
             {strings[6], createOkAction(list)}};
@@ -119,6 +119,6 @@ class ListDialogAction extends ProgressAction {
         JDialog dialog = (JDialog) result;
         dialog.setName(strings[0]);
         dialog.setVisible(true);
-        TreeHost2.focusTarget(owner).requestFocusInWindow();
+        RecordTreePanel.tableOf(owner).requestFocusInWindow();
     }
 }

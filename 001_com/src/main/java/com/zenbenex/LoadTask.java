@@ -10,10 +10,10 @@ class LoadTask extends BackgroundWindowAction {
 
 	final TreeNodeActionTask owner;
 
-	final TreeTable request;
+	final TreeSource request;
 
 	LoadTask( final TreeNodeActionTask owner, final String name, final boolean compactAppearance,
-			final int index, final TreeTable request
+			final int index, final TreeSource request
 	)
 	{
 		super( name, compactAppearance );
@@ -23,9 +23,9 @@ class LoadTask extends BackgroundWindowAction {
 	}
 
 	@Override protected Object doInBackground( final Window window ) throws Exception {
-		final List list = RecordTreePanel.collectSelectionOf( this.owner.context.tree, false, true );
+		final List list = RecordTreePanel.collectSelectionOf( this.owner.context.recordPanel, false, true );
 		Thread.sleep( 55l );
-		return RecordTreePanel.selectionModelOf( this.owner.context.tree ).select( ( Collection ) list );
+		return RecordTreePanel.selectionModelOf( this.owner.context.recordPanel ).select( ( Collection ) list );
 	} 
 
 	@Override protected void onResult( final Object result, final Window window ) { 

@@ -182,7 +182,7 @@ public class RecordTreePanel extends JPanel {
     public void addNotify()
     {
         super.addNotify();
-        refreshTable((TreeTable)table.getTable());
+        refreshTable((TreeSource)table.getTable());
     }
 
     private void applyRecord(Item item)
@@ -233,7 +233,7 @@ public class RecordTreePanel extends JPanel {
         GuiThreads.invokeAndWait(new DialogLauncher2(this, window));
     }
 
-    private void refreshTable(TreeTable treetable)
+    private void refreshTable(TreeSource treetable)
     {
         GuiThreads.invokeLater(new TreeBuilderTask(this, treetable));
     }
@@ -290,7 +290,7 @@ public class RecordTreePanel extends JPanel {
                 break;
             }
             Item item = (Item)table.getTable().getValueAt(rows[i], 0);
-            DefaultMutableTreeNode node = (DefaultMutableTreeNode)((TreeTable)table.getTable()).getTree().getSelectionPath().getLastPathComponent();
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode)((TreeSource)table.getTable()).getTree().getSelectionPath().getLastPathComponent();
             boolean flag2 = flag1;
             if (j == 0)
             {
@@ -354,7 +354,7 @@ public class RecordTreePanel extends JPanel {
             table.setPreferredSize(new Dimension(400, 360));
             setOpaque(false);
         }
-        Model model = (Model)((TreeTable)table.getTable()).getTree().getModel();
+        Model model = (Model)((TreeSource)table.getTable()).getTree().getModel();
         selectionModel = new TreeSelector(model);
         table.getPrimaryComponent().putClientProperty(Telemetry.startMarker, STRINGS[5]);
         table.getSecondaryComponent().putClientProperty(Telemetry.startMarker, STRINGS[4]);
@@ -387,13 +387,13 @@ public class RecordTreePanel extends JPanel {
             return false;
         } else
         {
-            return sink.accepts(App.getInstance().getContext());
+            return sink.accepts(App.getInstance().getItemSink());
         }
     }
 
     private boolean collectLeaves(List list, Model model)
     {
-        (new TreeNodeRemover(this, list)).visit((DefaultMutableTreeNode)model.getRoot());
+        (new TreeNodeRemover(this, list)).walk((DefaultMutableTreeNode)model.getRoot());
         return list.isEmpty();
     }
 

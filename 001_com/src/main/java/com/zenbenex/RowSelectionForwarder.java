@@ -4,21 +4,21 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * Forwards completed selection changes of a {@link TreeTable} to a {@link ControllerContext}.
+ * Forwards completed selection changes of a {@link TreeSource} to a {@link ControllerContext}.
  *
  */
 class RowSelectionForwarder implements ListSelectionListener {
-  /** Reference to the {@link TreeTable} (needed for retrieval of the number of rows and determination of the selected row). */
-  final TreeTable table;
+  /** Reference to the {@link TreeSource} (needed for retrieval of the number of rows and determination of the selected row). */
+  final TreeSource table;
   /** Reference to the {@link ControllerContext} instance to which the notifications will be forwarded. */
   final ControllerContext handler;
   /**
    * Constructor, receiving a reference to the handler and to the table to monitor.
    * 
    * @param handler reference to the {@link ControllerContext} instance receiving the notifications
-   * @param table reference to the {@link TreeTable} to monitor
+   * @param table reference to the {@link TreeSource} to monitor
    */
-  RowSelectionForwarder(ControllerContext handler, TreeTable table) {
+  RowSelectionForwarder(ControllerContext handler, TreeSource table) {
     this.handler = handler;
     this.table = table;
   }

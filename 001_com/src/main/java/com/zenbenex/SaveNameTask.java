@@ -16,11 +16,11 @@ extends BackgroundWindowAction
 
     final JComboBox comboBox;
 
-    final TreeTable parentPanel;
+    final TreeSource parentPanel;
 
     final ControllerContext context;
 
-    SaveNameTask(ControllerContext _context, String title, boolean modal, TextInputBinder _input, JTextArea _output, Model _catalog, JComboBox _comboBox, TreeTable _parent)
+    SaveNameTask(ControllerContext _context, String title, boolean modal, TextInputBinder _input, JTextArea _output, Model _catalog, JComboBox _comboBox, TreeSource _parent)
     {
         super(title, modal);
         context = _context;
@@ -35,7 +35,7 @@ extends BackgroundWindowAction
     protected Object doInBackground(Window dialog)
     throws Exception
     {
-        String name = nameField.getInputText().trim();
+        String name = nameField.getText2().trim();
         String description = descriptionArea.getText().trim();
         int number = catalog.indexOf(name);
         if (number > -1) {
@@ -51,7 +51,7 @@ extends BackgroundWindowAction
         }
         String category = ((number = comboBox.getSelectedIndex()) > 0) ? (String) comboBox.getSelectedItem() : null;
 
-        return RecordTreePanel.selectionModelOf(context.recordPanel).createItem(nameField.getInputText().trim(), descriptionArea.getText().trim(), category);
+        return RecordTreePanel.selectionModelOf(context.recordPanel).createItem(nameField.getText2().trim(), descriptionArea.getText().trim(), category);
     }
 
     private void showResult(final Item item)
@@ -68,7 +68,7 @@ extends BackgroundWindowAction
             RecordTreePanel.tableOf(context.recordPanel).requestFocusInWindow();
         }
         else {
-            ((StatusDialog) dialog).showInfo((String) result);
+            ((MessageDialog) dialog).showInfo((String) result);
             int length = descriptionArea.getText().length();
             if (length > 256) {
                 descriptionArea.requestFocusInWindow();

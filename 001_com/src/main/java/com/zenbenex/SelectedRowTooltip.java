@@ -7,16 +7,16 @@ import javax.swing.tree.TreePath;
 
 class SelectedRowTooltip implements TooltipProvider {
 
-    final TreeTable tree;
+    final TreeSource tree;
     final LabelProvider2 labels;
 
-    SelectedRowTooltip(LabelProvider2 labels, TreeTable tree) {
+    SelectedRowTooltip(LabelProvider2 labels, TreeSource tree) {
         this.labels = labels;
         this.tree = tree;
     }
 
     @Override
-    public String getTooltip(JComponent tree, AWTEvent event) {
+    public String getToolTipText(JComponent tree, AWTEvent event) {
         int modes = BuildFlags.mode;
         int selectedRow = this.tree.getSelectedRow();
         int i = selectedRow;
@@ -42,11 +42,11 @@ class SelectedRowTooltip implements TooltipProvider {
                 node = path.getLastPathComponent();
             }
 
-            if (modes != 0) return ((DraggableTreeNode)node).getDisplayName();
+            if (modes != 0) return ((LabeledTreeNode)node).getDisplayName();
 
-            if (node instanceof DraggableTreeNode) {
+            if (node instanceof LabeledTreeNode) {
                 node = path.getLastPathComponent();
-                return ((DraggableTreeNode)node).getDisplayName();
+                return ((LabeledTreeNode)node).getDisplayName();
             }
         }
         return strings;

@@ -46,7 +46,7 @@ class SelectionButtonUpdater extends ControllerContext {
 					editButton.setEnabled(true);
 				} else {
 					removeButton.setEnabled(true);
-					JTree t2 = ((TreeTable) getTable()).getTree();
+					JTree t2 = ((TreeSource) getTable()).getTree();
 					TreePath tp = t2.getSelectionPath();
 					if (tp != null) {
 						DefaultMutableTreeNode node = (DefaultMutableTreeNode) tp

@@ -32,7 +32,7 @@ public class SettingsPanel3 extends AbstractSettings
     private JCheckBox firstCheckBox = ComponentFactory.createCheckBox(LocaleBundles.getBundle(className).getString(strings[2]), false, ConstantTable.FIRST_OPTION_KEY.value());
     private JCheckBox secondCheckBox = ComponentFactory.createCheckBox(LocaleBundles.getBundle(className).getString(strings[3]), false, ConstantTable.SECOND_OPTION_KEY.value());
     private JTextField textField = ComponentFactory.createTextField("", 30, ConstantTable.PATH_KEY.value());
-    private TreeTable table = ComponentFactory.createTreeTable(new NodeTreeModel(this, buildTree()), strings[4]);
+    private TreeSource table = ComponentFactory.createTreeTable(new NodeTreeModel(this, buildTree()), strings[4]);
     
     public SettingsPanel3()
     {
@@ -83,7 +83,7 @@ public class SettingsPanel3 extends AbstractSettings
         ButtonLayout layout = new ButtonLayout(strings[11], strings[10]);
         CellConstraint constraints = new CellConstraint();
         JPanel panel = ComponentFactory.createPanel(false);
-        ButtonBarBase builder = GraphicsUtil.createBar(panel, layout, strings[9]);
+        ButtonBarBase builder = GraphicsUtil.createBuilder(panel, layout, strings[9]);
         builder.addLabeled(strings[15], (CellConstraint)constraints.spanAligned(1, 1, 5, 1, strings[14]).clone(), scrollPane, constraints.span(1, 3, 5, 1));
         builder.addLabeled(strings[12], (CellConstraint)constraints.cellAligned(1, 5, strings[14]).clone(), textField, constraints.cell(3, 5));
         builder.addComponent(pathComponent, constraints.cell(5, 5));
@@ -210,22 +210,22 @@ public class SettingsPanel3 extends AbstractSettings
         return this;
     }
 
-    static JTextField accessTextField(SettingsPanel3 panel)
+    static JTextField textFieldOf(SettingsPanel3 panel)
     {
         return panel.textField;
     }
 
-    static String accessClassName()
+    static String getClassName()
     {
         return className;
     }
 
-    static String[] accessLoadHistory(SettingsPanel3 panel)
+    static String[] loadHistoryOf(SettingsPanel3 panel)
     {
         return panel.loadHistory();
     }
 
-    static void accessSaveHistory(SettingsPanel3 panel, HistoryFileChooser chooser)
+    static void saveHistoryOf(SettingsPanel3 panel, HistoryFileChooser chooser)
     {
         panel.saveHistory(chooser);
     }

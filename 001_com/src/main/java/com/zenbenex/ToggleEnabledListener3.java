@@ -14,8 +14,8 @@ class ToggleEnabledListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        JCheckBox box = TableModelHandler.dependentBoxOf(this.owner);
-        boolean selected = TableModelHandler.toggleOf(this.owner).isSelected();
+        JCheckBox box = TableModelHandler.getDependentBox(this.owner);
+        boolean selected = TableModelHandler.getToggle(this.owner).isSelected();
         boolean enabled = BuildFlags.mode != 0 ? selected : !selected;
         box.setEnabled(enabled);
     }

@@ -5,9 +5,9 @@ import javax.swing.JTree;
 class TreeBuilderTask implements Runnable
 {
     final RecordTreePanel owner;
-    final TreeTable treeSource;
+    final TreeSource treeSource;
 
-    TreeBuilderTask(RecordTreePanel parent, TreeTable treeSource)
+    TreeBuilderTask(RecordTreePanel parent, TreeSource treeSource)
     {
         this.owner = parent;
         this.treeSource = treeSource;
@@ -17,6 +17,6 @@ class TreeBuilderTask implements Runnable
     public void run()
     {
         JTree tree = treeSource.getTree();
-        new TreeExpander(this, tree).expand(tree);
+        new TreeExpander(this, tree).walkTree(tree);
     }
 }

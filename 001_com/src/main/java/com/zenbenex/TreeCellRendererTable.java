@@ -14,14 +14,14 @@ import javax.swing.tree.TreeModel;
 
 class TreeCellRendererTable extends JTree implements TableCellRenderer {
   protected int           renderRow;
-  final TreeTable         treeTable;
+  final TreeSource         treeTable;
 
   private Color           selectedBackground;
   private Color           selectedForeground;
   
   private static final String[] strings;
 
-  public TreeCellRendererTable(TreeTable owner, TreeModel model) {
+  public TreeCellRendererTable(TreeSource owner, TreeModel model) {
     super(model);
     treeTable = owner;
     updateColors();
@@ -81,7 +81,7 @@ class TreeCellRendererTable extends JTree implements TableCellRenderer {
     if (rowHeight > 0) {
       super.setRowHeight(rowHeight);
       // the owner is still unset while the tree's constructor runs
-      TreeTable treeTable2 = treeTable;
+      TreeSource treeTable2 = treeTable;
       if (level == 0) {
         if (treeTable2 == null)
           return;

@@ -22,7 +22,7 @@ class TreeExpander extends TreeWalker
     @Override
     protected void visit(DefaultMutableTreeNode object, int index)
     {
-        NodeData data = (NodeData)object.getUserObject();
+        Item data = (Item)object.getUserObject();
         
         if (data.matches() == false)
             return;

@@ -25,7 +25,7 @@ class TreeLabelResolver implements TooltipProvider
 		this.owner = table;
 	}
 	
-	@Override public String labelAt( JComponent component, AWTEvent event )
+	@Override public String getToolTipText( JComponent component, AWTEvent event )
 	{
 		int stop = BuildFlags.enabled;
 		AWTEvent actevt = event;
@@ -37,7 +37,7 @@ class TreeLabelResolver implements TooltipProvider
 				int row = TableModelHandler.getTree( this.owner ).rowAtPoint( mevt.getPoint() );
 				if ( ( stop != 0 ) || ( ( row > (-1) ) && ( row < TableModelHandler.getTree( this.owner ).getRowCount() ) ) )
 				{
-					TreePath path = TableModelHandler.getTree( this.owner ).getUnderlyingTree().getPathForRow( row );
+					TreePath path = TableModelHandler.getTree( this.owner ).getTree().getPathForRow( row );
 					if ( ( stop != 0 ) || ( path != null ) )
 					{
 						Object tnobj = path.getLastPathComponent();

@@ -5,7 +5,7 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 class TreeModelRefresher implements TreeModelListener{ 
-	private TreeModelRefresher(TreeTableModel owner){
+	TreeModelRefresher(TreeTableModel owner){
 		this.owner = owner;
 	}
 	final TreeTableModel owner;
@@ -36,8 +36,4 @@ class TreeModelRefresher implements TreeModelListener{
 			owner.refreshLater();
 		}
 
-	TreeModelRefresher(TreeTableModel owner, AccessTag tag){
-		this(owner);
-	}
-	
 }

@@ -17,14 +17,14 @@ class TreeNodeActionTask extends BackgroundWindowAction {
 	@Override
 	protected Object doInBackground(Window w) throws Exception {
 		int flag = BuildFlags.FLAG;
-		TreeSource source = (TreeSource) TreeHost2.tableOf(context.treeView).getSource();
+		TreeSource source = (TreeSource) RecordTreePanel.tableOf(context.recordPanel).getTable();
 		TreePath selectionPath = source.getTree().getSelectionPath();
 		int rowForPath = source.getTree().getRowForPath(selectionPath);
 		LoadTask adapter = new LoadTask(this, strings[0], true, rowForPath, source);
 		Object[][] options = new Object[1][2];
 		options[0][0] = strings[5];
 		options[0][1] = adapter;
-		List selection = TreeHost2.collectSelectionOf(context.treeView, false, true);
+		List selection = RecordTreePanel.collectSelectionOf(context.recordPanel, false, true);
 		StringBuilder sb = new StringBuilder();
 		String suffix = strings[2];
 		if (flag == 0) {
@@ -38,7 +38,7 @@ class TreeNodeActionTask extends BackgroundWindowAction {
 			message1 = message1.append(suffix1);
 			suffix1 = selection.size() == 1 ? "" : "";
 		}
-		return DialogFactory.createOptionDialog(w, findNodeAtPath,
+		return DialogFactory.createDialog(w, findNodeAtPath,
 				message1.append(suffix1).append(strings[1]).append(strings[4]).toString(), options, null);
 	}
 

@@ -17,9 +17,9 @@ class TreeNodeRemover extends TreeWalker {
 	protected void visit(final DefaultMutableTreeNode node, final int index) {
 		Item item = (Item) node.getUserObject();
 		if (item != null) {
-			int position = this.items.indexOf(item.getItem());
+			int position = this.items.indexOf(item.getName());
 			if (BuildFlags.flag == 0 && position > -1) {
-				this.items.remove(item.getItem());
+				this.items.remove(item.getName());
 			}
 		}
 

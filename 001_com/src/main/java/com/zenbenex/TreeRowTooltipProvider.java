@@ -7,11 +7,11 @@ import javax.swing.JComponent;
 import javax.swing.tree.TreePath;
 
 class TreeRowTooltipProvider implements TooltipProvider {
-	final TreeTable table;
+	final TreeSource table;
 	final LabelProvider2 owner;
 
 	@Override
-	public String getTooltipText(JComponent component, AWTEvent event) {
+	public String getToolTipText(JComponent component, AWTEvent event) {
 		int flag = Kind2.enabled;
 		if (flag == 0 && event == null) {
 			return null;
@@ -43,7 +43,7 @@ class TreeRowTooltipProvider implements TooltipProvider {
 		return null;
 	}
 
-	TreeRowTooltipProvider(LabelProvider2 owner, TreeTable table) {
+	TreeRowTooltipProvider(LabelProvider2 owner, TreeSource table) {
 		this.owner = owner;
 		this.table = table;
 	}

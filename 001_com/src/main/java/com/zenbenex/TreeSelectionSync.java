@@ -4,9 +4,9 @@ import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
 
 class TreeSelectionSync implements TreeExpansionListener {
-	final TreeTable tree;
+	final TreeSource tree;
 
-	TreeSelectionSync(TreeTable tree) {
+	TreeSelectionSync(TreeSource tree) {
 		this.tree = tree;
 	}
 

@@ -24,7 +24,7 @@ class TreeSelectionSyncListener implements ListSelectionListener {
 					return;
 			}
 			final TreePath selection = TableModelHandler
-					.getHandler(owner.owner).getTree().getSelectionPath();
+					.getTree(owner.owner).getTree().getSelectionPath();
 			if (flag == 0) {
 				if (selection == null)
 					return;
@@ -36,14 +36,14 @@ class TreeSelectionSyncListener implements ListSelectionListener {
 		private void applySelection(final TreePath selection) {
 			final DefaultMutableTreeNode comp = (DefaultMutableTreeNode) selection
 					.getLastPathComponent();
-			final Marker handler = (Marker) list.getSelectedValue();
+			final ConnectionMode handler = (ConnectionMode) list.getSelectedValue();
 			((TreeItem) comp.getUserObject()).setHandler(handler);
 			if (comp.isRoot())
 				applyToChildren(comp, handler);
 		}
 
 		private void applyToChildren(final DefaultMutableTreeNode comp,
-				final Marker handler) {
+				final ConnectionMode handler) {
 			final int flag = BuildFlags.flag;
 			DefaultMutableTreeNode child = (DefaultMutableTreeNode) comp
 					.getFirstChild();

@@ -71,13 +71,13 @@ public class TreeSource extends StripedTable {
             tree.updateUI();
     }
     private Icon getCollapsedIcon2(final JTree tree) {
-        if (!Environment.isTertiaryFlag())
+        if (!EnvironmentChecks.isTertiaryFlag())
             return null;
         final TreeUI ui = tree.getUI();
         return ui instanceof BasicTreeUI ? ((BasicTreeUI) ui).getCollapsedIcon() : null;
     }
     private Icon getExpandedIcon2(final JTree tree) {
-        if (!Environment.isTertiaryFlag())
+        if (!EnvironmentChecks.isTertiaryFlag())
             return null;
         final TreeUI ui = tree.getUI();
         return ui instanceof BasicTreeUI ? ((BasicTreeUI) ui).getExpandedIcon() : null;

@@ -13,7 +13,7 @@ public class TreeTableModel extends AbstractTableModel {
 
     public TreeTableModel(TreeTableDataModel model, JTree tree) {
         this.tree = tree;
-        this.listener = new TreeModelRefresher(this, null);
+        this.listener = new TreeModelRefresher(this);
         tree.addTreeExpansionListener(new TreeExpansionRefresher2(this));
         this.setModel(model);
     }
@@ -102,7 +102,7 @@ public class TreeTableModel extends AbstractTableModel {
     }
 
     protected void refreshLater() {
-        GuiThreads.runLater(new TableRefresher(this));
+        GuiThreads.invokeLater(new TableRefresher(this));
     }
 
     protected Object getNodeAt(int n) {

@@ -14,7 +14,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 	final SettingsPanel settingsPanel;
 	private static final String[] strings;
 
-	private TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root) {
+	TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root) {
 		super(root);
 		this.settingsPanel = settingsPanel;
 		this.columnLabels = new String[3];
@@ -91,13 +91,13 @@ final class TreeTableModel3 extends CheckableTreeModel {
 					Object obj = enumeration.nextElement();
 					arraylist.add(obj);
 				} while (!false);
-				fireNodesChanged(this, atreenode, new int[] { 0, getChildCount(defaultmutabletreenode) }, arraylist
+				fireTreeNodesChanged(this, atreenode, new int[] { 0, getChildCount(defaultmutabletreenode) }, arraylist
 						.toArray());
 				return;
 			} else {
 				updateParentName(defaultmutabletreenode1);
 			}
-			fireNodesChanged(this, atreenode, new int[] { 0, column }, null);
+			fireTreeNodesChanged(this, atreenode, new int[] { 0, column }, null);
 		}
 	}
 
@@ -157,10 +157,6 @@ final class TreeTableModel3 extends CheckableTreeModel {
 
 	private DefaultMutableTreeNode getRootNode() {
 		return (DefaultMutableTreeNode) getRoot();
-	}
-
-	TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root, ChooserTask task) {
-		this(settingsPanel, root);
 	}
 
 	static {

@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import java.awt.event.MouseEvent;
 
-class WrappedTooltipTable extends TreeTable {
+class WrappedTooltipTable extends TreeSource {
 
 	final ControllerContext owner;
 	private static final String[] labels
@@ -58,13 +58,13 @@ class WrappedTooltipTable extends TreeTable {
 		final int rowIndex = rowAtPoint(e.getPoint());
 
 		if(rowIndex > -1) {
-			return tooltipFor((NodeData)(getValueAt(rowIndex, 0)));
+			return tooltipFor((Item)(getValueAt(rowIndex, 0)));
 		}
 
 	    return null;
 	}
 
-	private String tooltipFor(final NodeData data) {
+	private String tooltipFor(final Item data) {
         final int toggle = BuildFlags.enabled;
 
 		String result = data.getDescription();
@@ -92,7 +92,7 @@ class WrappedTooltipTable extends TreeTable {
 				return result;
 			}
 
-			result = buildTooltip(data.getTitle(), data.getDescription());
+			result = buildTooltip(data.getName(), data.getDescription());
 		}
 
 		return result;
