@@ -1,5 +1,9 @@
 package com.zenbenex;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
 /**
@@ -9,6 +13,9 @@ import javax.swing.JPanel;
 abstract class AbstractEditorPanel extends JPanel {
 
 	protected final MainFrame owner;
+
+	/** Applies a change of one of the page's check boxes and refreshes the preview. */
+	private final CheckBoxActionHandler checkBoxHandler = new CheckBoxActionHandler(this, null);
 
 	AbstractEditorPanel(MainFrame owner) {
 		this.owner = owner;
@@ -26,5 +33,20 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	/** Called when another page is shown. */
 	protected void removeListeners() {
+	}
+
+	/** Makes a change of each check box in the container apply the page and refresh the preview. */
+	void followCheckBoxes(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JCheckBox) {
+				((JCheckBox) child).addActionListener(checkBoxHandler);
+			} else if (child instanceof Container) {
+				followCheckBoxes((Container) child);
+			}
+		}
+	}
+
+	static MainFrame get(AbstractEditorPanel page) {
+		return page.owner;
 	}
 }

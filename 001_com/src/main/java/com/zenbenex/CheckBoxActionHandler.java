@@ -46,7 +46,7 @@ class CheckBoxActionHandler implements ActionListener
 					// the source has to be a check box here
 					final JCheckBox checkBox = (JCheckBox) source;
 
-					final AbstractEditorPanel editorPanelLocal = controller.getOwner();
+					final AbstractEditorPanel editorPanelLocal = controller.getPage();
 
 					if (editorPanelLocal != null)
 					{
@@ -57,11 +57,11 @@ class CheckBoxActionHandler implements ActionListener
 
 			try
 			{
-				final AbstractEditorPanel editorPanelLocal2 = controller.getOwner();
+				final AbstractEditorPanel editorPanelLocal2 = controller.getPage();
 
 				if (editorPanelLocal2 != null)
 				{
-					editorPanelLocal2.apply();
+					editorPanelLocal2.save();
 					controller.refresh();
 				}
 			}

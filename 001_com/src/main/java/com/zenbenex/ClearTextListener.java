@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ClearTextListener implements ActionListener {
-    final SliderOwner owner;
+    final Controller owner;
 
-    ClearTextListener(SliderOwner owner) {
+    ClearTextListener(Controller owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        SliderOwner.textFieldOf(this.owner).setText("");
+        Controller.getValueLabel(this.owner).setText("");
     }
 }

@@ -332,7 +332,14 @@ public class Dispatch {
    * @throws IOException if the output cannot be written
    */
   public static String format(String source, Map settings) throws ParseException, IOException {
-    ScriptParser session = new ScriptParser();
+    return format(new ScriptParser(), source, settings);
+  }
+
+  /**
+   * Formats as {@link #format(String, Map)} does, reading the text with the given session, which keeps where a text
+   * that does not read fails (Session.getPosition).
+   */
+  static String format(Session session, String source, Map settings) throws ParseException, IOException {
     session.parse(new CharSequenceReader(source), null);
     Node3 root = session.getRoot();
     TextBuffer output = new TextBuffer(source.length() + 256);

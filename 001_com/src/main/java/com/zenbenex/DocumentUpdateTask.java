@@ -23,13 +23,13 @@ class DocumentUpdateTask
   {
     int cfgOpts = BuildFlags.mode;
     final TextPosition errctx = session.getPosition();
-    SliderOwner.applyText(handler.owner, doc, sbHtml.toString());
+    Controller.applyText(handler.owner, doc, sbHtml.toString());
     if (cfgOpts == 0) {
       if (errctx != null) {
         final int offs = ColorPalette.getOffset(doc, errctx.getMajor()) + errctx.getMinor() - 1;
         if (cfgOpts != 0) return;
         if (offs >= 0 && offs <= doc.getLength()) {
-          SliderOwner.getTextComponent(handler.owner).setCaretPosition(offs);
+          Controller.getTextComponent(handler.owner).setCaretPosition(offs);
         }
       }
       session.complete();

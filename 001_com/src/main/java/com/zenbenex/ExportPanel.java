@@ -110,12 +110,15 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 		new LoadNodeTask(this, (PathHolder) path.getLastPathComponent()).runSilently(owner);
 	}
 
-	/** Makes the page that the look-up names, or the fallback page. */
+	/** Makes the page that the look-up names, or the fallback page; its check boxes refresh the preview. */
 	AbstractEditorPanel createPanel(TypeLookup lookup) throws ReflectiveOperationException {
-		return (AbstractEditorPanel) lookup.resolveClass().getDeclaredConstructor(MainFrame.class).newInstance(frame);
+		AbstractEditorPanel page = (AbstractEditorPanel) lookup.resolveClass().getDeclaredConstructor(MainFrame.class)
+				.newInstance(frame);
+		page.followCheckBoxes(page);
+		return page;
 	}
 
-	/** Shows the page in place of the one shown. */
+	/** Shows the page in place of the one shown, and its sample formatted in the preview. */
 	void showPanel(AbstractEditorPanel page) {
 		if (current != null) {
 			current.removeListeners();
@@ -125,6 +128,9 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 		title.setText(page.getTitle(false));
 		pageArea.add(page, BorderLayout.CENTER);
 		page.addListeners();
+		Controller preview = frame.getController();
+		preview.setSelected(null, page);
+		preview.refresh();
 	}
 
 	/** Lays out the page shown, and makes the window large enough for it. */

@@ -35,6 +35,11 @@ public final class ItemSink {
 		values.put(key, value);
 	}
 
+	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
+	Map getValues() {
+		return values;
+	}
+
 	public boolean getBoolean(InternedString key, boolean defaultValue) {
 		return Boolean.valueOf(get(key, String.valueOf(defaultValue))).booleanValue();
 	}

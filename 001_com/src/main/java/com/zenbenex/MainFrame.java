@@ -122,7 +122,7 @@ public class MainFrame extends BaseWindow {
         result.addWindowListener(new DialogOpenListener(result, panel));
         Telemetry.trackComponent(panel);
         applyBounds(result, dialogBoundsKey, boundsMap);
-        applyBounds(panel.applyUiTweaks(), mainBoundsKey, boundsMap);
+        applyBounds(panel.getController(), mainBoundsKey, boundsMap);
         return result;
     }
 
@@ -135,7 +135,7 @@ public class MainFrame extends BaseWindow {
                                                       false));
         result.addWindowListener(new FrameOpenListener(result, panel));
         applyBounds(result, dialogBoundsKey, boundsMap);
-        applyBounds(panel.applyUiTweaks(), mainBoundsKey, boundsMap);
+        applyBounds(panel.getController(), mainBoundsKey, boundsMap);
         return result;
     }
 
@@ -183,7 +183,7 @@ public class MainFrame extends BaseWindow {
         return model;
     }
 
-    Controller applyUiTweaks() {
+    Controller getController() {
         return controller;
     }
 

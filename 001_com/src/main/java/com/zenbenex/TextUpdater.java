@@ -11,6 +11,6 @@ class TextUpdater implements Runnable {
 		
 		@Override
 		public void run() {
-			SliderOwner.getStatusField(owner.sliderOwner).setText(source.getFirst());
+			Controller.getStatusField(owner.sliderOwner).setText(source.getFirst());
 		}
 	}

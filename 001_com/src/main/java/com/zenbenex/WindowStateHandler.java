@@ -54,7 +54,7 @@ class WindowStateHandler extends WindowAdapter
     }
     this.saveWindowState();
     PopupFactory.setSharedInstance(this.previousPopupFactory);
-    this.owner.applyUiTweaks().dispose();
+    this.owner.getController().dispose();
     this.previousPopupFactory = null;
   } // end of method <windowClosed>
 
