@@ -8,7 +8,9 @@ import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JSlider;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -18,10 +20,15 @@ import javax.swing.SwingUtilities;
  */
 public class StartDriver {
 
+	/** The preview's text when it was last read or set. */
+	private static String seen = "";
+
 	public static void main(String[] args) throws Exception {
 		Scheduler.main(new String[0]);
 		JFrame frame = waitFor(StartDriver::mainFrame);
 		MainFrame panel = (MainFrame) frame.getContentPane();
+		Controller controller = MainFrame.controllerOf(panel);
+		CheckPage[] checkPage = new CheckPage[1];
 		for (String step : args) {
 			if (step.equals("show")) {
 				onEdt(() -> {
@@ -44,6 +51,50 @@ public class StartDriver {
 				App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, step.substring(4));
 			} else if (step.equals("get")) {
 				print("value", App.getInstance().getItemSink().get(ConstantTable.SHOW_STACK_TRACE, null));
+			} else if (step.startsWith("source=")) {
+				seen = step.substring(7);
+				onEdt(() -> {
+					Controller.getTextComponent(controller).setText(seen);
+					return null;
+				});
+			} else if (step.equals("preview")) {
+				// the preview is formatted on a thread of its own: wait for its text to change, or 5 s
+				for (int i = 0; i < 50 && seen.equals(onEdt(() -> Controller.getTextComponent(controller).getText())); i++) {
+					Thread.sleep(100);
+				}
+				seen = onEdt(() -> Controller.getTextComponent(controller).getText());
+				print("preview", seen.replace('\n', '|'));
+			} else if (step.startsWith("page=")) {
+				// the pages with check boxes are named by hidden class names: one is made here, followed as
+				// ExportPanel.createPanel follows its pages, and shown as ExportPanel shows the selected one
+				onEdt(() -> {
+					checkPage[0] = new CheckPage(panel, step.endsWith("keyed"));
+					checkPage[0].followCheckBoxes(checkPage[0]);
+					MainFrame.modelOf(panel).showPanel(checkPage[0]);
+					MainFrame.modelOf(panel).updateView();
+					return null;
+				});
+			} else if (step.equals("click")) {
+				onEdt(() -> {
+					checkPage[0].box.doClick();
+					return null;
+				});
+			} else if (step.startsWith("slide=")) {
+				onEdt(() -> {
+					find(controller, JSlider.class).setValue(Integer.parseInt(step.substring(6)));
+					print("label", Controller.getValueLabel(controller).getText());
+					return null;
+				});
+			} else if (step.equals("cleared")) {
+				waitFor(() -> Controller.getValueLabel(controller).getText().isEmpty() ? "" : null);
+				print("label", Controller.getValueLabel(controller).getText());
+			} else if (step.equals("caret")) {
+				String status = waitFor(() -> {
+					String text = Controller.getStatusField(controller).getText();
+					return text.isEmpty() ? null : text;
+				});
+				print("status", status);
+				print("caret", onEdt(() -> Controller.getTextComponent(controller).getCaretPosition()));
 			} else if (step.equals("close")) {
 				SwingUtilities.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 				Thread.sleep(20000);
@@ -77,6 +128,39 @@ public class StartDriver {
 			}
 		}
 		return null;
+	}
+
+	private static <T extends Component> T find(Container container, Class<T> type) {
+		for (Component child : container.getComponents()) {
+			T found = type.isInstance(child) ? type.cast(child)
+					: child instanceof Container ? find((Container) child, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** A settings page with one check box, which it puts into the settings; made with a settings key or not. */
+	private static final class CheckPage extends AbstractEditorPanel {
+
+		final JCheckBox box;
+
+		CheckPage(MainFrame owner, boolean keyed) {
+			super(owner);
+			box = keyed ? ComponentFactory.createCheckBox("", false, ConstantTable.aj.value()) : new JCheckBox();
+			add(box);
+		}
+
+		@Override
+		public String getTitle(boolean editMode) {
+			return "";
+		}
+
+		@Override
+		public void save() {
+			owner.getSettings().put(ConstantTable.aj, String.valueOf(box.isSelected()));
+		}
 	}
 
 	private static <T> T waitFor(Callable<T> probe) throws Exception {

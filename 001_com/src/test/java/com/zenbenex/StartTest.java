@@ -58,6 +58,49 @@ class StartTest {
 		assertTrue(again.output.contains("value=kept\n"), again.output);
 	}
 
+	private static final String SOURCE = "source=class A{int f(){return 1+2;}}";
+
+	// the printers' settings, each read under the one (blank) key: "true" spaces the operators, others do not
+	private static final String SPACED = "preview=class A {|    int|    f() {|        return 1 + 2;|    }|}|";
+	private static final String PLAIN = "preview=class A {|    int f() {|        return 1+2;|    }|}|";
+
+	@Test
+	void selectingAPageFormatsThePreviewByTheSettings() throws Exception {
+		Run run = run(SOURCE, "select", "preview");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains(PLAIN + "\n"), run.output);
+	}
+
+	@Test
+	void aPagesCheckBoxIsAppliedAndThePreviewFormattedAgain() throws Exception {
+		Run run = run(SOURCE, "page=plain", "preview", "click", "preview", "get");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains(PLAIN + "\n" + SPACED + "\nvalue=true\n"), run.output);
+	}
+
+	@Test
+	void aCheckBoxWithItsBlankSettingsKeyStopsTheHandler() throws Exception {
+		// the key's client property is the one the handler skips on, both blank: no apply, no refresh
+		Run run = run(SOURCE, "page=keyed", "preview", "put=true", "click", "preview", "get");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains(PLAIN + "\n" + PLAIN + "\nvalue=true\n"), run.output);
+	}
+
+	@Test
+	void theSliderSetsTheSettingFormatsThePreviewAndItsValueShowsUntilItRests() throws Exception {
+		Run run = run("put=true", SOURCE, "select", "preview", "slide=40", "preview", "get", "cleared");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains(SPACED + "\nlabel=40\n" + PLAIN + "\nvalue=40\nlabel=\n"), run.output);
+	}
+
+	@Test
+	void aTextThatDoesNotReadKeepsItsTextWithTheCaretAtTheErrorAndTheMessageInTheStatus() throws Exception {
+		Run run = run("source=class A {\n int f( {\n}", "select", "caret", "preview");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("status=2:9: "), run.output);
+		assertTrue(run.output.contains("caret=18\npreview=class A {| int f( {|}\n"), run.output);
+	}
+
 	private Run run(String... steps) throws Exception {
 		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + File.separator + "bin"
 				+ File.separator + "java", "--add-exports", "java.desktop/sun.awt=ALL-UNNAMED", "--add-exports",
