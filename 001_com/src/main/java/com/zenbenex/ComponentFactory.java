@@ -2,6 +2,8 @@ package com.zenbenex;
 
 import java.awt.Component;
 
+import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -22,6 +24,15 @@ public final class ComponentFactory {
 		JCheckBox checkBox = new JCheckBox(text, selected);
 		checkBox.putClientProperty(Telemetry.startMarker, key);
 		return checkBox;
+	}
+
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createButton(Action action, String key) {
+		JButton button = new JButton(action);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
 	}
 
 	public static JPanel createPanel(boolean opaque) {

@@ -128,7 +128,7 @@ class CopyAction extends AbstractAction
     {
       Object last =
           selection[i].getLastPathComponent();
-      TreeNodeUtil.appendTree(
+      NodeFactory.appendTree(
           (DataTreeNode) last, 0, buffer);
       if (b)
       {

@@ -3,14 +3,14 @@ package com.zenbenex;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class DataTreeNode extends DefaultMutableTreeNode {
-	private final NodePayload data;
+	private final Kind2 data;
 
-	public DataTreeNode(DiagnosticRecord node, NodePayload data) {
+	public DataTreeNode(DiagnosticRecord node, Kind2 data) {
 		super(node);
 		this.data = data;
 	}
 
-	public NodePayload getData() {
+	public Kind2 getData() {
 		return this.data;
 	}
 }

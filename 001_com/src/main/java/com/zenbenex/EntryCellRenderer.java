@@ -53,7 +53,7 @@ public class EntryCellRenderer extends JLabel implements TreeCellRenderer {
 
 		boolean isDarkmode = GraphicsUtil.isDark(background);
 
-		if (node.getData() == NodeKind.FOURTH) {
+		if (node.getData() == Kind2.FOURTH) {
 			setFont(plainFont);
 			FolderNode folder = (FolderNode) node;
 			int count;
@@ -89,8 +89,8 @@ public class EntryCellRenderer extends JLabel implements TreeCellRenderer {
 				args[0] = folder.getName();
 			} else {
 				TreeNode parent = node.getParent();
-				if (parent instanceof ParentNode) {
-					if (((ParentNode)parent).getData() == NodeKind.THIRD) args[0] = baseName(folder.getName());
+				if (parent instanceof FolderNode) {
+					if (((FolderNode)parent).getData() == Kind2.THIRD) args[0] = baseName(folder.getName());
 					else args[0] = folder.getName();
 				} else args[0] = folder.getName();
 			}
@@ -99,8 +99,8 @@ public class EntryCellRenderer extends JLabel implements TreeCellRenderer {
 			args[3] = folder.getFileCount();
 			data.setMessage(MessageFormat.format(detailed ? alternateFormat : textFormat, args));
 			setNodeText(data, isCurrent(data));
-		} else if (node.getData() == NodeKind.SECOND || node.getData() == NodeKind.THIRD) {
-			if (node.getData() == NodeKind.THIRD) {
+		} else if (node.getData() == Kind2.SECOND || node.getData() == Kind2.THIRD) {
+			if (node.getData() == Kind2.THIRD) {
 				setFont(plainFont);
 				setIcon(sourceIcon);
 			} else {
@@ -109,11 +109,11 @@ public class EntryCellRenderer extends JLabel implements TreeCellRenderer {
 			}
 
 			Object[] args = new Object[2];
-			args[0] = ((ParentNode) node).getLabel();
-			args[1] = ((ParentNode) node).getCount();
+			args[0] = ((FolderNode) node).getName();
+			args[1] = ((FolderNode) node).getUpdateCount();
 			data.setMessage(MessageFormat.format(alternateFormat, args));
 			setNodeText(data, isCurrent(data));
-		} else if (node.getData() == NodeKind.FIFTH) {
+		} else if (node.getData() == Kind2.FIFTH) {
 			applyStyle(this, data, selected, isDarkmode);
 			setFont(data.getType() == ItemKind2.PROBLEM ? boldFont : plainFont);
 			setNodeText(data, isCurrent(data));

@@ -17,9 +17,9 @@ public class FolderNode extends DataTreeNode {
   
   private int updateCount;
   
-  public FolderNode(CacheEntry entry) {
+  public FolderNode(DiagnosticRecord entry) {
     super( 
-        new com.zenbenex.CacheEntry(
+        new DiagnosticRecord(
             entry.getMessage(),
             entry.getOrigin(),
             0,
@@ -29,11 +29,12 @@ public class FolderNode extends DataTreeNode {
     this.name = entry.getOrigin();
   }
 
-  public FolderNode(CacheEntry entry, Kind2 fourth) {
+  public FolderNode(DiagnosticRecord entry, Kind2 fourth) {
     super(entry, fourth);
+    this.name = entry.getMessage();
   }
   
-  public void addEntry(CacheEntry entry, boolean selectionVisible) {
+  public void addEntry(DiagnosticRecord entry, boolean selectionVisible) {
     final boolean flag = TreeSupport.flag;
     int currChildCount = entry.getType().intValue();
     if ( !flag ) {
@@ -52,7 +53,7 @@ public class FolderNode extends DataTreeNode {
       // first entry: keep it pending behind a placeholder node
       if ( currChildCount == 0) {
         pending.add(entry);
-        add(TreeNodeUtil.newRoot());
+        add(NodeFactory.newRoot());
         return;
       }
       currChildCount = getChildCount();
@@ -65,14 +66,14 @@ public class FolderNode extends DataTreeNode {
         final DefaultMutableTreeNode firstChild = (DefaultMutableTreeNode) 
             getFirstChild();
         // still behind the placeholder: keep collecting pending entries
-        if ( TreeNodeUtil.isEmptyNode(firstChild) ) {
+        if ( NodeFactory.isEmptyNode(firstChild) ) {
           pending.add(entry);
           return;
         } 
-        child = TreeNodeUtil.buildNodes(entry);
+        child = NodeFactory.buildNodes(entry);
       }
     } else {
-      child = TreeNodeUtil.buildNodes(entry);
+      child = NodeFactory.buildNodes(entry);
     }
     
     add(child);
@@ -118,7 +119,7 @@ public class FolderNode extends DataTreeNode {
       i = 0;
     }
     for ( int j = getPending().size(); i < j; i++ ) {
-      m.insertNodeInto(TreeNodeUtil.buildNodes((CacheEntry)getPending().get(i)), this, getChildCount());
+      m.insertNodeInto(NodeFactory.buildNodes((DiagnosticRecord)getPending().get(i)), this, getChildCount());
       if ( flag ) {
         return;
       }

@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
@@ -53,6 +54,30 @@ public final class GraphicsUtil {
 
 	public static BufferedImage createImage(int width, int height) {
 		return new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+	}
+
+	/** Runs the task on the event thread: at once on it, else after the events that wait. */
+	public static void run(Runnable task) {
+		if (GuiThreads.isDispatchThread()) {
+			task.run();
+		} else {
+			GuiThreads.invokeLater(task);
+		}
+	}
+
+	/** Runs the action's work in the background, for no window and with no progress shown. */
+	public static void run(BackgroundWindowAction action) {
+		action.runSilently(null);
+	}
+
+	/** Runs the task on the event thread after the events that wait. */
+	public static void runLater(Runnable task) {
+		GuiThreads.invokeLater(task);
+	}
+
+	/** Whether the color is dark (its brightness below half); false for none. */
+	public static boolean isDark(Color color) {
+		return color != null && Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null)[2] < 0.5f;
 	}
 
 	/**

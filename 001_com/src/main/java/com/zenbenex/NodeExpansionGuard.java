@@ -8,9 +8,9 @@ import javax.swing.tree.TreePath;
 class NodeExpansionGuard
 implements TreeWillExpandListener
 {
-    final EntryTreePanel owner;
+    final TreeNodeBase owner;
 
-    NodeExpansionGuard(EntryTreePanel _panel)
+    NodeExpansionGuard(TreeNodeBase _panel)
     {
         owner = _panel;
     }
@@ -18,7 +18,7 @@ implements TreeWillExpandListener
     public void treeWillCollapse(TreeExpansionEvent event)
     throws ExpandVetoException
     {
-        EntryTreePanel.getRemoveActionOf(owner).setEnabled(true);
+        TreeNodeBase.getRemoveActionOf(owner).setEnabled(true);
     }
 
     public void treeWillExpand(TreeExpansionEvent event)
@@ -26,9 +26,9 @@ implements TreeWillExpandListener
     {
         TreePath path = event.getPath();
         DataTreeNode node = (DataTreeNode)path.getLastPathComponent();
-        EntryTreePanel.refreshNodeOf(owner, node);
+        TreeNodeBase.refreshNodeOf(owner, node);
         if (event.getPath().getPathCount() > 1) {
-            EntryTreePanel.getNavActionOf(owner).setEnabled(true);
+            TreeNodeBase.getNavActionOf(owner).setEnabled(true);
         }
     }
 }

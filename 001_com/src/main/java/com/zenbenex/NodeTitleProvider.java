@@ -1,12 +1,12 @@
 package com.zenbenex;
 
-class NodeTitleProvider extends EntryTreePanel {
+class NodeTitleProvider extends TreeNodeBase {
    NodeTitleProvider(Owner2 source) {
       this.source = source;
    }
 
    @Override
-   protected void refresh() {
+   protected void onUpdate() {
       this.reload();
    }
 

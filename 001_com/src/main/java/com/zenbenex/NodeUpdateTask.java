@@ -13,10 +13,10 @@ class NodeUpdateTask implements Runnable {
   final boolean select;
 
   /** The dependency of this object. */
-  final EntryTreePanel owner;
+  final TreeNodeBase owner;
 
   /** Creates a new instance with the given arguments. */
-  NodeUpdateTask(EntryTreePanel owner, DiagnosticRecord userObject,
+  NodeUpdateTask(TreeNodeBase owner, DiagnosticRecord userObject,
           boolean expand, boolean select) {
     this.owner = owner;
     this.userObject = userObject;
@@ -26,6 +26,6 @@ class NodeUpdateTask implements Runnable {
 
   @Override
   public void run() {
-    EntryTreePanel.insertEntryOf(owner, userObject, expand, select);
+    TreeNodeBase.insertEntryOf(owner, userObject, expand, select);
   }
 }

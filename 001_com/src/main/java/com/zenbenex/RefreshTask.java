@@ -3,16 +3,16 @@ package com.zenbenex;
 import java.awt.Window;
 
 class RefreshTask extends BackgroundWindowAction {
-		RefreshTask(final BaseTable owner) {
+		RefreshTask(final TreeNodeBase owner) {
 			this.owner = owner;
 			setDelay(15);
 		}
 
-		final BaseTable owner;
+		final TreeNodeBase owner;
 
 		@Override
 		protected Object doInBackground(final Window frame) throws Exception {
-			owner.refresh();
+			owner.onUpdate();
 			return null;
 		}
 	}

@@ -12,9 +12,9 @@ class RemoveTask implements Runnable {
 
     @Override
     public void run() {
-        TreeModel model = EntryTreePanel.getTreeOf(this.holder.owner.panel).getModel();
+        TreeModel model = TreeNodeBase.getTreeOf(this.holder.owner.owner).getModel();
         if (model.getChildCount(model.getRoot()) == 0) {
-            this.holder.owner.panel.onReset();
+            this.holder.owner.owner.onReset();
         }
     }
 }

@@ -48,7 +48,7 @@ class SearchAction extends TreeScroller {
 	@Override
 	protected Object doInBackground(final Window frame) throws Exception {
 		final List<TreePath> paths = new ArrayList<TreePath>();
-		final TreeNodeCollector f = new TreeNodeCollector(this, paths);
+		final PathCollector f = new PathCollector(this, paths);
 		f.collect(tree);
 		return paths;
 	}

@@ -7,28 +7,28 @@ import javax.swing.JTree;
 class SelectPreviousNodeAction extends TreeScroller
 {
 
-    final EntryTreePanel controller;
+    final TreeNodeBase controller;
 
-    SelectPreviousNodeAction (EntryTreePanel controller, JTree tree, boolean autoScroll)
+    SelectPreviousNodeAction (TreeNodeBase controller, JTree tree, boolean autoScroll)
     {
         super(tree, autoScroll);
         this.controller = controller;
         this.setEnabled(false);
-        putValue(STRINGS[2], controller.createIcon(controller.getCopyText(), EntryTreePanel.getCopyTextOf(controller)));
+        putValue(STRINGS[2], controller.createIcon(controller.getCopyText(), TreeNodeBase.getCopyTextOf(controller)));
         putValue(STRINGS[3], STRINGS[1]);
         putValue(STRINGS[0], STRINGS[4]);
     }
 
     protected Object doInBackground (Window window) throws Exception
     {
-        DataTreeNode selectedNode = EntryTreePanel.getSelectedNodeOf(controller);
+        DataTreeNode selectedNode = TreeNodeBase.getSelectedNodeOf(controller);
         if (!ConfigFlags.active)
         {
             if (selectedNode == null)
             {
                 return null;
             }
-            EntryTreePanel.refreshNodeOf(controller, (DataTreeNode) selectedNode.getPreviousSibling());
+            TreeNodeBase.refreshNodeOf(controller, (DataTreeNode) selectedNode.getPreviousSibling());
             selectedNode
                     = (DataTreeNode) selectedNode.getPreviousNode();
         }

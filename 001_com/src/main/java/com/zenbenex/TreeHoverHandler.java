@@ -10,7 +10,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 class TreeHoverHandler extends MouseMotionAdapter {
-	TreeHoverHandler(TreeNodeRenderer owner) {
+	TreeHoverHandler(EntryCellRenderer owner) {
 		super();
 		this.hoverState = owner;
 	}
@@ -30,7 +30,7 @@ class TreeHoverHandler extends MouseMotionAdapter {
 
 		final Object element = node.getUserObject();
 		final DiagnosticRecord rec = (DiagnosticRecord) element;
-		if (TreeNodeUtil.isCheckable(rec, node)) {
+		if (NodeFactory.isCheckable(rec, node)) {
 			setHovered(tree, node_path, rec);
 		} else {
 			clearHover(tree);
@@ -42,17 +42,17 @@ class TreeHoverHandler extends MouseMotionAdapter {
 		TreePath node_path,
 		DiagnosticRecord rec)
 	{
-		Object[] arr = TreeNodeRenderer.getArguments(hoverState);
+		Object[] arr = EntryCellRenderer.getArguments(hoverState);
 		Object elem = arr[0];
 		if (elem == rec) {
 			return;
 		}
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		elem = arr[1];
 		TreePath path = (TreePath) elem;
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		arr[0] = rec;
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		arr[1] = node_path;
 		repaintPath(tree, path);
 		repaintPath(tree, node_path);
@@ -62,17 +62,17 @@ class TreeHoverHandler extends MouseMotionAdapter {
 	}
 
 	private void clearHover(JTree tree) {
-		Object[] arr = TreeNodeRenderer.getArguments(hoverState);
+		Object[] arr = EntryCellRenderer.getArguments(hoverState);
 		Object element = arr[0];
 		if (element == null) {
 			return;
 		}
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		element = arr[1];
 		TreePath path = (TreePath) element;
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		arr[0] = null;
-		arr = TreeNodeRenderer.getArguments(hoverState);
+		arr = EntryCellRenderer.getArguments(hoverState);
 		arr[1] = null;
 		repaintPath(tree, path);
 		tree.setCursor(null);
@@ -89,5 +89,5 @@ class TreeHoverHandler extends MouseMotionAdapter {
 		tree.repaint(loc);
 	}
 	
-	final TreeNodeRenderer hoverState;
+	final EntryCellRenderer hoverState;
 }

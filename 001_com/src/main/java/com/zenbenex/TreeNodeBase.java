@@ -36,6 +36,7 @@ import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import app.core.BaseLayout;
 import app.core.LogRecord;
 
 public class TreeNodeBase {
@@ -56,8 +57,8 @@ public class TreeNodeBase {
    private Map entryNodes;
    private Map typeNodes;
    private DiagnosticRecord selected;
-   private TreeNodeRenderer renderer;
-   private ObjectTreeNode root;
+   private EntryCellRenderer renderer;
+   private FolderNode root;
    private TreeCellRenderer cellRenderer;
    private TreePath rootPath;
    private boolean showNavButton;
@@ -76,9 +77,9 @@ public class TreeNodeBase {
       // the matched groups supply origin, position values and the entry text.
       DiagnosticRecord entry;
       ItemKind2 kind = ItemKind2.fromRecord(record);
-      MessageKeyExtractor keyExtractor = options.getKeyExtractor();
+      BaseLayout keyExtractor = options.getKeyExtractor();
 
-      String text = keyExtractor.extract(record);
+      String text = keyExtractor.format(record);
       Matcher matcher = options.matchText(text);
       if (matcher == null) {
          entry = new DiagnosticRecord(text, kind);
@@ -152,7 +153,7 @@ public class TreeNodeBase {
       }
 
       TreePath[] paths = tree.getSelectionPaths();
-      JMenuItem copyItem = new JMenuItem(new CopyPathAction(tree, paths != null));
+      JMenuItem copyItem = new JMenuItem(new CopyAction(tree, paths != null));
       JMenuItem exportItem = new JMenuItem(new TreeListAction(tree, entries, paths != null));
       JMenuItem clearAll = new JMenuItem(new ClearTreeAction(tree, entries));
       JMenuItem expertMenu = new JMenuItem(new PropertiesAction(tree));
@@ -247,19 +248,19 @@ public class TreeNodeBase {
       return icon;
    }
 
-   private ObjectTreeNode insertEntry(DiagnosticRecord record, boolean rebuilding, boolean trimmed) {
-      ObjectTreeNode parent = root;
+   private FolderNode insertEntry(DiagnosticRecord record, boolean rebuilding, boolean trimmed) {
+      FolderNode parent = root;
       if (cellRenderer != null && cellRenderer != tree.getCellRenderer()) {
          tree.setCellRenderer(cellRenderer);
       }
 
       if (record.getOrigin() != null) {
-         ObjectTreeNode typeNode = getOrCreateTypeNode(record, parent, trimmed);
-         ObjectTreeNode entryNode = getOrCreateEntry(record, typeNode, trimmed);
+         FolderNode typeNode = getOrCreateTypeNode(record, parent, trimmed);
+         FolderNode entryNode = getOrCreateEntry(record, typeNode, trimmed);
          parent = getOrCreateFolder(record, entryNode, trimmed);
          parent.addEntry(record, rebuilding);
       } else {
-         DataTreeNode node = TreeNodeUtil.buildNodes(record);
+         DataTreeNode node = NodeFactory.buildNodes(record);
          parent = getOrCreateEntry(record, getOrCreateTypeNode(record, parent, trimmed), trimmed);
          treeModel.insertNodeInto(node, parent, parent.getChildCount());
       }
@@ -320,7 +321,7 @@ public class TreeNodeBase {
    }
 
    private Action createSearchAction() {
-      return new CollapseAllAction(tree, this.createIcon(getCollapseText(), getOpenText()));
+      return new SearchAction(tree, this.createIcon(getCollapseText(), getOpenText()));
    }
 
    private Action createDeleteAction() {
@@ -340,16 +341,16 @@ public class TreeNodeBase {
    }
 
    private Action createSelectAllAction() {
-      return new SelectAllAction(this, tree, true);
+      return new SelectNextNodeAction(this, tree, true);
    }
 
    private Action createNavigateAction() {
       return new SelectPreviousNodeAction(this, tree, true);
    }
 
-   private ObjectTreeNode createRootNode() {
+   private FolderNode createRootNode() {
       DiagnosticRecord key = new DiagnosticRecord(labels[26]);
-      return new ObjectTreeNode(key, Kind2.FIRST);
+      return new FolderNode(key, Kind2.FIRST);
    }
 
    private JToggleButton createToggle(Action action, boolean state) {
@@ -385,14 +386,14 @@ public class TreeNodeBase {
    }
 
    private void refreshNode(DataTreeNode node) {
-      if (node instanceof ObjectTreeNode) {
-         ((ObjectTreeNode)node).flushPending(treeModel);
+      if (node instanceof FolderNode) {
+         ((FolderNode)node).flushPending(treeModel);
       }
 
    }
 
-   private TreeNodeRenderer getRenderer() {
-      return (TreeNodeRenderer)tree.getCellRenderer();
+   private EntryCellRenderer getRenderer() {
+      return (EntryCellRenderer)tree.getCellRenderer();
    }
 
    private Action getNavAction() {
@@ -465,7 +466,7 @@ public class TreeNodeBase {
       return tree.getActionMap().get(labels[13]);
    }
 
-   private int findChildIndex(ObjectTreeNode parent, String origin) {
+   private int findChildIndex(FolderNode parent, String origin) {
       int childIndex = tree.getRowCount();
       if (childIndex == 0) {
          return 0;
@@ -524,16 +525,16 @@ public class TreeNodeBase {
 
    private String getTypePrefix(DiagnosticRecord key) {
       String prefix = labels[7];
-      if (key.getType() == ItemKind2.TYPE_FIRST) {
+      if (key.getType() == ItemKind2.PROBLEM) {
          prefix = labels[7];
       }
-      else if (key.getType() == ItemKind2.TYPE_SECOND) {
+      else if (key.getType() == ItemKind2.LINK) {
          prefix = labels[8];
       }
-      else if (key.getType() == ItemKind2.TYPE_THIRD) {
+      else if (key.getType() == ItemKind2.PLAIN) {
          prefix = labels[9];
       }
-      else if (key.getType() == ItemKind2.TYPE_FOURTH) {
+      else if (key.getType() == ItemKind2.ERROR) {
          prefix = labels[10];
       }
 
@@ -543,7 +544,7 @@ public class TreeNodeBase {
    private void buildTree() {
       root = createRootNode();
       rootPath = new TreePath(root);
-      renderer = new TreeNodeRenderer(labels[21], showAll || showPrefix, this.createIcon(getSortText(), getSortLabel()), this.createIcon(getDetailTip(), getDetailLabel()), this.createIcon(getTitleText(), getTitleLabel()), this.createIcon(getFilterText(), getFilterLabel()), this.createIcon(getRefreshText(), getRefreshLabel()), this.createIcon(getRemoveText(), getRemoveLabel()));
+      renderer = new EntryCellRenderer(labels[21], showAll || showPrefix, this.createIcon(getSortText(), getSortLabel()), this.createIcon(getDetailTip(), getDetailLabel()), this.createIcon(getTitleText(), getTitleLabel()), this.createIcon(getFilterText(), getFilterLabel()), this.createIcon(getRefreshText(), getRefreshLabel()), this.createIcon(getRemoveText(), getRemoveLabel()));
       tree = new JTree(root);
       tree.setCellRenderer(renderer);
       tree.setRootVisible(false);
@@ -598,16 +599,16 @@ public class TreeNodeBase {
 
    }
 
-   private ObjectTreeNode getOrCreateFolder(DiagnosticRecord key, ObjectTreeNode parent, boolean building) {
+   private FolderNode getOrCreateFolder(DiagnosticRecord key, FolderNode parent, boolean building) {
       String cacheKey = getCacheKey(key);
-      ObjectTreeNode child = (ObjectTreeNode)folderNodes.get(cacheKey);
+      FolderNode child = (FolderNode)folderNodes.get(cacheKey);
       if (child == null) {
          int i = 0;
 
          for(int L = parent.getChildCount(); i < L; ++i) {
             TreeNode node = parent.getChildAt(i);
-            if (node instanceof ObjectTreeNode) {
-               ObjectTreeNode select = (ObjectTreeNode)node;
+            if (node instanceof FolderNode) {
+               FolderNode select = (FolderNode)node;
                if (key.getOrigin().equals(select.getName())) {
                   child = select;
                   folderNodes.put(cacheKey, select);
@@ -625,14 +626,14 @@ public class TreeNodeBase {
             key.updateTimestamp();
          }
 
-         child = new ObjectTreeNode(key);
+         child = new FolderNode(key);
          treeModel.insertNodeInto(child, parent, parent.getChildCount());
          folderNodes.put(cacheKey, child);
          return child;
       }
    }
 
-   private ObjectTreeNode getOrCreateEntry(DiagnosticRecord key, ObjectTreeNode parent, boolean trimmed) {
+   private FolderNode getOrCreateEntry(DiagnosticRecord key, FolderNode parent, boolean trimmed) {
       if (!showAll) {
          return parent;
       }
@@ -646,10 +647,10 @@ public class TreeNodeBase {
          }
 
          String blping = buildLabel(key, origin);
-         ParentNode treeNode = (ParentNode)entryNodes.get(blping);
+         FolderNode treeNode = (FolderNode)entryNodes.get(blping);
          if (treeNode == null) {
             DiagnosticRecord select = new DiagnosticRecord(origin, key.getType());
-            treeNode = new ParentNode(select, Kind2.THIRD);
+            treeNode = new FolderNode(select, Kind2.THIRD);
             treeNode.markUpdated();
             treeModel.insertNodeInto(treeNode, parent, findChildIndex(parent, origin));
             treeModel.reload(treeNode);
@@ -662,17 +663,17 @@ public class TreeNodeBase {
       }
    }
 
-   private ObjectTreeNode getOrCreateTypeNode(DiagnosticRecord key, ObjectTreeNode parent, boolean trimmed) {
-      ParentNode typeNode = null;
+   private FolderNode getOrCreateTypeNode(DiagnosticRecord key, FolderNode parent, boolean trimmed) {
+      FolderNode typeNode = null;
       if (!showPrefix) {
          return parent;
       }
       else {
-         typeNode = (ParentNode)typeNodes.get(key.getType());
+         typeNode = (FolderNode)typeNodes.get(key.getType());
          if (typeNode == null) {
             String prefix = getTypePrefix(key);
             DiagnosticRecord select = new DiagnosticRecord(prefix, key.getType());
-            typeNode = new ParentNode(select, Kind2.SECOND);
+            typeNode = new FolderNode(select, Kind2.SECOND);
             typeNode.markUpdated();
             treeModel.insertNodeInto(typeNode, parent, findInsertIndex(key));
             treeModel.reload(typeNode);
@@ -689,7 +690,7 @@ public class TreeNodeBase {
       showNavButton = show;
    }
 
-   static ObjectTreeNode getRootOf(TreeNodeBase n) {
+   static FolderNode getRootOf(TreeNodeBase n) {
       return n.root;
    }
 
@@ -725,7 +726,7 @@ public class TreeNodeBase {
       return n.entries;
    }
 
-   static ObjectTreeNode insertEntryOf(TreeNodeBase n, DiagnosticRecord record, boolean trimmed, boolean shallow) {
+   static FolderNode insertEntryOf(TreeNodeBase n, DiagnosticRecord record, boolean trimmed, boolean shallow) {
       return n.insertEntry(record, trimmed, shallow);
    }
 
@@ -737,7 +738,7 @@ public class TreeNodeBase {
       return n.showPrefix;
    }
 
-   static TreeNodeRenderer getRendererOf(TreeNodeBase n) {
+   static EntryCellRenderer getRendererOf(TreeNodeBase n) {
       return n.getRenderer();
    }
 

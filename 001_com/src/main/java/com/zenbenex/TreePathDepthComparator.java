@@ -6,9 +6,9 @@ import javax.swing.tree.TreePath;
 
 class TreePathDepthComparator implements Comparator {
 
-final CollapseAllAction model;
+final SearchAction model;
 
-TreePathDepthComparator(final CollapseAllAction model) {
+TreePathDepthComparator(final SearchAction model) {
     this.model = model;
 }
 

@@ -58,14 +58,14 @@ class TreePopupMouseAdapter extends MouseAdapter {
         DiagnosticRecord obj = (DiagnosticRecord) treenode.getUserObject();
         DiagnosticRecord userObject = obj;
         if (!stateFlag) {
-            if (!TreeNodeUtil.isCheckable(userObject, node)) {
+            if (!NodeFactory.isCheckable(userObject, node)) {
                 return;
             }
 
             userObject = obj;
         }
         // Records without content are represented by their parent node's record
-        if (userObject.getContent() == null) {
+        if (userObject.getOrigin() == null) {
             obj = (DiagnosticRecord) ((DataTreeNode) node.getParent()).getUserObject();
         }
         this.owner.onItemSelected(obj);

@@ -4,9 +4,9 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 
 class TreeSelectionHandler implements TreeSelectionListener {
-   final EntryTreePanel owner;
+   final TreeNodeBase owner;
 
-   TreeSelectionHandler(EntryTreePanel owner) {
+   TreeSelectionHandler(TreeNodeBase owner) {
       this.owner = owner;
    }
 

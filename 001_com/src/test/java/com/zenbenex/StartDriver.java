@@ -90,7 +90,7 @@ public class StartDriver {
 		throw new IllegalStateException("timed out");
 	}
 
-	private static <T> T onEdt(Callable<T> task) throws Exception {
+	static <T> T onEdt(Callable<T> task) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> failure = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
