@@ -1,8 +1,12 @@
 package com.zenbenex;
 
-import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
@@ -75,32 +82,88 @@ public final class GraphicsUtil {
 		GuiThreads.invokeLater(task);
 	}
 
-	/** Whether the color is dark (its brightness below half); false for none. */
-	public static boolean isDark(Color color) {
-		return color != null && Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null)[2] < 0.5f;
+	/** Turns on the antialiasing of shapes and text. */
+	public static void enableAntialiasing(Graphics g) {
+		setAntialiasing(g, RenderingHints.VALUE_ANTIALIAS_ON, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+	}
+
+	/** Puts the antialiasing of shapes and text back to the default. */
+	public static void restore(Graphics g) {
+		setAntialiasing(g, RenderingHints.VALUE_ANTIALIAS_DEFAULT, RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT);
+	}
+
+	private static void setAntialiasing(Graphics g, Object shapes, Object text) {
+		Graphics2D g2 = (Graphics2D) g;
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, shapes);
+		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, text);
 	}
 
 	/**
-	 * Scales the fonts of the look and feel to the screen's resolution.
+	 * Puts the platform's font set ({@link RendererFactory#createDefault()}, sized to the screen's resolution) in the
+	 * look and feel's defaults: each font default takes the set's control font, in its own style.
 	 *
 	 * @return the defaults it changed, with their previous values
 	 */
 	public static Map adjustDefaults() {
 		Map previousValues = new HashMap();
-		float scale = getScale(Toolkit.getDefaultToolkit());
-		if (scale == 1f) {
-			return previousValues;
-		}
+		Font control = RendererFactory.createDefault().createFontSet().getTitleFont();
 		List keys = new ArrayList(UIManager.getDefaults().keySet());
 		for (Iterator i = keys.iterator(); i.hasNext();) {
 			Object key = i.next();
 			Object value = UIManager.get(key);
 			if (value instanceof Font) {
-				Font font = (Font) value;
-				previousValues.put(key, font);
-				UIManager.put(key, new FontUIResource(font.deriveFont(font.getSize2D() * scale)));
+				previousValues.put(key, value);
+				UIManager.put(key, new FontUIResource(control.deriveFont(((Font) value).getStyle(), control.getSize2D())));
 			}
 		}
 		return previousValues;
+	}
+
+	/**
+	 * Sets a menu item's text; with the mnemonic, the character after the first '&' is the item's mnemonic, and the
+	 * '&' is not shown.
+	 */
+	public static void setMenuText(AbstractButton item, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		item.setText(withoutMarker(text, index));
+		if (index >= 0) {
+			item.setMnemonic(text.charAt(index + 1));
+			item.setDisplayedMnemonicIndex(index);
+		}
+	}
+
+	/** Sets an action's name as setMenuText sets an item's text, with its mnemonic. */
+	public static void applyText(Action action, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		action.putValue(Action.NAME, withoutMarker(text, index));
+		if (index >= 0) {
+			action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(text.charAt(index + 1))));
+			action.putValue(Action.DISPLAYED_MNEMONIC_INDEX_KEY, Integer.valueOf(index));
+		}
+	}
+
+	/** Where the mnemonic's marker '&' stands in the text, or -1 for none (or none asked for). */
+	private static int mnemonicIndex(String text, boolean mnemonic) {
+		int index = mnemonic ? text.indexOf('&') : -1;
+		return index + 1 < text.length() ? index : -1;
+	}
+
+	private static String withoutMarker(String text, int index) {
+		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+	}
+
+	/** Makes the label that wide, as high as it needs. */
+	public static void fixWidth(JLabel label, int width) {
+		label.setPreferredSize(new Dimension(width, label.getPreferredSize().height));
+	}
+
+	/** A message for a label: its lines kept (as HTML). */
+	public static String formatText(String text) {
+		return text == null ? null : "<html>" + text.replace("\n", "<br>") + "</html>";
+	}
+
+	/** Shows the icon of a message's level on its label (MessageDialog.LEVEL_WARNING, else information). */
+	public static void applyLayout(JLabel label, int level) {
+		label.setIcon(UIManager.getIcon(level == MessageDialog.LEVEL_WARNING ? "OptionPane.warningIcon" : "OptionPane.informationIcon"));
 	}
 }
