@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.SystemColor;
 import java.awt.Window;
 
+import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -34,6 +36,15 @@ public final class ComponentFactory {
 		JCheckBox checkBox = new JCheckBox(text, selected);
 		checkBox.putClientProperty(Telemetry.startMarker, key);
 		return checkBox;
+	}
+
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createButton(Action action, String key) {
+		JButton button = new JButton(action);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
 	}
 
 	public static JRadioButton createRadioButton(String text, boolean selected, String key) {

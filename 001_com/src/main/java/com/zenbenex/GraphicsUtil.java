@@ -63,6 +63,25 @@ public final class GraphicsUtil {
 		return new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 	}
 
+	/** Runs the task on the event thread: at once on it, else after the events that wait. */
+	public static void run(Runnable task) {
+		if (GuiThreads.isDispatchThread()) {
+			task.run();
+		} else {
+			GuiThreads.invokeLater(task);
+		}
+	}
+
+	/** Runs the action's work in the background, for no window and with no progress shown. */
+	public static void run(BackgroundWindowAction action) {
+		action.runSilently(null);
+	}
+
+	/** Runs the task on the event thread after the events that wait. */
+	public static void runLater(Runnable task) {
+		GuiThreads.invokeLater(task);
+	}
+
 	/** Turns on the antialiasing of shapes and text. */
 	public static void enableAntialiasing(Graphics g) {
 		setAntialiasing(g, RenderingHints.VALUE_ANTIALIAS_ON, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
