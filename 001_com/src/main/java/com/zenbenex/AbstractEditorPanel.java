@@ -8,6 +8,9 @@ import javax.swing.JPanel;
  */
 abstract class AbstractEditorPanel extends JPanel {
 
+	/** The resource bundle of the pages' texts. */
+	static final String BUNDLE = Messages.class.getName();
+
 	protected final MainFrame owner;
 
 	AbstractEditorPanel(MainFrame owner) {

@@ -177,16 +177,16 @@ class BrowseFileTask extends BackgroundWindowAction {
      */
     @Override
     protected Object doInBackground(Window parentWindow) throws Exception {
-        String extension = StringUtil.extensionOf(SettingsPanel3.textFieldOf(this.owner).getText().trim());
-        HistoryFileChooser chooser = DialogFactory.createChooser(parentWindow, LocaleBundles.getBundle(SettingsPanel3.getClassName()).getString(strings[4]),
-            LocaleBundles.getBundle(SettingsPanel3.getClassName()).getString(strings[9]),
-            SettingsPanel3.loadHistoryOf(this.owner), strings[2]);
-        chooser.rememberSelection(SettingsPanel3.textFieldOf(this.owner).getText());
-        chooser.setButtonText(LocaleBundles.getBundle(SettingsPanel3.getClassName()).getString(strings[8]));
+        String extension = StringUtil.extensionOf(SettingsPanel3.accessTextField(this.owner).getText().trim());
+        HistoryFileChooser chooser = DialogFactory.createChooser(parentWindow, LocaleBundles.getBundle(SettingsPanel3.accessClassName()).getString(strings[4]),
+            LocaleBundles.getBundle(SettingsPanel3.accessClassName()).getString(strings[9]),
+            SettingsPanel3.accessLoadHistory(this.owner), strings[2]);
+        chooser.rememberSelection(SettingsPanel3.accessTextField(this.owner).getText());
+        chooser.setOkText(LocaleBundles.getBundle(SettingsPanel3.accessClassName()).getString(strings[8]));
         chooser.setFlags(1);
-        chooser.addFilterEntry(new BundledFileFilter(strings[7], SettingsPanel3.getClassName(), strings[12]), strings[7], extension.equals(strings[10]));
-        chooser.addFilterEntry(new BundledFileFilter(strings[5], SettingsPanel3.getClassName(), strings[11]), strings[5], extension.equals(strings[0]));
-        chooser.addFilterEntry(new BundledFileFilter(strings[1], SettingsPanel3.getClassName(), strings[6]), strings[1], extension.equals(strings[3]));
+        chooser.addFilterEntry(new BundledFileFilter(strings[7], SettingsPanel3.accessClassName(), strings[12]), strings[7], extension.equals(strings[10]));
+        chooser.addFilterEntry(new BundledFileFilter(strings[5], SettingsPanel3.accessClassName(), strings[11]), strings[5], extension.equals(strings[0]));
+        chooser.addFilterEntry(new BundledFileFilter(strings[1], SettingsPanel3.accessClassName(), strings[6]), strings[1], extension.equals(strings[3]));
         return chooser;
     }
     /**
@@ -215,9 +215,9 @@ class BrowseFileTask extends BackgroundWindowAction {
         }
         if (filePath.length() > 0) {
             File file = new File(filePath);
-            SettingsPanel3.textFieldOf(this.owner).setText(file.getAbsolutePath());
-            SettingsPanel3.textFieldOf(this.owner).setToolTipText(file.getAbsolutePath());
-            SettingsPanel3.saveHistoryOf(this.owner, chooser);
+            SettingsPanel3.accessTextField(this.owner).setText(file.getAbsolutePath());
+            SettingsPanel3.accessTextField(this.owner).setToolTipText(file.getAbsolutePath());
+            SettingsPanel3.accessSaveHistory(this.owner, chooser);
         }
         chooser.dispose();
     }

@@ -11,7 +11,7 @@ class ButtonEnabler implements Runnable {
 
    @Override
    public void run() {
-      JButton button = this.context.context.getButton();
+      JButton button = this.context.context.getCancelButton();
       boolean enabled = StringUtil.isBlank((CharSequence)this.context.textField.getText());
       if (!Flags.active) {
          enabled = !enabled;

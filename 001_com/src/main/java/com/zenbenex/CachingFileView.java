@@ -8,7 +8,7 @@ import javax.swing.filechooser.FileSystemView;
 import javax.swing.filechooser.FileView;
 
 final class CachingFileView extends FileView {
-		private CachingFileView(final HistoryFileChooser owner) {
+		CachingFileView(final HistoryFileChooser owner) {
 			super();
 			this.owner = owner;
 		}

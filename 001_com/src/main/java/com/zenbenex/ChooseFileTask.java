@@ -17,13 +17,13 @@ class ChooseFileTask extends BackgroundWindowAction {
     @Override
     protected Object doInBackground(Window w) throws Exception {
         HistoryFileChooser c = DialogFactory.createChooser(this.window,
-                    LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(strings[1]),
-                    LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(strings[4]),
+                    LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]),
+                    LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[4]),
                     new String[0], strings[5]);
         c.setFlags(18);
-        c.setMessage(LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(strings[2]));
+        c.setMessage(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[2]));
         c.addFilterEntry(new BundledFileFilter(strings[0],
-                AbstractEditorPanel.bundleName, strings[3]),
+                AbstractEditorPanel.BUNDLE, strings[3]),
                 strings[0], true);
         return c;
     }

@@ -13,18 +13,18 @@ class ChooserTask extends BackgroundWindowAction {
 
 	@Override
 	protected Object doInBackground(Window aWindow) throws Exception {
-		File historyFile = new File(Session.getCurrent().getDirectory(), strings[14]);
+		File historyFile = new File(App.getInstance().getDirectory(), strings[14]);
 		String[] filePathHistory = HistoryFileChooser.loadHistory(historyFile);
 
 		String currentFileFormat = StringUtil.valueOf(panel.settings.get(ConstantTable.DATA_FORMAT, strings[9]));
 
-		HistoryFileChooser result = DialogFactory.createHistoryChooser(aWindow, 
-				Bundles.getBundle(Owner.RESOURCES).getString(strings[13]),
-				Bundles.getBundle(Owner.RESOURCES).getString(strings[7]), 
+		HistoryFileChooser result = DialogFactory.createChooser(aWindow, 
+				LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[13]),
+				LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[7]), 
 				filePathHistory, strings[8]);
 		
 		result.rememberSelection(SettingsPanel.pathFieldOf(panel).getText());
-		result.setApproveText(Bundles.getBundle(Owner.RESOURCES).getString(strings[1]));
+		result.setOkText(LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[1]));
 		result.setFlags(1);
 		result.addFilterEntry(new BundledFileFilter(strings[12], Owner.RESOURCES, strings[0]),
 				strings[12], currentFileFormat.equals(strings[6]));
@@ -61,7 +61,7 @@ class ChooserTask extends BackgroundWindowAction {
 			File file = new File(selectedFilename);
 			SettingsPanel.pathFieldOf(panel).setText(file.getAbsolutePath());
 			SettingsPanel.pathFieldOf(panel).setToolTipText(file.getAbsolutePath());
-			File historyFile = new File(Session.getCurrent().getDirectory(), strings[14]);
+			File historyFile = new File(App.getInstance().getDirectory(), strings[14]);
 			HistoryFileChooser.saveHistory(historyFile, dlg.getHistory());
 		}
 		dlg.dispose();

@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -13,6 +14,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -25,6 +27,9 @@ import app.core.Borders;
  */
 final class DialogFactory {
 
+	/** The resource bundle of the file choosers' texts. */
+	static final String BUNDLE = DialogFactory.class.getName();
+
 	private DialogFactory() {
 	}
 
@@ -36,9 +41,44 @@ final class DialogFactory {
 	 * @param buttons one row per button: its text and its {@link ActionListener}
 	 * @param border the content's border as four sizes, or null
 	 */
-	static JDialog create(Window owner, String title, String message, String description, int width, JPanel content,
+	static JDialog create(Window owner, String title, String message, String description, int width, JComponent content,
 			Object[][] buttons, String border) {
 		JDialog dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
+		layOut(dialog, owner, message, description, width, content, buttons, border);
+		return dialog;
+	}
+
+	/**
+	 * A dialog as {@link #create} makes it, whose last button (the one that acts on its content) is its cancel button
+	 * ({@link MessageDialog#getCancelButton}).
+	 */
+	static MessageDialog createContentDialog(Window owner, String title, String message, String description, int width,
+			JComponent content, Object[][] buttons, String border) {
+		MessageDialog dialog = owner instanceof Frame ? new MessageDialog((Frame) owner) : new MessageDialog((Dialog) owner);
+		dialog.setTitle(title);
+		dialog.setModal(true);
+		dialog.setCancelButton(layOut(dialog, owner, message, description, width, content, buttons, border));
+		return dialog;
+	}
+
+	/**
+	 * A file chooser with history (not shown yet).
+	 *
+	 * @param label the label of the list of files
+	 * @param history the files chosen before, the newest first
+	 */
+	static HistoryFileChooser createChooser(Window owner, String title, String label, String[] history, String name) {
+		HistoryFileChooser dialog = owner instanceof Frame ? new HistoryFileChooser((Frame) owner)
+				: new HistoryFileChooser((Dialog) owner);
+		dialog.setTitle(title);
+		dialog.setName(name);
+		dialog.layOut(label, history);
+		return dialog;
+	}
+
+	/** Lays out the dialog as {@link #create} describes; returns the last button. */
+	private static JButton layOut(JDialog dialog, Window owner, String message, String description, int width,
+			JComponent content, Object[][] buttons, String border) {
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		JPanel texts = new JPanel();
 		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
@@ -53,8 +93,9 @@ final class DialogFactory {
 			content.setBorder(Borders.parse(border));
 		}
 		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		JButton button = null;
 		for (int i = 0; i < buttons.length; i++) {
-			JButton button = new JButton((String) buttons[i][0]);
+			button = new JButton((String) buttons[i][0]);
 			button.addActionListener((ActionListener) buttons[i][1]);
 			button.addActionListener(e -> dialog.dispose());
 			buttonBar.add(button);
@@ -67,7 +108,7 @@ final class DialogFactory {
 		dialog.setContentPane(pane);
 		dialog.pack();
 		dialog.setLocationRelativeTo(owner);
-		return dialog;
+		return button;
 	}
 
 	/** The dialog that the event's source is in. */

@@ -10,7 +10,7 @@ import app.core.CellConstraint;
 import app.core.Measure;
 
 class DirectoryChangeListener implements PropertyChangeListener {
-    private DirectoryChangeListener(final FileChooserDialog dialog) {
+    DirectoryChangeListener(final FileChooserDialog dialog) {
         chooser = dialog;
         updating = true;
     }

@@ -105,7 +105,7 @@ class FileChooserAction extends BackgroundWindowAction {
 
    @Override
    protected Object doInBackground(Window window) {
-      HistoryFileChooser chooser = DialogFactory.createFileChooser(window, LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[3]), LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[1]), StringUtil.fileFilter, strings[2]);
+      HistoryFileChooser chooser = DialogFactory.createChooser(window, LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]), LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]), StringUtil.fileFilter, strings[2]);
       chooser.setName(strings[0]);
       chooser.rememberSelection(SliderPanel.getSelection(this.owner));
       chooser.setFlags(4);

@@ -48,6 +48,11 @@ public final class FileIO {
 		}
 	}
 
+	/** Whether the file chosen for a path field names a file or folder that is there. */
+	public static boolean isValidFile(File file) {
+		return file.exists();
+	}
+
 	/** The class of the given name, loaded by the loader of the given object's class. */
 	public static Class load(String className, Object context) throws ClassNotFoundException {
 		return loadClass(className, context.getClass());

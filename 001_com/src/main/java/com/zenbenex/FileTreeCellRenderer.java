@@ -69,7 +69,7 @@ class FileTreeCellRenderer
     return ret;
   }
 
-  FileTreeCellRenderer(final FileChooserDialog owner2, SyntheticMarker arg1) {
+  FileTreeCellRenderer(final FileChooserDialog owner2, EmptyMarker2 arg1) {
     this(owner2);
   }
 

@@ -1,7 +1,11 @@
 package com.zenbenex;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * The program's settings: a value for each key, filled with the defaults and kept in the preferences store.
@@ -24,6 +28,18 @@ public final class ItemSink {
 	/** Keeps the settings in the preferences store. */
 	public void flush() throws IOException {
 		PreferencesStore.getInstance().save(values);
+	}
+
+	/** Writes the settings into the file, a properties file of their keys and values (Controller's export). */
+	public synchronized void store(File file) throws IOException {
+		Properties properties = new Properties();
+		for (Object key : values.keySet()) {
+			properties.put(key.toString(), values.get(key));
+		}
+		FileIO.prepare(file);
+		try (OutputStream out = new FileOutputStream(file)) {
+			properties.store(out, null);
+		}
 	}
 
 	public synchronized String get(InternedString key, String defaultValue) {

@@ -172,7 +172,7 @@ public class SettingsCodec {
             if (p[0].length() != 0) {
                 String optionKey = p[0];
                 if (!optionKey.equals(strings[9])) {
-                    OptionKind.forKey(optionKey).setMode(parseMode(p[1]));
+                    OptionKind.fromKey(optionKey).setMode(parseMode(p[1]));
                 }
             }
             ++i;

@@ -17,7 +17,7 @@ final class SleepCloseTask extends BackgroundWindowAction {
 	@Override
 	protected void onResult(Object result, Window parent) {
 		HistoryFileChooser dlg = (HistoryFileChooser) parent;
-		dlg.selectionMode = 1;
+		dlg.selected = 1;
 		dlg.dispose();
 	}
 
