@@ -53,12 +53,7 @@ class DialogsTest {
 
 	@AfterEach
 	void closeWindows() throws Exception {
-		onEdt(() -> {
-			for (Window window : Window.getWindows()) {
-				window.dispose();
-			}
-			return null;
-		});
+		StartDriver.disposeWindows();
 	}
 
 	@Test

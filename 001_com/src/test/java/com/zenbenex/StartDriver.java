@@ -7,9 +7,11 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
@@ -53,6 +55,21 @@ public class StartDriver {
 							true, MouseEvent.BUTTON3));
 					return ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponentCount();
 				}));
+			} else if (step.startsWith("browse=")) {
+				// the shown page's browse button opens the file chooser with history; the file chosen goes in its field
+				AbstractEditorPanel page = waitFor(() -> shownPage(frame));
+				onEdt(() -> {
+					button(page).doClick();
+					return null;
+				});
+				HistoryFileChooser chooser = (HistoryFileChooser) waitFor(() -> Arrays.stream(Window.getWindows())
+						.filter(w -> w instanceof HistoryFileChooser && w.isShowing()).findFirst().orElse(null));
+				onEdt(() -> {
+					chooser.rememberSelection(step.substring(7));
+					chooser.getOkButton().doClick();
+					return null;
+				});
+				print("field", waitFor(() -> textField(page).getText().isEmpty() ? null : textField(page).getText()));
 			} else if (step.startsWith("put=")) {
 				App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, step.substring(4));
 			} else if (step.equals("get")) {
@@ -104,7 +121,30 @@ public class StartDriver {
 		return null;
 	}
 
-	private static <T> T waitFor(Callable<T> probe) throws Exception {
+	private static JButton button(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JButton) {
+				return (JButton) child;
+			}
+			if (child instanceof Container && button((Container) child) != null) {
+				return button((Container) child);
+			}
+		}
+		return null;
+	}
+
+	/** Disposes of every window. */
+	static void disposeWindows() throws Exception {
+		onEdt(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+	}
+
+	/** The value of the probe, run on the event thread, once it is not null. */
+	static <T> T waitFor(Callable<T> probe) throws Exception {
 		for (int i = 0; i < 200; i++) {
 			T value = onEdt(probe);
 			if (value != null) {

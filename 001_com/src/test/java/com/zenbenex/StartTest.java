@@ -50,6 +50,14 @@ class StartTest {
 	}
 
 	@Test
+	void theFallbackPagesBrowseButtonPutsTheFileChosenIntoItsPathField() throws Exception {
+		File chosen = Files.createFile(home.resolve("chosen.java")).toFile();
+		Run run = run("select", "browse=" + chosen);
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("field=" + chosen.getAbsolutePath() + "\n"), run.output);
+	}
+
+	@Test
 	void closingTheWindowKeepsTheSettingsAndEndsTheProgram() throws Exception {
 		Run run = run("put=kept", "close");
 		assertEquals(0, run.exit, run.output);
