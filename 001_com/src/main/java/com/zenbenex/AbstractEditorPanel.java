@@ -12,6 +12,9 @@ import javax.swing.JPanel;
  */
 abstract class AbstractEditorPanel extends JPanel {
 
+	/** The resource bundle of the pages' texts. */
+	static final String BUNDLE = Messages.class.getName();
+
 	protected final MainFrame owner;
 
 	/** Applies a change of one of the page's check boxes and refreshes the preview. */

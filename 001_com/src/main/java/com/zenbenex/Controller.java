@@ -2,7 +2,10 @@ package com.zenbenex;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -19,6 +22,8 @@ import javax.swing.text.JTextComponent;
  * settings, and formatted again on each change (a page's check box, the slider). {@link PreviewHandler} does the
  * formatting on a thread of its own; a text that does not read stays, with the caret at the error and the error's
  * message in the status line. The slider sets a value of the settings; its value shows beside it until it rests.
+ * An export (ExportDialog, SaveFileTask) writes the settings to a file; the save button is enabled once one has
+ * been written.
  */
 class Controller extends JDialog {
 
@@ -34,8 +39,16 @@ class Controller extends JDialog {
 	private final PreviewHandler worker = new PreviewHandler(this);
 	private AbstractEditorPanel page;
 
-	private Controller(Window owner) {
+	private final ItemSink settings;
+	private final JButton saveButton = new JButton();
+	/** The file that the export writes, and its name; cleared when the writing fails. */
+	private File pendingFile;
+	private String pendingName;
+
+	private Controller(Window owner, ItemSink settings) {
 		super(owner, LocaleBundles.getBundle(ExportPanel.bundleName).getString(strings[0]));
+		this.settings = settings;
+		saveButton.setEnabled(false);
 		JSlider slider = new JSlider();
 		Timer timer = new Timer(1000, new ClearTextListener(this));
 		timer.setRepeats(false);
@@ -50,7 +63,28 @@ class Controller extends JDialog {
 	}
 
 	static Controller create(Window owner, ExportPanel model) {
-		return new Controller(owner);
+		return new Controller(owner, App.getInstance().getItemSink());
+	}
+
+	/** Writes the settings into the file. */
+	void saveFile(File file, ItemSink values) throws IOException {
+		values.store(file);
+	}
+
+	static ItemSink getSettings(Controller controller) {
+		return controller.settings;
+	}
+
+	static JButton getSaveButton(Controller controller) {
+		return controller.saveButton;
+	}
+
+	static void setPendingFile(Controller controller, File file) {
+		controller.pendingFile = file;
+	}
+
+	static void setPendingName(Controller controller, String name) {
+		controller.pendingName = name;
 	}
 
 	/** The page shown, whose sample the preview holds; null before a page is shown. */
