@@ -39,6 +39,15 @@ public final class ComponentFactory {
 		return checkBox;
 	}
 
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createButton(Action action, String key) {
+		JButton button = new JButton(action);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
+	}
+
 	public static JRadioButton createRadioButton(String text, boolean selected, String key) {
 		JRadioButton radioButton = new JRadioButton(text, selected);
 		radioButton.putClientProperty(Telemetry.startMarker, key);
@@ -92,12 +101,6 @@ public final class ComponentFactory {
 	 */
 	public static JButton createPushButton(String text, String key) {
 		JButton button = new JButton(text);
-		button.putClientProperty(Telemetry.startMarker, key);
-		return button;
-	}
-
-	public static JButton createButton(Action action, String key) {
-		JButton button = new JButton(action);
 		button.putClientProperty(Telemetry.startMarker, key);
 		return button;
 	}

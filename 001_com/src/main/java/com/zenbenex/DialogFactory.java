@@ -14,6 +14,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -26,6 +27,9 @@ import app.core.Borders;
  */
 final class DialogFactory {
 
+	/** The resource bundle of the file choosers' texts. */
+	static final String BUNDLE = DialogFactory.class.getName();
+
 	private DialogFactory() {
 	}
 
@@ -37,17 +41,24 @@ final class DialogFactory {
 	 * @param buttons one row per button: its text and its {@link ActionListener}
 	 * @param border the content's border as four sizes, or null
 	 */
-	static JDialog create(Window owner, String title, String message, String description, int width, JPanel content,
+	static JDialog create(Window owner, String title, String message, String description, int width, JComponent content,
 			Object[][] buttons, String border) {
 		JDialog dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
-		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		for (int i = 0; i < buttons.length; i++) {
-			JButton button = new JButton((String) buttons[i][0]);
-			button.addActionListener((ActionListener) buttons[i][1]);
-			button.addActionListener(e -> dialog.dispose());
-			buttonBar.add(button);
-		}
-		layOut(dialog, owner, new JLabel(message), description, width, content, null, buttonBar, border);
+		layOut(dialog, owner, new JLabel(message), description, width, content, null, buttons, true, border);
+		return dialog;
+	}
+
+	/**
+	 * A dialog as {@link #create} makes it, whose last button (the one that acts on its content) is its cancel button
+	 * ({@link MessageDialog#getCancelButton}).
+	 */
+	static MessageDialog createContentDialog(Window owner, String title, String message, String description, int width,
+			JComponent content, Object[][] buttons, String border) {
+		MessageDialog dialog = owner instanceof Frame ? new MessageDialog((Frame) owner) : new MessageDialog((Dialog) owner);
+		dialog.setTitle(title);
+		dialog.setModal(true);
+		dialog.setCancelButton(layOut(dialog, owner, new JLabel(message), description, width, content, null, buttons, true,
+				border));
 		return dialog;
 	}
 
@@ -61,34 +72,53 @@ final class DialogFactory {
 	 * @param options one row per option: its text and its {@link ActionListener}; or null for none
 	 */
 	static MessageDialog createDialog(Window owner, String title, String message, String description, int width,
-			JPanel content, Object[][] options, String border) {
-		MessageDialog dialog = owner instanceof Dialog ? new MessageDialog((Dialog) owner) : new MessageDialog((Frame) owner);
+			JComponent content, Object[][] options, String border) {
+		MessageDialog dialog = owner instanceof Frame ? new MessageDialog((Frame) owner) : new MessageDialog((Dialog) owner);
 		dialog.setTitle(title);
-		dialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
+		dialog.setModal(true);
 		dialog.messageLabel = new JLabel(message);
-		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		for (int i = 0; options != null && i < options.length; i++) {
-			JButton button = new JButton((String) options[i][0]);
+		int count = options == null ? 0 : options.length;
+		Object[][] buttons = new Object[count + 1][];
+		for (int i = 0; i < count; i++) {
 			int index = i;
-			button.addActionListener(e -> dialog.selected = index);
-			button.addActionListener((ActionListener) options[i][1]);
-			buttonBar.add(button);
+			ActionListener option = (ActionListener) options[i][1];
+			buttons[i] = new Object[] { options[i][0], (ActionListener) e -> {
+				dialog.selected = index;
+				option.actionPerformed(e);
+			} };
 		}
-		JButton ok = new JButton();
-		ok.addActionListener(e -> dialog.dispose());
-		dialog.setOkButton(ok);
-		buttonBar.add(ok);
-		layOut(dialog, owner, dialog.messageLabel, description, width, content, dialog.statusLabel, buttonBar, border);
+		buttons[count] = new Object[] { null, (ActionListener) e -> dialog.dispose() };
+		dialog.setOkButton(layOut(dialog, owner, dialog.messageLabel, description, width, content, dialog.statusLabel,
+				buttons, false, border));
 		return dialog;
 	}
 
-	/** A message dialog without content. */
+	/** A message dialog as the one above makes it, without content. */
 	static MessageDialog createDialog(Window owner, String title, String message, Object[][] options, String border) {
 		return createDialog(owner, title, message, null, -1, null, options, border);
 	}
 
-	private static void layOut(JDialog dialog, Window owner, JLabel messageLabel, String description, int width,
-			JPanel content, JLabel statusLabel, JPanel buttonBar, String border) {
+	/**
+	 * A file chooser with history (not shown yet).
+	 *
+	 * @param label the label of the list of files
+	 * @param history the files chosen before, the newest first
+	 */
+	static HistoryFileChooser createChooser(Window owner, String title, String label, String[] history, String name) {
+		HistoryFileChooser dialog = owner instanceof Frame ? new HistoryFileChooser((Frame) owner)
+				: new HistoryFileChooser((Dialog) owner);
+		dialog.setTitle(title);
+		dialog.setName(name);
+		dialog.layOut(label, history);
+		return dialog;
+	}
+
+	/**
+	 * Lays out the dialog as {@link #create} describes, with the status line (or none) below the content (or none);
+	 * with closing, each button also closes the dialog. Returns the last button.
+	 */
+	private static JButton layOut(JDialog dialog, Window owner, JLabel messageLabel, String description, int width,
+			JComponent content, JLabel statusLabel, Object[][] buttons, boolean closing, String border) {
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		JPanel texts = new JPanel();
 		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
@@ -99,13 +129,23 @@ final class DialogFactory {
 			descriptionLabel.setPreferredSize(new Dimension(width, descriptionLabel.getPreferredSize().height));
 		}
 		texts.add(descriptionLabel);
+		if (border != null && content != null) {
+			content.setBorder(Borders.parse(border));
+		}
+		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		JButton button = null;
+		for (int i = 0; i < buttons.length; i++) {
+			button = new JButton((String) buttons[i][0]);
+			button.addActionListener((ActionListener) buttons[i][1]);
+			if (closing) {
+				button.addActionListener(e -> dialog.dispose());
+			}
+			buttonBar.add(button);
+		}
 		JPanel pane = new JPanel(new BorderLayout(0, 10));
 		pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		pane.add(texts, BorderLayout.NORTH);
 		if (content != null) {
-			if (border != null) {
-				content.setBorder(Borders.parse(border));
-			}
 			pane.add(content, BorderLayout.CENTER);
 		}
 		JPanel bottom = new JPanel(new BorderLayout());
@@ -117,13 +157,7 @@ final class DialogFactory {
 		dialog.setContentPane(pane);
 		dialog.pack();
 		dialog.setLocationRelativeTo(owner);
-	}
-
-	/** A file chooser with the files chosen before (history), named by the name. */
-	static HistoryFileChooser createChooser(Window owner, String title, String label, String[] history, String name) {
-		HistoryFileChooser chooser = new HistoryFileChooser(owner, title, label, history);
-		chooser.setName(name);
-		return chooser;
+		return button;
 	}
 
 	/** The dialog that the event's source is in. */

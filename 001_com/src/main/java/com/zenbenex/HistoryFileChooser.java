@@ -1,110 +1,162 @@
 package com.zenbenex;
 
 import java.awt.BorderLayout;
-import java.awt.Window;
+import java.awt.Dialog;
+import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.filechooser.FileFilter;
 
 /**
- * A file chooser dialog that also offers the files chosen before: its history, kept in a file, one path a line.
- * {@link #getIndex()} is 1 once a file is chosen; the chosen path is then the selected item and heads the history.
+ * A modal dialog that chooses a file: a list of the files chosen before (the newest first, editable), a button that
+ * opens a file chooser in the folder of the file shown (HistoryChooserTask), OK (SleepCloseTask: getIndex() is then
+ * 1) and Cancel. Made by DialogFactory.createChooser; the tasks of the browse buttons keep its history in a file
+ * (loadHistory, saveHistory).
  */
-class HistoryFileChooser extends JDialog {
-	private final JFileChooser chooser = new JFileChooser();
-	private final List history;
-	private int index;
-	private String selection;
+class HistoryFileChooser extends MessageDialog {
 
-	HistoryFileChooser(Window owner, String title, String label, String[] history) {
-		super(owner, title, ModalityType.APPLICATION_MODAL);
-		this.history = new ArrayList(Arrays.asList(history));
-		JComboBox recent = new JComboBox(history);
-		recent.setSelectedIndex(-1);
-		recent.addActionListener(e -> rememberSelection((String) recent.getSelectedItem()));
-		chooser.addActionListener(e -> {
-			if (JFileChooser.APPROVE_SELECTION.equals(e.getActionCommand())) {
-				index = 1;
-				selection = chooser.getSelectedFile().getPath();
-			}
-			setVisible(false);
-		});
-		JPanel recentBar = new JPanel(new BorderLayout(5, 0));
-		recentBar.add(new JLabel(label), BorderLayout.WEST);
-		recentBar.add(recent, BorderLayout.CENTER);
-		getContentPane().add(recentBar, BorderLayout.NORTH);
-		getContentPane().add(chooser, BorderLayout.CENTER);
-		pack();
-		setLocationRelativeTo(owner);
+	private static final String[] strings = { "", "", "" };
+
+	/** The file chooser's filters, each with the extension that a chosen name gets when it lacks it; or null. */
+	Map filterDescriptions;
+	/** The filter that the file chooser shows first: the one chosen last. */
+	FileFilter activeFilter;
+
+	private final JComboBox files = new JComboBox();
+	private String dialogTitle;
+	private int flags;
+
+	HistoryFileChooser(Frame owner) {
+		super(owner);
 	}
 
-	/** The history kept in the file; none when there is no such file. */
+	HistoryFileChooser(Dialog owner) {
+		super(owner);
+	}
+
+	void layOut(String label, String[] history) {
+		setModal(true);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		for (int i = 0; i < history.length; i++) {
+			files.addItem(history[i]);
+		}
+		files.setEditable(true);
+		messageLabel = new JLabel();
+		setOkButton(new JButton(new SleepCloseTask(text(0), false)));
+		setCancelButton(new JButton(text(1)));
+		getCancelButton().addActionListener(e -> dispose());
+		JPanel row = new JPanel(new BorderLayout(5, 0));
+		row.add(new JLabel(label), BorderLayout.WEST);
+		row.add(files, BorderLayout.CENTER);
+		row.add(new JButton(new HistoryChooserTask(text(2), false)), BorderLayout.EAST);
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(getOkButton());
+		buttons.add(getCancelButton());
+		JPanel pane = new JPanel(new BorderLayout(0, 10));
+		pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		pane.add(messageLabel, BorderLayout.NORTH);
+		pane.add(row, BorderLayout.CENTER);
+		pane.add(buttons, BorderLayout.SOUTH);
+		setContentPane(pane);
+		getRootPane().setDefaultButton(getOkButton());
+		pack();
+		setLocationRelativeTo(getOwner());
+	}
+
+	private static String text(int index) {
+		return LocaleBundles.getBundle(DialogFactory.BUNDLE).getString(strings[index]);
+	}
+
+	/** The path shown in the list. */
+	Object getSelectedItem() {
+		return files.getEditor().getItem();
+	}
+
+	/** Puts the path first in the list and shows it; a blank path is not kept. */
+	void rememberSelection(String path) {
+		if (path.trim().length() == 0) {
+			return;
+		}
+		files.removeItem(path);
+		files.insertItemAt(path, 0);
+		files.setSelectedItem(path);
+	}
+
+	/** The paths of the list, the one shown first. */
+	String[] getHistory() {
+		rememberSelection(String.valueOf(getSelectedItem()));
+		String[] history = new String[files.getItemCount()];
+		for (int i = 0; i < history.length; i++) {
+			history[i] = (String) files.getItemAt(i);
+		}
+		return history;
+	}
+
+	void addFilterEntry(BundledFileFilter filter, String extension, boolean selected) {
+		if (filterDescriptions == null) {
+			filterDescriptions = new LinkedHashMap();
+		}
+		filterDescriptions.put(filter, extension);
+		if (selected) {
+			activeFilter = filter;
+		}
+	}
+
+	/** @param flags 4: the file chooser chooses folders too */
+	void setFlags(int flags) {
+		this.flags = flags;
+	}
+
+	/** The title of the file chooser. */
+	void setDialogTitle(String title) {
+		dialogTitle = title;
+	}
+
+	/** The file chooser of the browse button: in the folder of the path shown, with that file selected. */
+	JFileChooser createChooser() {
+		SelectionFileChooser chooser = new SelectionFileChooser(null);
+		String path = String.valueOf(getSelectedItem()).trim();
+		if (path.length() > 0) {
+			chooser.setSelectedFile(new File(path).getAbsoluteFile());
+		}
+		chooser.setDialogTitle(dialogTitle);
+		chooser.setFileView(new CachingFileView(this));
+		chooser.setFileSelectionMode((flags & 4) != 0 ? JFileChooser.FILES_AND_DIRECTORIES : JFileChooser.FILES_ONLY);
+		if (filterDescriptions != null) {
+			for (Iterator i = filterDescriptions.keySet().iterator(); i.hasNext();) {
+				chooser.addChoosableFileFilter((FileFilter) i.next());
+			}
+		}
+		if (activeFilter != null) {
+			chooser.setFileFilter(activeFilter);
+		}
+		return chooser;
+	}
+
+	/** The paths kept in the file by {@link #saveHistory}; none when there is no such file or it can't be read. */
 	static String[] loadHistory(File file) {
 		try {
-			return file.isFile() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8).toArray(new String[0])
-					: new String[0];
+			return file.exists() ? (String[]) FileIO.load(file) : new String[0];
 		} catch (IOException e) {
 			return new String[0];
 		}
 	}
 
-	/** Keeps the history in the file; where the file cannot be written, the history is not kept. */
 	static void saveHistory(File file, String[] history) {
 		try {
-			Files.write(file.toPath(), Arrays.asList(history), StandardCharsets.UTF_8);
+			FileIO.store(history, file);
 		} catch (IOException e) {
-			// not kept
 		}
-	}
-
-	/** The history, the chosen path first. */
-	String[] getHistory() {
-		if (selection != null) {
-			history.remove(selection);
-			history.add(0, selection);
-		}
-		return (String[]) history.toArray(new String[history.size()]);
-	}
-
-	/** Shows the path as the one chosen. */
-	void rememberSelection(String path) {
-		if (path != null && path.length() > 0) {
-			chooser.setSelectedFile(new File(path));
-		}
-	}
-
-	void setButtonText(String text) {
-		chooser.setApproveButtonText(text);
-	}
-
-	/** The kind of the chooser (JFileChooser's OPEN_DIALOG or SAVE_DIALOG). */
-	void setFlags(int flags) {
-		chooser.setDialogType(flags);
-	}
-
-	void addFilterEntry(FileFilter filter, String name, boolean selected) {
-		chooser.addChoosableFileFilter(filter);
-		if (selected) {
-			chooser.setFileFilter(filter);
-		}
-	}
-
-	int getIndex() {
-		return index;
-	}
-
-	Object getSelectedItem() {
-		return selection;
 	}
 }

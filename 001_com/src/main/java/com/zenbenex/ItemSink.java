@@ -1,9 +1,13 @@
 package com.zenbenex;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * The program's settings: a value for each key, filled with the defaults and kept in the preferences store.
@@ -28,6 +32,18 @@ public final class ItemSink {
 		PreferencesStore.getInstance().save(values);
 	}
 
+	/** Writes the settings into the file, a properties file of their keys and values (Controller's export). */
+	public synchronized void store(File file) throws IOException {
+		Properties properties = new Properties();
+		for (Object key : values.keySet()) {
+			properties.put(key.toString(), values.get(key));
+		}
+		FileIO.prepare(file);
+		try (OutputStream out = new FileOutputStream(file)) {
+			properties.store(out, null);
+		}
+	}
+
 	public synchronized String get(InternedString key, String defaultValue) {
 		String value = (String) values.get(key);
 		return value != null ? value : defaultValue;
@@ -35,6 +51,11 @@ public final class ItemSink {
 
 	public synchronized void put(InternedString key, String value) {
 		values.put(key, value);
+	}
+
+	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
+	Map getValues() {
+		return values;
 	}
 
 	public boolean getBoolean(InternedString key, boolean defaultValue) {

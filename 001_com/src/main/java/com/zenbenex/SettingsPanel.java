@@ -1,8 +1,24 @@
 package com.zenbenex;
 
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
 /**
- * A settings page. Only its name is here: the tree table model of its labelled items (TreeTableModel3) keeps the
- * page it belongs to, and asks nothing of it.
+ * Only the members that the file chooser's task of its browse button uses (ChooserTask): the settings and the path
+ * field that the chosen file goes into.
  */
-class SettingsPanel {
+class SettingsPanel extends JPanel {
+
+	final ItemSink settings;
+
+	private final JTextField pathField = new JTextField(30);
+
+	SettingsPanel(ItemSink settings) {
+		this.settings = settings;
+		add(pathField);
+	}
+
+	static JTextField pathFieldOf(SettingsPanel panel) {
+		return panel.pathField;
+	}
 }

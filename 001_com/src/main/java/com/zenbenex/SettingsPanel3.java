@@ -210,22 +210,22 @@ public class SettingsPanel3 extends AbstractSettings
         return this;
     }
 
-    static JTextField textFieldOf(SettingsPanel3 panel)
+    static JTextField accessTextField(SettingsPanel3 panel)
     {
         return panel.textField;
     }
 
-    static String getClassName()
+    static String accessClassName()
     {
         return className;
     }
 
-    static String[] loadHistoryOf(SettingsPanel3 panel)
+    static String[] accessLoadHistory(SettingsPanel3 panel)
     {
         return panel.loadHistory();
     }
 
-    static void saveHistoryOf(SettingsPanel3 panel, HistoryFileChooser chooser)
+    static void accessSaveHistory(SettingsPanel3 panel, HistoryFileChooser chooser)
     {
         panel.saveHistory(chooser);
     }

@@ -14,7 +14,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 	final SettingsPanel settingsPanel;
 	private static final String[] strings;
 
-	TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root) {
+	private TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root) {
 		super(root);
 		this.settingsPanel = settingsPanel;
 		this.columnLabels = new String[3];
@@ -157,6 +157,10 @@ final class TreeTableModel3 extends CheckableTreeModel {
 
 	private DefaultMutableTreeNode getRootNode() {
 		return (DefaultMutableTreeNode) getRoot();
+	}
+
+	TreeTableModel3(SettingsPanel settingsPanel, DefaultMutableTreeNode root, ChooserTask task) {
+		this(settingsPanel, root);
 	}
 
 	static {
