@@ -17,7 +17,8 @@ class TreeModelRefresher implements TreeModelListener{
 			int nextRow = TreeTableModel.getTree(owner).getRowForPath(t)+1;
 			int[] cis = tme.getChildIndices();
 			final int row = nextRow;
-			final int[] subRows = cis;
+			// a change of the node itself (no child indices) updates the node's own row
+			final int[] subRows = cis != null ? cis : new int[] { -1 };
 			GuiThreads.invokeLater(new RowsUpdatedNotifier(this, row, subRows));
 		}
 

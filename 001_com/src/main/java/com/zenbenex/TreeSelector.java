@@ -25,14 +25,13 @@ class TreeSelector {
 		return item;
 	}
 
-	/** Opens the record: its settings take effect, and are kept. */
+	/** Opens the record: its settings take effect (they are kept with the program's, when its window closes). */
 	Item select(Item item) throws IOException {
 		ItemSink settings = App.getInstance().getItemSink();
 		for (Iterator i = item.getValues().entrySet().iterator(); i.hasNext();) {
 			Map.Entry entry = (Map.Entry) i.next();
 			settings.put(new InternedString((String) entry.getKey()), (String) entry.getValue());
 		}
-		settings.flush();
 		return item;
 	}
 
