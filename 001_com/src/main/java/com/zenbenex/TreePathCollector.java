@@ -21,7 +21,7 @@ class TreePathCollector
 	@Override
 	protected void visit(DefaultMutableTreeNode node, int depth)
 	{
-		NodeData nodeData = (NodeData) node.getUserObject();
+		Item nodeData = (Item) node.getUserObject();
 
 		if (TreeState.mode == 0)
 		{
@@ -31,10 +31,10 @@ class TreePathCollector
 			}
 		}
 
-		boolean valid = nodeData.isValid();
+		boolean valid = nodeData.matches();
 		if (valid)
 		{
-			Object[] path = model.pathOf(node.getParent());
+			Object[] path = model.getPathToRoot(node.getParent());
 
 
 			paths[0] = new TreePath(path);
