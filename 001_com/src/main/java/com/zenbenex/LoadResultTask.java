@@ -15,7 +15,7 @@ class LoadResultTask implements Runnable {
 
 	@Override
 	public void run() {
-		ControllerContext context = RecordTreePanel.tableOf(owner.owner.context.recordPanel);
+		ControllerContext context = owner.owner.context;
 		JTable table = context.getTable();
 		int row = Math.min(owner.index, table.getRowCount() - 1);
 		if (row > -1) {

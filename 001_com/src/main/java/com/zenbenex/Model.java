@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -54,18 +55,35 @@ class Model extends CheckableTreeModel {
 	DefaultMutableTreeNode add(Item item) throws IOException {
 		records.put(item.getName(), item);
 		store.commit();
-		return insert(item, true);
+		DefaultMutableTreeNode[] node = new DefaultMutableTreeNode[1];
+		onEventThread(() -> node[0] = insert(item, true));
+		return node[0];
 	}
 
 	/** Drops the record from the store and the tree; a folder left empty goes with it. */
 	void remove(Item item) throws IOException {
 		records.remove(item.getName());
 		store.commit();
-		DefaultMutableTreeNode node = nodeOf(item.getName());
-		DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
-		removeNodeFromParent(node);
-		if (parent.getChildCount() == 0 && parent != getRoot()) {
-			removeNodeFromParent(parent);
+		onEventThread(() -> {
+			DefaultMutableTreeNode node = nodeOf(item.getName());
+			DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
+			removeNodeFromParent(node);
+			if (parent.getChildCount() == 0 && parent != getRoot()) {
+				removeNodeFromParent(parent);
+			}
+		});
+	}
+
+	/** Changes the tree on the event thread, where the table shows it, and waits for the change. */
+	private static void onEventThread(Runnable change) throws IOException {
+		if (GuiThreads.isDispatchThread()) {
+			change.run();
+			return;
+		}
+		try {
+			GuiThreads.invokeAndWait(change);
+		} catch (InterruptedException | InvocationTargetException e) {
+			throw new IOException(e);
 		}
 	}
 
@@ -158,6 +176,7 @@ class Model extends CheckableTreeModel {
 		return ((DefaultMutableTreeNode) node).getUserObject();
 	}
 
+	/** Editable, so that a press on the tree column goes to the tree (TreeCellEditor), which edits nothing. */
 	@Override
 	public boolean isCellEditable(Object node, int column) {
 		return true;

@@ -91,6 +91,7 @@ final class NodeTreeModel extends CheckableTreeModel {
 			shared = mode;
 		}
 		kindOf(node).setMode(shared);
+		// as TreeTableModel3 fires it: the path [node, node] is no row, so the table updates its rows from the first
 		fireTreeNodesChanged(this, new Object[] { node, node }, new int[] { 0, node.getChildCount() }, null);
 	}
 

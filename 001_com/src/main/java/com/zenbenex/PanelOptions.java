@@ -23,10 +23,6 @@ class PanelOptions {
 		return standalone;
 	}
 
-	ItemSink getSink() {
-		return sink;
-	}
-
 	void setSink(ItemSink sink) {
 		this.sink = sink;
 	}

@@ -143,6 +143,11 @@ class BrowserTest {
 		assertEquals("[false, true, false]", onEdt(() -> enabled(again, context)));
 		onEdt(() -> click(rows, 0, 1));
 		assertEquals("[true, true, false]", onEdt(() -> enabled(again, context)));
+		// edit: the dialog of the record's values stops at its border, a hidden (blank) list of sizes
+		run(() -> button(again, ListDialogAction.class).doClick());
+		Window error = waitFor(() -> Arrays.stream(Window.getWindows())
+				.filter(window -> window instanceof ErrorDialogs && window.isShowing()).findFirst().orElse(null));
+		run(error::dispose);
 
 		// remove the record in the folder: the folder, empty, goes with it
 		onEdt(() -> click(rows, 2, 1));
@@ -157,6 +162,20 @@ class BrowserTest {
 		waitFor(() -> rows.getRowCount() == 0 ? "" : null);
 		reopened.close();
 		assertEquals(-1, new Model(open(file)).indexOf("first"));
+
+		// browse: another store file, chosen in the file chooser, and its records show
+		File other = new File(dir, "other");
+		Store written = open(other);
+		new TreeSelector(new Model(written)).createItem("elsewhere", "", null);
+		written.close();
+		run(() -> button(again, BrowseAction.class).doClick());
+		HistoryFileChooser chooser = (HistoryFileChooser) waitFor(() -> Arrays.stream(Window.getWindows())
+				.filter(window -> window instanceof HistoryFileChooser && window.isShowing()).findFirst().orElse(null));
+		run(() -> {
+			chooser.rememberSelection(other.getPath());
+			chooser.getOkButton().doClick();
+		});
+		assertEquals("[elsewhere]", waitFor(() -> rows.getRowCount() == 1 ? names(rows) : null));
 	}
 
 	@Test
