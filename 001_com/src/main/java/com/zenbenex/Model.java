@@ -133,7 +133,7 @@ class Model extends CheckableTreeModel {
 						? (DefaultMutableTreeNode) parent.getChildAt(i) : null;
 			}
 			if (folder == null) {
-				folder = new DefaultMutableTreeNode(new Item(item.getCategory(), null, null, null));
+				folder = new DefaultMutableTreeNode(new Item(item.getCategory(), "", null, null));
 				insert(folder, parent, notify);
 			}
 			parent = folder;

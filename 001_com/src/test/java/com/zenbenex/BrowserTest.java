@@ -188,6 +188,9 @@ class BrowserTest {
 		assertEquals("what it isname]", onEdt(() -> table.getToolTipText(onRow)));
 		MouseEvent below = new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, 1, 500, 0, false);
 		assertNull(onEdt(() -> table.getToolTipText(below)));
+		// a folder (first in the order of names) has no description: its name
+		onEdt(() -> RecordTreePanel.selectionModelOf(panel).createItem("in", "", "a folder"));
+		assertEquals("a folder]", onEdt(() -> table.getToolTipText(onRow)));
 		store.close();
 	}
 
