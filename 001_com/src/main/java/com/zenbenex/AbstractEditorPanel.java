@@ -1,12 +1,21 @@
 package com.zenbenex;
 
 import javax.swing.JPanel;
+import javax.swing.border.Border;
+
+import app.core.Borders;
 
 /**
  * A page of the main settings window. The window shows one page at a time; a page's values go to the settings
  * when the window keeps them.
  */
 abstract class AbstractEditorPanel extends JPanel {
+
+	/** The name of the bundle of the pages' texts. */
+	static final String BUNDLE = ExportPanel.bundleName;
+
+	/** The margins of a page and of its dialogs' content. */
+	static final Border panelBorder = Borders.SHADOW;
 
 	protected final MainFrame owner;
 

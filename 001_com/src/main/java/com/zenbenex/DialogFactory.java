@@ -1,19 +1,22 @@
 package com.zenbenex;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dialog;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.EventObject;
 
 import javax.swing.BorderFactory;
-import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import app.core.Borders;
 
@@ -22,48 +25,106 @@ import app.core.Borders;
  */
 final class DialogFactory {
 
+	/** The text of the dialogs' cancel button and of a message dialog's OK button; hidden strings. */
+	private static final String[] strings = { "", "" };
+
 	private DialogFactory() {
 	}
 
 	/**
-	 * A modal dialog: a message with its description above the content, and a row of buttons below. Each button
-	 * runs its action and closes the dialog.
+	 * A modal dialog: a message with its description above the content, a line for the messages of its buttons'
+	 * work ({@link MessageDialog#showInfo}) below it, then its buttons and a cancel button. A button whose action is
+	 * a {@link BackgroundWindowAction} leaves the dialog open: the action closes it when its work is done. Any other
+	 * button closes the dialog after its action (if any); {@link MessageDialog#getIndex()} then tells which one
+	 * (1 for the first).
 	 *
-	 * @param width the width of the dialog's texts in pixels, or -1 for their own
-	 * @param buttons one row per button: its text and its {@link ActionListener}
-	 * @param border the content's border as four sizes, or null
+	 * @param width the width of the message in pixels, or -1 for its own
+	 * @param buttons one row per button: its text and its {@link ActionListener}, or null
+	 * @param border the content's border as four sizes, or null or blank for none
 	 */
-	static JDialog create(Window owner, String title, String message, String description, int width, JPanel content,
-			Object[][] buttons, String border) {
-		JDialog dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
+	static MessageDialog createDialog(Window owner, String title, String message, String description, int width,
+			JPanel content, Object[][] buttons, String border) {
+		final MessageDialog dialog = owner instanceof Dialog ? new MessageDialog((Dialog) owner)
+				: new MessageDialog((Frame) owner);
+		dialog.setTitle(title);
+		dialog.setModal(true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.index = width;
+		dialog.messageLabel = new JLabel();
+		dialog.setMessage(message);
 		JPanel texts = new JPanel();
 		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
-		texts.add(new JLabel(message));
-		texts.add(Box.createVerticalStrut(5));
-		JLabel descriptionLabel = new JLabel(description);
-		if (width > 0) {
-			descriptionLabel.setPreferredSize(new Dimension(width, descriptionLabel.getPreferredSize().height));
-		}
-		texts.add(descriptionLabel);
-		if (border != null) {
+		texts.add(dialog.messageLabel);
+		texts.add(new JLabel(description));
+		if (border != null && border.length() > 0) {
 			content.setBorder(Borders.parse(border));
 		}
 		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		for (int i = 0; i < buttons.length; i++) {
+			final int choice = i + 1;
+			final Object action = buttons[i][1];
 			JButton button = new JButton((String) buttons[i][0]);
-			button.addActionListener((ActionListener) buttons[i][1]);
-			button.addActionListener(e -> dialog.dispose());
+			button.addActionListener(new ActionListener() {
+
+				@Override
+				public void actionPerformed(ActionEvent event) {
+					dialog.selected = choice;
+					if (action != null) {
+						((ActionListener) action).actionPerformed(event);
+					}
+					if (!(action instanceof BackgroundWindowAction)) {
+						dialog.dispose();
+					}
+				}
+			});
+			if (i == 0) {
+				dialog.setOkButton(button);
+				dialog.getRootPane().setDefaultButton(button);
+			}
 			buttonBar.add(button);
 		}
+		JButton cancel = new JButton(strings[0]);
+		cancel.addActionListener(new ActionListener() {
+
+			@Override
+			public void actionPerformed(ActionEvent event) {
+				dialog.dispose();
+			}
+		});
+		dialog.setCancelButton(cancel);
+		buttonBar.add(cancel);
+		JPanel bottom = new JPanel(new BorderLayout());
+		bottom.add(dialog.statusLabel, BorderLayout.NORTH);
+		bottom.add(buttonBar, BorderLayout.SOUTH);
 		JPanel pane = new JPanel(new BorderLayout(0, 10));
 		pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		pane.add(texts, BorderLayout.NORTH);
 		pane.add(content, BorderLayout.CENTER);
-		pane.add(buttonBar, BorderLayout.SOUTH);
+		pane.add(bottom, BorderLayout.SOUTH);
 		dialog.setContentPane(pane);
 		dialog.pack();
 		dialog.setLocationRelativeTo(owner);
 		return dialog;
+	}
+
+	/**
+	 * A dialog with a message alone, and an OK button unless other buttons are given.
+	 *
+	 * @param buttons as for {@link #createDialog}, or null
+	 */
+	static MessageDialog createMessageDialog(Window owner, String title, String message, Object[][] buttons,
+			String border) {
+		Object[][] rows = buttons != null ? buttons : new Object[][] { { strings[1], null } };
+		return createDialog(owner, title, message, null, -1, new JPanel(), rows, border);
+	}
+
+	/** The window of the component that the event came from. */
+	static Window getWindow(ActionEvent event) {
+		return SwingUtilities.getWindowAncestor((Component) event.getSource());
+	}
+
+	/** The dialog of the component that the event came from. */
+	static MessageDialog fromEvent(EventObject event) {
+		return (MessageDialog) SwingUtilities.getWindowAncestor((Component) event.getSource());
 	}
 }

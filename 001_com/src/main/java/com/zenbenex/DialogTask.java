@@ -19,7 +19,7 @@ extends BackgroundWindowAction
     throws Exception
     {
         String selectedWord = (String) browser.getTable().getModel().getValueAt(browser.getTable().getSelectedRow(), 0);
-        return browser.createDialog(dialog, BaseTable.contextOf(browser), BaseTable.sourceOf(browser), selectedWord, BaseTable.settingsOf(browser));
+        return browser.createDialog(dialog, BaseTable.contextOf(browser), BaseTable.sourceOf(browser), selectedWord, BaseTable.getOptions(browser));
     }
 
     @Override

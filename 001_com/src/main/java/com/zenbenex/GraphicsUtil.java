@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -13,8 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.basic.BasicHTML;
+import javax.swing.text.View;
 
 import app.core.Borders;
 import app.core.ButtonBarBase;
@@ -42,6 +46,28 @@ public final class GraphicsUtil {
 			builder.setBorder(Borders.parse(border));
 		}
 		return builder;
+	}
+
+	/**
+	 * Gives the label the width and the height its text takes at that width (an HTML text wraps to it).
+	 */
+	public static void fixWidth(JLabel label, int width) {
+		View view = (View) label.getClientProperty(BasicHTML.propertyKey);
+		int height = label.getPreferredSize().height;
+		if (view != null) {
+			view.setSize(width, 0);
+			height = (int) Math.ceil(view.getPreferredSpan(View.Y_AXIS));
+		}
+		label.setPreferredSize(new Dimension(width, height));
+	}
+
+	/** The text as HTML, so that a label wraps it; line feeds break lines. */
+	public static String formatText(String text) {
+		if (text == null) {
+			return null;
+		}
+		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
+		return "<html>" + html + "</html>";
 	}
 
 	/** The ratio of the screen's resolution to the one the screens are drawn for. */

@@ -84,7 +84,7 @@ class GroupEditorPanel extends AbstractEditorPanel {
 
    /** Creates a table cell renderer used by left list. */
    private DefaultTableCellRenderer createRenderer() {
-      return new IconTableCellRenderer( this );
+      return new IconCellRenderer( this );
    }
    
    /** Creates a table model used by right list. */
@@ -222,10 +222,10 @@ class GroupEditorPanel extends AbstractEditorPanel {
       rightPanel.getSecondaryButton().putClientProperty( Telemetry.startMarker,
          S[23] );
       // create the panel builder and lay out both lists
-      ButtonBarBase bar = GraphicsUtil.createButtonBar(
+      ButtonBarBase bar = GraphicsUtil.createBuilder(
          this, new ButtonLayout( S[17], S[28] ),
          S[13] );
-      bar.setBorder( border );
+      bar.setBorder( panelBorder );
       CellConstraint constraints = new CellConstraint();
       bar.addLabeled( S[27], //
          ( CellConstraint )constraints.at( 1, 1, S[8] ).clone(),
@@ -239,6 +239,42 @@ class GroupEditorPanel extends AbstractEditorPanel {
       bar.add( rightPanel.getButtonBar().getPanel(), constraints.at( 3, 8 ));
    }
    
+   static Map getGroupMap( GroupEditorPanel panel ) {
+      return panel.groupMap;
+   }
+
+   static BaseTable getTableView( GroupEditorPanel panel ) {
+      return panel.leftPanel;
+   }
+
+   static BaseTable aliasesOf( GroupEditorPanel panel ) {
+      return panel.rightPanel;
+   }
+
+   static List defaultItemsOf( GroupEditorPanel panel ) {
+      return panel.defaultItems();
+   }
+
+   static List itemsOf( GroupEditorPanel panel, ConstantPair pair ) {
+      return panel.getItemsFor( pair );
+   }
+
+   static DefaultTableModel modelOf( GroupEditorPanel panel, List list ) {
+      return list != null ? panel.createModel( list ) : RO_TBL_MODEL;
+   }
+
+   static Object[][] rowsOf( GroupEditorPanel panel, List list ) {
+      return panel.toRows( list );
+   }
+
+   static DefaultTableCellRenderer rendererOf( GroupEditorPanel panel ) {
+      return panel.createRenderer();
+   }
+
+   static Icon iconOf( GroupEditorPanel panel, ConstantPair pair ) {
+      return panel.iconFor( pair );
+   }
+
    private static final String[] S;
 
    /* decode the encoded string constants. */

@@ -12,7 +12,7 @@ public class IconCellRenderer2 extends DefaultTableCellRenderer {
    public IconCellRenderer2() {
       this.setHorizontalAlignment(0);
       this.setBorder(null);
-      ComponentFactory.applyDefaults(this);
+      ComponentFactory.prepare(this);
    }
 
    @Override
@@ -20,7 +20,7 @@ public class IconCellRenderer2 extends DefaultTableCellRenderer {
       boolean flag = UiFlags.alternatePath;
       JComponent component = (JComponent)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
       if (!flag && table.isEnabled() && isSelected) {
-         boolean focused = FocusUtils.isFocused(table);
+         boolean focused = FocusUtils.hasFocusWithin(table);
          component.setOpaque(true);
          component.setForeground(focused ? table.getSelectionForeground() : ColorPalette.foreground);
          component.setBackground(focused ? table.getSelectionBackground() : ColorPalette.altBackground);

@@ -328,7 +328,7 @@ public class MessageDialog extends JDialog {
          return;
       }
 
-      GraphicsUtil.applyLayout(this.messageLabel, this.index);
+      GraphicsUtil.fixWidth(this.messageLabel, this.index);
    }
 
    public void setOkText(String text) {

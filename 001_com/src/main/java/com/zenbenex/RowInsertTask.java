@@ -22,7 +22,7 @@ class RowInsertTask extends BackgroundWindowAction {
 
       for (int row = 0; row < selectedRows.length; row++) {
          ConstantPair entry = (ConstantPair)this.viewSource.getTable().getValueAt(selectedRows[row], 0);
-         DefaultTableModel model = (DefaultTableModel)GroupEditorPanel.getTableView(this.parent.editor)
+         DefaultTableModel model = (DefaultTableModel)GroupEditorPanel.getTableView(this.parent.owner)
             .getTable()
             .getModel();
 

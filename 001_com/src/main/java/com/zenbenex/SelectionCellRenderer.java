@@ -72,7 +72,7 @@ public class SelectionCellRenderer extends DefaultTableCellRenderer {
 			column
 		);
 		tableCellRendererComponent.setEnabled(table.isEnabled());
-		ComponentFactory.configure(tableCellRendererComponent);
+		ComponentFactory.prepare(tableCellRendererComponent);
 
 		if (!table.getColumnModel().getColumnSelectionAllowed()) {
 			tableCellRendererComponent.setBorder(emptyBorder);
@@ -100,7 +100,7 @@ public class SelectionCellRenderer extends DefaultTableCellRenderer {
 			} else {
 				tableCellRendererComponent.setForeground(table.getForeground());
 
-				if (EnvironmentChecks.isTableBackgroundNeeded()) {
+				if (EnvironmentChecks.isOctaryFlag()) {
 					table.setBackground(ColorPalette.panelBackground);
 				}
 			}
@@ -108,7 +108,7 @@ public class SelectionCellRenderer extends DefaultTableCellRenderer {
 			tableCellRendererComponent.setOpaque(false);
 			tableCellRendererComponent.setForeground(table.getForeground());
 
-			if (EnvironmentChecks.isTableBackgroundNeeded()) {
+			if (EnvironmentChecks.isOctaryFlag()) {
 				table.setBackground(ColorPalette.panelBackground);
 			}
 		}

@@ -18,7 +18,7 @@ class ShowDialogRunnable implements Runnable {
 	}
 
 	public void run() {
-		DialogFactory.create(this.owner, strings[0], strings[1],
+		DialogFactory.createDialog(this.owner, strings[0], strings[1],
 				LocaleBundles.getBundle(MainFrame.getBundleName()).getString(strings[2]), 300, this.panel, this.rows,
 				null).setVisible(true);
 	}

@@ -10,7 +10,7 @@ class WindowCloseHandler3 extends WindowAdapter
     public void windowClosed(WindowEvent windowEvent)
     {
         dialog.removeWindowListener(this);
-        binding.dialogClosed(dialog);
+        binding.detach(dialog);
     }
 
     @Override
@@ -22,7 +22,7 @@ class WindowCloseHandler3 extends WindowAdapter
     @Override
     public void windowOpened(WindowEvent windowEvent)
     {
-        binding.dialogOpened(dialog);
+        binding.attach(dialog);
     }
 
     WindowCloseHandler3(MessageDialog messageDialog, ComponentBinding dialogmanager)

@@ -1,0 +1,203 @@
+package com.zenbenex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The settings pages built on editable tables, on real components in the main window. The window names its pages
+ * by hidden class names, so each test makes its page as that look-up does ({@link ExportPanel#createPanel}: the
+ * page class's constructor with the main window) and shows it in the window.
+ */
+class TablesTest {
+
+	private static JFrame frame;
+	private static MainFrame main;
+	private static ItemSink settings;
+
+	@BeforeAll
+	static void openMainWindow() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("tables").toString());
+		settings = App.start().getItemSink();
+		onEdt(() -> {
+			frame = MainFrame.createFrame(settings);
+			frame.setVisible(true);
+			main = (MainFrame) frame.getContentPane();
+			return null;
+		});
+	}
+
+	@AfterAll
+	static void closeMainWindow() throws Exception {
+		onEdt(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+	}
+
+	@Test
+	void groupsPageAddsAGroupEditsItsAliasesAndKeepsThemInTheSettings() throws Exception {
+		GroupEditorPanel page = show(GroupEditorPanel.class);
+		BaseTable groups = GroupEditorPanel.getTableView(page);
+		BaseTable aliases = GroupEditorPanel.aliasesOf(page);
+		assertEquals(0, (int) onEdt(() -> groups.getTable().getRowCount()));
+		assertFalse(onEdt(() -> aliases.getPrimaryButton().isEnabled()));
+
+		// the add button's dialog lists the groups not yet in the list; OK adds the selected one
+		click(groups.getPrimaryButton());
+		MessageDialog picker = waitForDialog();
+		onEdt(() -> {
+			((JTable) find(picker, JTable.class)).setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(picker.getOkButton());
+		waitUntil(() -> !picker.isShowing());
+		assertEquals(ConstantPair.PAIR_F, onEdt(() -> groups.getTable().getValueAt(0, 0)));
+
+		// the new group has its default aliases (blank strings), shown when it is selected
+		onEdt(() -> {
+			groups.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		assertEquals(2, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		assertTrue(onEdt(() -> aliases.getPrimaryButton().isEnabled()));
+
+		// remove both aliases
+		onEdt(() -> {
+			aliases.getTable().setRowSelectionInterval(0, 1);
+			return null;
+		});
+		click(aliases.getSecondaryButton());
+		waitUntil(() -> aliases.getTable().getRowCount() == 0);
+
+		// the alias pattern is a hidden (blank) string: a name is refused, the blank alias is taken once
+		addAlias(aliases, "cpp");
+		MessageDialog refused = waitForDialog();
+		assertEquals(0, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		onEdt(() -> {
+			((JTextField) find(refused, JTextField.class)).setText("");
+			return null;
+		});
+		click(refused.getOkButton());
+		waitUntil(() -> !refused.isShowing());
+		assertEquals("", onEdt(() -> aliases.getTable().getValueAt(0, 0)));
+		addAlias(aliases, "");
+		MessageDialog duplicate = waitForDialog();
+		// refused with the page's message, which ends with the group that holds the alias
+		assertEquals("PAIR_F", onEdt(() -> duplicate.statusLabel.getText()));
+		assertEquals(1, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		onEdt(() -> {
+			duplicate.dispose();
+			return null;
+		});
+
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("PAIR_F\n\n\n", settings.get(ConstantTable.GROUPS, null));
+	}
+
+	/** Clicks the alias table's add button, types the name into its dialog and clicks OK. */
+	private static void addAlias(BaseTable aliases, String name) throws Exception {
+		click(aliases.getPrimaryButton());
+		MessageDialog dialog = waitForDialog();
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText(name);
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing() || !" ".equals(dialog.statusLabel.getText()));
+	}
+
+	/** Makes the page as the main window's look-up does and shows it in the window. */
+	private static <T extends AbstractEditorPanel> T show(Class<T> type) throws Exception {
+		return onEdt(() -> {
+			T page = type.getDeclaredConstructor(MainFrame.class).newInstance(main);
+			ExportPanel pages = MainFrame.modelOf(main);
+			pages.showPanel(page);
+			pages.updateView();
+			return page;
+		});
+	}
+
+	private static void click(AbstractButton button) throws Exception {
+		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	private static MessageDialog waitForDialog() throws Exception {
+		return waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof MessageDialog && window.isShowing()) {
+					return (MessageDialog) window;
+				}
+			}
+			return null;
+		});
+	}
+
+	static Component find(Container container, Class<?> type) {
+		for (Component child : container.getComponents()) {
+			if (type.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void waitUntil(Callable<Boolean> probe) throws Exception {
+		waitFor(() -> probe.call() ? Boolean.TRUE : null);
+	}
+
+	private static <T> T waitFor(Callable<T> probe) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			T value = onEdt(probe);
+			if (value != null) {
+				return value;
+			}
+			Thread.sleep(100);
+		}
+		throw new IllegalStateException("timed out");
+	}
+
+	static <T> T onEdt(Callable<T> task) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(task.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+}
