@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
@@ -19,8 +20,15 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	protected final MainFrame owner;
 
+	/** The settings of the main window. */
+	protected final ItemSink settings;
+
+	/** The page's heading, which its layout puts first. */
+	protected final JLabel header = new JLabel();
+
 	AbstractEditorPanel(MainFrame owner) {
 		this.owner = owner;
+		this.settings = owner.getSettings();
 	}
 
 	/** The page's title, shown above it. */
@@ -35,5 +43,14 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	/** Called when another page is shown. */
 	protected void removeListeners() {
+	}
+
+	/** The numbers as the items of a combo box. */
+	Integer[] toIntegers(int[] values) {
+		Integer[] items = new Integer[values.length];
+		for (int i = 0; i < values.length; i++) {
+			items[i] = Integer.valueOf(values[i]);
+		}
+		return items;
 	}
 }

@@ -6,6 +6,7 @@ import java.awt.Window;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -80,6 +81,11 @@ class BaseTable extends JScrollPane {
 
 	JTable getTable() {
 		return table;
+	}
+
+	/** The table with its buttons: {@link #setEnabled} enables them together. */
+	JComponent getComponent() {
+		return this;
 	}
 
 	/** The bar of the table's buttons. */

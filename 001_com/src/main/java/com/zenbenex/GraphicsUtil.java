@@ -15,6 +15,7 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.plaf.basic.BasicHTML;
@@ -68,6 +69,13 @@ public final class GraphicsUtil {
 		}
 		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
 		return "<html>" + html + "</html>";
+	}
+
+	/** Draws the table without grid lines, and with columns that stay in their places. */
+	public static void styleTable(JTable table) {
+		table.setShowGrid(false);
+		table.setIntercellSpacing(new Dimension(0, 0));
+		table.getTableHeader().setReorderingAllowed(false);
 	}
 
 	/** The ratio of the screen's resolution to the one the screens are drawn for. */

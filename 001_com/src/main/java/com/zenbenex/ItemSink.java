@@ -35,6 +35,19 @@ public final class ItemSink {
 		values.put(key, value);
 	}
 
+	public void put(InternedString key, boolean value) {
+		put(key, String.valueOf(value));
+	}
+
+	/** The number that the key holds, or the default if it holds none. */
+	public int getInt(InternedString key, int defaultValue) {
+		try {
+			return Integer.parseInt(get(key, null));
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
 	public boolean getBoolean(InternedString key, boolean defaultValue) {
 		return Boolean.valueOf(get(key, String.valueOf(defaultValue))).booleanValue();
 	}

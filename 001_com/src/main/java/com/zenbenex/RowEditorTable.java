@@ -63,7 +63,7 @@ class RowEditorTable extends BaseTable {
 		return new String(chars).intern();
 	}
 
-	private RowEditorTable(final SettingsPanel4 host, final DefaultTableModel model, final int scrollbarPolicy) {
+	RowEditorTable(final SettingsPanel4 host, final DefaultTableModel model, final int scrollbarPolicy) {
 		super(model, scrollbarPolicy, labels[0]);
 		owner = host;
 		getTable().addMouseListener(new MouseAdapterHandler(this, host));
@@ -76,7 +76,7 @@ class RowEditorTable extends BaseTable {
 	}
 
 	@Override
-	protected Action createRemoveAction() {
+	protected Action createPrimaryAction() {
 		return new RemoveAction(this);
 	}
 
@@ -110,11 +110,11 @@ class RowEditorTable extends BaseTable {
 		final CellConstraint cc = new CellConstraint();
 
 		final ButtonBarBase buttonBar
-			= GraphicsUtil.createButtonBar(ComponentFactory.createPanel(false), bl, help);
+			= GraphicsUtil.createBuilder(ComponentFactory.createPanel(false), bl, help);
 
-		buttonBar.add(LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(labels[9]), cc.at(1, 1));
+		buttonBar.add(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(labels[9]), cc.at(1, 1));
 		buttonBar.add(localField, cc.at(3, 1));
-		buttonBar.add(LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(labels[4]), (CellConstraint)cc.at(1, 3).clone(), localComboBox, cc.at(3, 3, labels[8]));
+		buttonBar.add(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(labels[4]), (CellConstraint)cc.at(1, 3).clone(), localComboBox, cc.at(3, 3, labels[8]));
 
 		EntryEditTask deferredActionHelper
 

@@ -22,9 +22,8 @@ import javax.swing.table.DefaultTableModel;
 import app.core.ButtonBarBase;
 import app.core.ButtonLayout;
 import app.core.CellConstraint;
-import core.EditorBar;
 
-class SettingsPanel4 extends Owner {
+class SettingsPanel4 extends AbstractEditorPanel {
 
 	private static final String PREFIX = "";
 	private static final String SUFFIX = "";
@@ -47,12 +46,12 @@ class SettingsPanel4 extends Owner {
 	}
 
 	@Override
-	public String getPanelId(boolean flag) {
+	public String getTitle(boolean flag) {
 		return strings[20];
 	}
 
 	@Override
-	public void applySettings() {
+	public void save() {
 		int flag = BuildFlags.FLAG;
 		boolean selected = firstCheckBox.isSelected();
 		modeSelection: {
@@ -186,11 +185,11 @@ class SettingsPanel4 extends Owner {
 
 	private void initComponents() {
 		int flag = BuildFlags.FLAG;
-		optionCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
-				.getString(strings[11]), settings.get(ConstantTable.OPTION_KEY, true),
+		optionCheckBox = ComponentFactory.createCheckBox(LocaleBundles.getBundle(BUNDLE)
+				.getString(strings[11]), settings.getBoolean(ConstantTable.OPTION_KEY, true),
 				ConstantTable.OPTION_KEY.getKey());
 		choiceCombo = ComponentFactory.createComboBox(toIntegers(new int[]{0, 1, 2, 3, 4, 5}),
-				Integer.valueOf(settings.get(ConstantTable.CHOICE_KEY, 3)),
+				Integer.valueOf(settings.getInt(ConstantTable.CHOICE_KEY, 3)),
 				ConstantTable.CHOICE_KEY.getKey());
 		List entryList = parseEntries(settings.get(ConstantTable.ENTRIES_KEY,
 				strings[22]));
@@ -211,27 +210,27 @@ class SettingsPanel4 extends Owner {
 				i++;
 				continue;
 			}
-			tableHeaders = new Object[] { Bundles.getBundle(locale).getString(strings[24]),
-					Bundles.getBundle(locale).getString(strings[14]) };
+			tableHeaders = new Object[] { LocaleBundles.getBundle(BUNDLE).getString(strings[24]),
+					LocaleBundles.getBundle(BUNDLE).getString(strings[14]) };
 			break;
 		}
 
 		tableModel = new ReadOnlyTableModel4(data, tableHeaders, null);
 		tableModel.addTableModelListener(new TableModelBridge(this));
-		tableHelper = new RowEditorTable(this, tableModel, 7, null);
+		tableHelper = new RowEditorTable(this, tableModel, 7);
 		table = tableHelper.getTable();
 		DefaultTableCellRenderer renderer = new SelectionCellRenderer();
 		renderer.setIcon(ImageCache.loadIcon(strings[17]));
 		table.setDefaultRenderer(String.class, renderer);
 		replaceSelectionListener(new RowSelectionHandler(this));
-		EditorBar editorBar = tableHelper.getEditorBar();
+		ButtonBarBase editorBar = tableHelper.getButtonBar();
 		Option optionMode = Option.of(settings.get(
 				ConstantTable.MODE_KEY,
 				DefaultValues.DEFAULT_MODE));
-		firstCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
+		firstCheckBox = ComponentFactory.createCheckBox(LocaleBundles.getBundle(BUNDLE)
 				.getString(strings[18]), optionMode == Option.ALTERNATE,
 				strings[16]);
-		secondCheckBox = ComponentFactory.createCheckBox(Bundles.getBundle(locale)
+		secondCheckBox = ComponentFactory.createCheckBox(LocaleBundles.getBundle(BUNDLE)
 				.getString(strings[10]), optionMode == Option.OTHER,
 				strings[25]);
 		ButtonGroup singleSelectionGroup = new SingleSelectionGroup();
@@ -249,8 +248,8 @@ class SettingsPanel4 extends Owner {
 				5, strings[8]));
 		buttonBarBase.add(tableHelper, cellConstraint.at(2,
 				7, 3, 1, strings[23]));
-		buttonBarBase.add(editorBar.getComponent(), cellConstraint.at(6, 7, strings[26]));
-		JLabel jLabel = buttonBarBase.add(Bundles.getBundle(locale).getString(
+		buttonBarBase.add(editorBar.getPanel(), cellConstraint.at(6, 7, strings[26]));
+		JLabel jLabel = buttonBarBase.add(LocaleBundles.getBundle(BUNDLE).getString(
 				strings[21]), (CellConstraint) cellConstraint.at(2, 9).clone(),
 				choiceCombo, cellConstraint.at(4, 9, strings[12]));
 		jLabel.putClientProperty(Telemetry.startMarker, ConstantTable.CHOICE_KEY.getKey());

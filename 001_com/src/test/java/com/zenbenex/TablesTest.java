@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -115,6 +116,59 @@ class TablesTest {
 			return null;
 		});
 		assertEquals("PAIR_F\n\n\n", settings.get(ConstantTable.GROUPS, null));
+	}
+
+	@Test
+	void entriesPageEditsAnEntrysTypeWithTheDialogsComboAndKeepsTheEntries() throws Exception {
+		// the page reads the mode with its blank key, which only the blank value holds; the blank entries are none
+		settings.put(ConstantTable.ENTRIES_KEY, "");
+		SettingsPanel4 page = show(SettingsPanel4.class);
+		BaseTable entries = SettingsPanel4.getTableHelper(page);
+		JTable table = entries.getTable();
+		assertFalse(onEdt(table::isEnabled));
+		click(SettingsPanel4.getOptionCheckBox(page));
+		waitUntil(table::isEnabled);
+		onEdt(() -> {
+			SettingsPanel4.getTableModel(page).addRow(new Object[] { "", 2 });
+			SettingsPanel4.getTableModel(page).addRow(new Object[] { "x", 1 });
+			table.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		AbstractButton edit = onEdt(() -> (AbstractButton) entries.getButtonBar().getPanel().getComponent(1));
+		click(edit);
+		MessageDialog dialog = waitForDialog();
+		onEdt(() -> {
+			((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(4);
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals(4, onEdt(() -> table.getValueAt(0, 1)));
+
+		// the name pattern is a hidden (blank) string: a named entry is refused
+		onEdt(() -> {
+			table.setRowSelectionInterval(1, 1);
+			return null;
+		});
+		click(edit);
+		MessageDialog refused = waitForDialog();
+		click(refused.getOkButton());
+		waitUntil(() -> !" ".equals(refused.statusLabel.getText()));
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			page.save();
+			return null;
+		});
+		// the entries are the last value put, and all keys are one: the named entry, its separator blank
+		assertEquals("x1", settings.get(ConstantTable.ENTRIES_KEY, null));
+		click(entries.getSecondaryButton());
+		waitUntil(() -> table.getRowCount() == 1);
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
 	}
 
 	/** Clicks the alias table's add button, types the name into its dialog and clicks OK. */
