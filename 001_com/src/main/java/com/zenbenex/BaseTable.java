@@ -163,10 +163,7 @@ class BaseTable extends JScrollPane {
 		content.setLayout(new BorderLayout());
 		content.add(field, BorderLayout.CENTER);
 		Object[][] buttons = { { strings[5], new ValueTask(this, field, value) } };
-		MessageDialog dialog = DialogFactory.createDialog(owner, null, message, description, 280, content, buttons,
-				border);
-		dialog.getRootPane().setDefaultButton(dialog.getOkButton());
-		return dialog;
+		return DialogFactory.createDialog(owner, null, message, description, 280, content, buttons, border);
 	}
 
 	/** Checks a value of the value dialog; the value goes into the table only with the status 1. */

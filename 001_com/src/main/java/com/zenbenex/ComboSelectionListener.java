@@ -20,7 +20,7 @@ final class ComboSelectionListener implements ItemListener {
       return;
     if( currentSelection.length() > 0 ) {
       comboBox.setToolTipText(currentSelection);
-      DialogFactory.fromEvent(e).getConfirmButton(
+      DialogFactory.fromEvent(e).getOkButton(
           ).setEnabled(true);
     }
   }

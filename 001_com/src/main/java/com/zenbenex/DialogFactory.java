@@ -36,7 +36,7 @@ final class DialogFactory {
 	 * work ({@link MessageDialog#showInfo}) below it, then its buttons and a cancel button. A button whose action is
 	 * a {@link BackgroundWindowAction} leaves the dialog open: the action closes it when its work is done. Any other
 	 * button closes the dialog after its action (if any); {@link MessageDialog#getIndex()} then tells which one
-	 * (1 for the first).
+	 * (1 for the first). While it is open, its content's components are tracked ({@link Telemetry}).
 	 *
 	 * @param width the width of the message in pixels, or -1 for its own
 	 * @param buttons one row per button: its text and its {@link ActionListener}, or null
@@ -79,7 +79,6 @@ final class DialogFactory {
 			});
 			if (i == 0) {
 				dialog.setOkButton(button);
-				dialog.getRootPane().setDefaultButton(button);
 			}
 			buttonBar.add(button);
 		}
@@ -93,6 +92,7 @@ final class DialogFactory {
 		});
 		dialog.setCancelButton(cancel);
 		buttonBar.add(cancel);
+		dialog.addWindowListener(new DialogCloseListener3(buttons, dialog, content, dialog.getOkButton(), cancel));
 		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.add(dialog.statusLabel, BorderLayout.NORTH);
 		bottom.add(buttonBar, BorderLayout.SOUTH);

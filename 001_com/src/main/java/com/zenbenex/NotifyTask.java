@@ -3,19 +3,19 @@ package com.zenbenex;
 class NotifyTask
 	implements Runnable
 {
-	final WaitHandle owner;
+	final ComboHostTask owner;
 	
-	NotifyTask( WaitHandle holder )
+	NotifyTask( ComboHostTask holder )
 	{
 		this.owner = holder;
 	}
 	
 	@Override public void run()
 	{
-		synchronized( this.owner.lock )
+		synchronized( this.owner.value )
 		{
-			this.owner.done[0] = false;
-			this.owner.lock.notifyAll();
+			this.owner.flags[0] = false;
+			this.owner.value.notifyAll();
 		}
 	}
 }

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -91,8 +93,7 @@ class TablesTest {
 		waitUntil(() -> aliases.getTable().getRowCount() == 0);
 
 		// the alias pattern is a hidden (blank) string: a name is refused, the blank alias is taken once
-		addAlias(aliases, "cpp");
-		MessageDialog refused = waitForDialog();
+		MessageDialog refused = addValue(aliases, "cpp");
 		assertEquals(0, (int) onEdt(() -> aliases.getTable().getRowCount()));
 		onEdt(() -> {
 			((JTextField) find(refused, JTextField.class)).setText("");
@@ -101,8 +102,7 @@ class TablesTest {
 		click(refused.getOkButton());
 		waitUntil(() -> !refused.isShowing());
 		assertEquals("", onEdt(() -> aliases.getTable().getValueAt(0, 0)));
-		addAlias(aliases, "");
-		MessageDialog duplicate = waitForDialog();
+		MessageDialog duplicate = addValue(aliases, "");
 		// refused with the page's message, which ends with the group that holds the alias
 		assertEquals("PAIR_F", onEdt(() -> duplicate.statusLabel.getText()));
 		assertEquals(1, (int) onEdt(() -> aliases.getTable().getRowCount()));
@@ -171,16 +171,50 @@ class TablesTest {
 		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
 	}
 
-	/** Clicks the alias table's add button, types the name into its dialog and clicks OK. */
-	private static void addAlias(BaseTable aliases, String name) throws Exception {
-		click(aliases.getPrimaryButton());
+	@Test
+	void validatedTableRefusesAValueOutsideItsPatternAndAValueItHolds() throws Exception {
+		ValidatedTable names = onEdt(() -> {
+			ValidatedTable table = new ValidatedTable(null, new ReadOnlyTableModel(new Object[0][], " "),
+					BaseTable.ADD_REMOVE, null, Pattern.compile("[a-z]+"));
+			JFrame window = new JFrame();
+			window.add(table);
+			window.add(table.getButtonBar().getPanel(), BorderLayout.EAST);
+			window.pack();
+			window.setVisible(true);
+			return table;
+		});
+		MessageDialog refused = addValue(names, "Name1");
+		// the message around the pattern is hidden (blank)
+		assertEquals("[a-z]+", onEdt(() -> refused.statusLabel.getText()));
+		onEdt(() -> {
+			refused.dispose();
+			return null;
+		});
+		assertEquals(null, addValue(names, "name"));
+		MessageDialog again = addValue(names, "name");
+		assertTrue(onEdt(again::isShowing));
+		assertEquals(1, (int) onEdt(() -> names.getTable().getRowCount()));
+		onEdt(() -> {
+			again.dispose();
+			return null;
+		});
+	}
+
+	/**
+	 * Clicks the table's add button, types the value into its dialog and clicks OK.
+	 *
+	 * @return the dialog if it stayed open with a message, else null
+	 */
+	private static MessageDialog addValue(BaseTable table, String value) throws Exception {
+		click(table.getPrimaryButton());
 		MessageDialog dialog = waitForDialog();
 		onEdt(() -> {
-			((JTextField) find(dialog, JTextField.class)).setText(name);
+			((JTextField) find(dialog, JTextField.class)).setText(value);
 			return null;
 		});
 		click(dialog.getOkButton());
 		waitUntil(() -> !dialog.isShowing() || !" ".equals(dialog.statusLabel.getText()));
+		return onEdt(() -> dialog.isShowing() ? dialog : null);
 	}
 
 	/** Makes the page as the main window's look-up does and shows it in the window. */

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/**
+ * The owner of {@link ComboSelectionTask2}; only its type is used here.
+ */
+class CheckBoxOwner {
+}
