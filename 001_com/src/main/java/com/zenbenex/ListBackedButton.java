@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import java.awt.event.ItemEvent;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -17,5 +18,9 @@ public class ListBackedButton extends JButton {
 
 	public void setPayload(Object payload) {
 		this.payload = payload;
+	}
+
+	void fireItemChanged(ItemEvent event) {
+		fireItemStateChanged(event);
 	}
 }

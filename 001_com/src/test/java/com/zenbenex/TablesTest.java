@@ -8,7 +8,11 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,6 +20,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -196,6 +203,45 @@ class TablesTest {
 		assertEquals(1, (int) onEdt(() -> names.getTable().getRowCount()));
 		onEdt(() -> {
 			again.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void listButtonsMenuChoosesItsValueAndTellsTheChange() throws Exception {
+		List<Object> changes = new ArrayList<>();
+		ListBackedButton button = onEdt(() -> {
+			ListBackedButton listButton = new ListBackedButton(Arrays.asList("tree", "index"));
+			listButton.addItemListener(event -> changes.add(((ListBackedButton) event.getSource()).getPayload()));
+			JFrame window = new JFrame();
+			window.add(listButton);
+			window.pack();
+			window.setVisible(true);
+			return listButton;
+		});
+		chooseFromMenu(button, 1);
+		waitUntil(() -> changes.size() == 1);
+		assertEquals("index", onEdt(button::getPayload));
+		assertEquals("index", changes.get(0));
+		// the checked entry chosen again leaves no value
+		chooseFromMenu(button, 1);
+		waitUntil(() -> changes.size() == 2);
+		assertEquals(null, changes.get(1));
+	}
+
+	/** Presses the button and clicks the entry of the menu that opens. */
+	private static void chooseFromMenu(ListBackedButton button, int entry) throws Exception {
+		onEdt(() -> {
+			button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+			button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+			return null;
+		});
+		JPopupMenu menu = waitFor(() -> {
+			MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+			return path.length > 0 ? (JPopupMenu) path[0] : null;
+		});
+		onEdt(() -> {
+			((AbstractButton) menu.getComponent(entry)).doClick();
 			return null;
 		});
 	}
