@@ -29,7 +29,7 @@ final String key;
 			    throws Exception {
 
 		 Thread.sleep(55); 
-			  ValidationResult result = tablePanel.validateInput(nameField.getText().trim());
+			  ValidationResult result = tablePanel.validate(nameField.getText().trim());
 		 return result;
 		 
 	 }

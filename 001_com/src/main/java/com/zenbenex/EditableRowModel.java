@@ -40,10 +40,10 @@ class EditableRowModel extends BaseTable {
     }
 
     @Override
-    public void onCellUpdated(int i, int i1)
+    protected void onSelectionChanged(int i, int i1)
     {
         int k = BuildFlags.flowMode;
-        super.onCellUpdated(i, i1);
+        super.onSelectionChanged(i, i1);
         Object obj = this;
         if (k == 0)
         {
@@ -51,7 +51,7 @@ class EditableRowModel extends BaseTable {
             {
                 return;
             }
-            obj = getDataTable().getValueAt(0, 1);
+            obj = getTable().getValueAt(0, 1);
         }
         checkBox.setEnabled((k == 0 && obj == PatternFlag.ONE) || obj == CheckFlag.ACTIVE);
         int i2 = i1;
@@ -62,9 +62,9 @@ class EditableRowModel extends BaseTable {
                 button.setEnabled(false);
                 return;
             }
-            i2 = getDataTable().isCellEditable(i1, 1) ? 1 : 0;
+            i2 = getTable().isCellEditable(i1, 1) ? 1 : 0;
         }
-        if (i2 != 0 && k == 0 && isFlagSet(getDataTable().getValueAt(i1, 1)))
+        if (i2 != 0 && k == 0 && isFlagSet(getTable().getValueAt(i1, 1)))
         {
             button.setEnabled(i1 > -1);
             return;

@@ -18,7 +18,7 @@ class EditableTableRow extends BaseTable {
 	}
 
 	@Override
-	protected Action createDeleteAction() {
+	protected Action createPrimaryAction() {
 		return new MessageDialogTask(this);
 	}
 }

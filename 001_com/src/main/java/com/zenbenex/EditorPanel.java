@@ -44,7 +44,7 @@ class EditorPanel extends JPanel implements PanelProvider {
       editorScrollPane.setBorder(PreferencesDialog.createScrollBorder());
       ButtonLayout buttonLayout = new ButtonLayout(strings[0], strings[0]);
       CellConstraint constraints = new CellConstraint();
-      GraphicsUtil.joinDynamicLength(this, buttonLayout, strings[1])
+      GraphicsUtil.createBuilder(this, buttonLayout, strings[1])
          .add(editorScrollPane, constraints.at(1, 1));
    }
 

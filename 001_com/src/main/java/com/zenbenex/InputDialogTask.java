@@ -37,8 +37,8 @@ class InputDialogTask extends BackgroundWindowAction {
 	protected Object doInBackground(Window window) throws Exception {
 		// Ask for confirmation unless every line of the first value carries the prefix
 		if (!allLinesPrefixed(values[0])) {
-			MessageDialog dialog = DialogFactory.createMessageDialog(owner, Bundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[4]),
-					Bundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]), new Object[][] { { strings[2], null } }, null);// $NON-NLS-1$
+			MessageDialog dialog = DialogFactory.createMessageDialog(owner, LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[4]),
+					LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]), new Object[][] { { strings[2], null } }, null);// $NON-NLS-1$
 			dialog.setCancelText(strings[5]);// $NON-NLS-1$
 			dialog.setVisible(true);
 			dialog.dispose();

@@ -15,9 +15,9 @@ class MessageDialogTask extends BackgroundWindowAction {
 
    @Override
    protected Object doInBackground(Window window) throws Exception {
-      String titleText = LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[1]);
-      String messageText = LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[2]);
-      return Owner.createDialog(owner.frame, window, titleText, messageText, null, null, strings[0]);
+      String titleText = LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]);
+      String messageText = LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[2]);
+      return Owner.createDialog(owner.x, window, titleText, messageText, null, null, strings[0]);
    }
 
    @Override

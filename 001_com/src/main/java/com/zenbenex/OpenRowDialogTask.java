@@ -108,10 +108,10 @@ class OpenRowDialogTask extends BackgroundWindowAction {
      */
     @Override
     protected Object doInBackground(Window enclosingDialog) throws Exception {
-        String titleText = LocaleBundles.getBundle(AbstractEditorPanel.resourceClass).getString(strings[2]);
-        String messageText = LocaleBundles.getBundle(AbstractEditorPanel.resourceClass).getString(strings[1]);
-        LabeledPair2 dialogValue = (LabeledPair2)Owner.viewOf(this.owner.editor).getTable().getModel().getValueAt(Owner.viewOf(this.owner.editor).getTable().getSelectedRow(), 0);
-        return Owner.createDialog(this.owner.editor, enclosingDialog, titleText, messageText, LabeledPair2.getFirstPart(dialogValue), LabeledPair2.getSecondPart(dialogValue), strings[0]);
+        String titleText = LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[2]);
+        String messageText = LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]);
+        LabeledPair dialogValue = (LabeledPair)Owner.viewOf(this.owner.x).getTable().getModel().getValueAt(Owner.viewOf(this.owner.x).getTable().getSelectedRow(), 0);
+        return Owner.createDialog(this.owner.x, enclosingDialog, titleText, messageText, LabeledPair.getFirstPart(dialogValue), LabeledPair.getSecondPart(dialogValue), strings[0]);
     }
     /**
      * Shows the dialog and disposes it after use.

@@ -8,10 +8,10 @@ class RowTableModel extends BaseTable{
 		super(baseModel,retainedColumn,label);
 		this.owner=owner;
 	}
-	@Override protected CellValue wrapValue(final Object value){
-		final CellValue result=super.wrapValue(value);
-		if(BuildFlags.active==0&&result.getKind()==1&&!((String)value).trim().startsWith("")){
-			return new CellValue(this,2,strings);
+	@Override protected ValidationResult validate(final Object value){
+		final ValidationResult result=super.validate(value);
+		if(BuildFlags.active==0&&result.getStatus()==1&&!((String)value).trim().startsWith("")){
+			return new ValidationResult(this,2,strings);
 		}
 		return result;
 	}

@@ -39,7 +39,7 @@ import java.awt.Window;
 			    throws Exception {
 		 return DialogFactory.createDialog((window)
 		    	 , null
-		    	 , LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE_NAME).getString(keys[1])
+		    	 , LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(keys[1])
 		    , owner.owner.messages.lookup(ConstantTable.MESSAGE_GROUP,keys[0]), keys[2]  );
 	}
 	 @Override

@@ -70,7 +70,7 @@ class TableRowEditTask extends BackgroundWindowAction
         return DialogFactory.createTextDialog(                
             context, 
             strings[2],
-            LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(strings[1]),
+            LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]),
             selectedLabel(), 
             strings[0]);
     }
@@ -84,7 +84,7 @@ class TableRowEditTask extends BackgroundWindowAction
         final RegexSearchDialog dialog = (RegexSearchDialog)result;
         
         // Display the dialog and handle result
-        dialog.setPrompt(LocaleBundles.getBundle(AbstractEditorPanel.bundleName).getString(strings[3]));
+        dialog.setPrompt(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]));
         dialog.setVisible(true);
         
         if (dialog.getText() != null) 

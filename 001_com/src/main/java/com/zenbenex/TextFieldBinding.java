@@ -27,7 +27,7 @@ class TextFieldBinding extends ComponentBinding {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void bind(MessageDialog dialog) {
+	public void attach(MessageDialog dialog) {
 		textField.getDocument().addDocumentListener(documentListener);
 	}
 
@@ -35,7 +35,7 @@ class TextFieldBinding extends ComponentBinding {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void unbind(MessageDialog dialog) {
+	public void detach(MessageDialog dialog) {
 		textField.getDocument().removeDocumentListener(documentListener);
 	}
 }

@@ -189,34 +189,34 @@ class ValueEditor extends BaseTable {
    }
 
    @Override
-   protected Action createCancelAction() {
+   protected Action createEditAction() {
       return new CancelDialogTask(this);
    }
 
    @Override
-   protected validationMessage validateInput(Object input) {
+   protected ValidationResult validate(Object input) {
       int flag = BuildFlags.mode;
       String text = (String)input;
       boolean invalid = text.trim().length() != 0;
       if (flag == 0) {
          if (!invalid) {
-            return new validationMessage(this, 2, strings[2]);
+            return new ValidationResult(this, 2, strings[2]);
          }
 
-         invalid = this.containsValue(text, this.getTable().getModel());
+         invalid = this.containsValue(text, this.getTable().getModel(), 0);
       }
 
       if (invalid) {
-         return new validationMessage(this, 2, strings[3]);
+         return new ValidationResult(this, 2, strings[3]);
       } else {
          invalid = !SettingsPanel.getPattern(this.panel).matcher(text).matches();
          if (flag == 0) {
             if (!invalid) {
-               return new validationMessage(this, 1);
+               return new ValidationResult(this, 1);
             }
          }
 
-         return new validationMessage(this, 2, MessageFormat.format(LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[1]), text, SettingsPanel.getPattern(this.panel).pattern()));
+         return new ValidationResult(this, 2, MessageFormat.format(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]), text, SettingsPanel.getPattern(this.panel).pattern()));
       }
    }
 
@@ -228,9 +228,9 @@ class ValueEditor extends BaseTable {
       CellConstraint constraint = new CellConstraint();
       ButtonBarBase builder = GraphicsUtil.createBuilder(content, layout, strings[7]);
       builder.setBorder(AbstractEditorPanel.panelBorder);
-      builder.addLabel(LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[13]), constraint.at(1, 1));
+      builder.addLabel(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[13]), constraint.at(1, 1));
       builder.add(keyField, constraint.at(3, 1));
-      builder.addLabel(LocaleBundles.getBundle(AbstractEditorPanel.bundleKey).getString(strings[12]), constraint.at(1, 3));
+      builder.addLabel(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[12]), constraint.at(1, 3));
       builder.add(valueField, constraint.at(3, 3));
       Object[][] buttons = new Object[][]{{strings[9], new AddRowTask(this, key != null ? strings[11] : strings[6], false, keyField, valueField, key)}};
       String title = key;

@@ -79,7 +79,7 @@ public class StartDriver {
 		return null;
 	}
 
-	private static <T> T waitFor(Callable<T> probe) throws Exception {
+	static <T> T waitFor(Callable<T> probe) throws Exception {
 		for (int i = 0; i < 200; i++) {
 			T value = onEdt(probe);
 			if (value != null) {
@@ -90,7 +90,7 @@ public class StartDriver {
 		throw new IllegalStateException("timed out");
 	}
 
-	private static <T> T onEdt(Callable<T> task) throws Exception {
+	static <T> T onEdt(Callable<T> task) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> failure = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {

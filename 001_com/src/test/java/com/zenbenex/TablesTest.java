@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import static com.zenbenex.StartDriver.onEdt;
+import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -289,7 +290,7 @@ class TablesTest {
 		});
 	}
 
-	static Component find(Container container, Class<?> type) {
+	private static Component find(Container container, Class<?> type) {
 		for (Component child : container.getComponents()) {
 			if (type.isInstance(child)) {
 				return child;
@@ -306,32 +307,5 @@ class TablesTest {
 
 	private static void waitUntil(Callable<Boolean> probe) throws Exception {
 		waitFor(() -> probe.call() ? Boolean.TRUE : null);
-	}
-
-	private static <T> T waitFor(Callable<T> probe) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			T value = onEdt(probe);
-			if (value != null) {
-				return value;
-			}
-			Thread.sleep(100);
-		}
-		throw new IllegalStateException("timed out");
-	}
-
-	static <T> T onEdt(Callable<T> task) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		AtomicReference<Exception> failure = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(task.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null) {
-			throw failure.get();
-		}
-		return result.get();
 	}
 }
