@@ -42,10 +42,11 @@ class TablesTest {
 	private static JFrame frame;
 	private static MainFrame main;
 	private static ItemSink settings;
+	private static String home;
 
 	@BeforeAll
 	static void openMainWindow() throws Exception {
-		System.setProperty("user.home", Files.createTempDirectory("tables").toString());
+		home = System.setProperty("user.home", Files.createTempDirectory("tables").toString());
 		settings = App.start().getItemSink();
 		onEdt(() -> {
 			frame = MainFrame.createFrame(settings);
@@ -57,6 +58,7 @@ class TablesTest {
 
 	@AfterAll
 	static void closeMainWindow() throws Exception {
+		System.setProperty("user.home", home);
 		onEdt(() -> {
 			for (Window window : Window.getWindows()) {
 				window.dispose();
