@@ -1,5 +1,9 @@
 package com.zenbenex;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
@@ -25,6 +29,9 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	/** The page's heading, which its layout puts first. */
 	protected final JLabel header = new JLabel();
+
+	/** Applies a change of one of the page's check boxes and refreshes the preview. */
+	private final CheckBoxActionHandler checkBoxHandler = new CheckBoxActionHandler(this, null);
 
 	AbstractEditorPanel(MainFrame owner) {
 		this.owner = owner;
@@ -52,5 +59,20 @@ abstract class AbstractEditorPanel extends JPanel {
 			items[i] = Integer.valueOf(values[i]);
 		}
 		return items;
+	}
+
+	/** Makes a change of each check box in the container apply the page and refresh the preview. */
+	void followCheckBoxes(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JCheckBox) {
+				((JCheckBox) child).addActionListener(checkBoxHandler);
+			} else if (child instanceof Container) {
+				followCheckBoxes((Container) child);
+			}
+		}
+	}
+
+	static MainFrame get(AbstractEditorPanel page) {
+		return page.owner;
 	}
 }

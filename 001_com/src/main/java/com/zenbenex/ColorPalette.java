@@ -47,9 +47,9 @@ public final class ColorPalette {
 		panelBackground = new JPanel().getBackground();
 	}
 
-	/** Whether the colour is dark (its brightness is below the middle). */
+	/** Whether the colour is dark (its brightness is below the middle); false for none. */
 	public static boolean isDark(Color color) {
-		return (color.getRed() * 299 + color.getGreen() * 587 + color.getBlue() * 114) / 1000 < 128;
+		return color != null && (color.getRed() * 299 + color.getGreen() * 587 + color.getBlue() * 114) / 1000 < 128;
 	}
 
 	/** Whether the look and feel is a dark one: its panels are dark. */

@@ -2,14 +2,20 @@ package com.zenbenex;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Font;
 import java.awt.SystemColor;
+import java.awt.Window;
 
+import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LookAndFeel;
@@ -30,6 +36,15 @@ public final class ComponentFactory {
 		JCheckBox checkBox = new JCheckBox(text, selected);
 		checkBox.putClientProperty(Telemetry.startMarker, key);
 		return checkBox;
+	}
+
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createButton(Action action, String key) {
+		JButton button = new JButton(action);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
 	}
 
 	public static JRadioButton createRadioButton(String text, boolean selected, String key) {
@@ -87,5 +102,13 @@ public final class ComponentFactory {
 	/** The component in a scroll pane. */
 	public static JComponent wrap(Component view) {
 		return createScrollPane(view);
+	}
+
+	public static JPopupMenu createPopupMenu() {
+		return new JPopupMenu();
+	}
+
+	public static JDialog createDialog(Window owner, String title, boolean modal) {
+		return new JDialog(owner, title, modal ? Dialog.ModalityType.APPLICATION_MODAL : Dialog.ModalityType.MODELESS);
 	}
 }

@@ -49,9 +49,12 @@ final class DialogFactory {
 		dialog.setTitle(title);
 		dialog.setModal(true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dialog.index = width;
+		dialog.index = MessageDialog.LEVEL_NONE;
 		dialog.messageLabel = new JLabel();
 		dialog.setMessage(message);
+		if (width > 0) {
+			GraphicsUtil.fixWidth(dialog.messageLabel, width);
+		}
 		JPanel texts = new JPanel();
 		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
 		texts.add(dialog.messageLabel);
@@ -118,9 +121,9 @@ final class DialogFactory {
 		return createDialog(owner, title, message, null, -1, new JPanel(), rows, border);
 	}
 
-	/** The window of the component that the event came from. */
-	static Window getWindow(ActionEvent event) {
-		return SwingUtilities.getWindowAncestor((Component) event.getSource());
+	/** The dialog that the event's source is in. */
+	static JDialog getDialog(ActionEvent event) {
+		return (JDialog) SwingUtilities.getAncestorOfClass(JDialog.class, (Component) event.getSource());
 	}
 
 	/** The dialog of the component that the event came from. */

@@ -1,26 +1,56 @@
 package com.zenbenex;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * An entry of the entries page ({@link SettingsPanel4}): a name and its type, as the settings keep them.
+ * What NodeSerializer2 writes and reads: a name with one item (its label, count and three flags) or with several
+ * items (the ones added as children).
  */
-final class Entry {
+class Entry {
+	private final String name;
+	private final ListItem item;
+	private final List children = new ArrayList();
 
-	private final String key;
-	private final String value;
-
-	/**
-	 * @param unused marks the constructor that the page calls
-	 */
-	Entry(String key, String value, Object unused) {
-		this.key = key;
-		this.value = value;
+	Entry(String name, String label, int count, boolean hidden, boolean readOnly, boolean locked) {
+		this.name = name;
+		this.item = new ListItem(label, count, hidden, readOnly, locked);
 	}
 
-	static String getKey(Entry entry) {
-		return entry.key;
+	void addChild(String label, int count, boolean hidden, boolean readOnly, boolean locked) {
+		children.add(new ListItem(label, count, hidden, readOnly, locked));
 	}
 
-	static String getValue(Entry entry) {
-		return entry.value;
+	/** Whether the entry holds only its own item. */
+	boolean isEmpty() {
+		return children.isEmpty();
+	}
+
+	String getName() {
+		return name;
+	}
+
+	ListItem[] getItems() {
+		return (ListItem[]) children.toArray(new ListItem[children.size()]);
+	}
+
+	String getLabel() {
+		return item.getLabel();
+	}
+
+	int getCount() {
+		return item.getCount();
+	}
+
+	boolean isHidden() {
+		return item.isHidden();
+	}
+
+	boolean isReadOnly() {
+		return item.isReadOnly();
+	}
+
+	boolean isLocked() {
+		return item.isLocked();
 	}
 }

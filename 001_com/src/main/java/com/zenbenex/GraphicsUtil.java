@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,13 +14,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
-import javax.swing.plaf.basic.BasicHTML;
-import javax.swing.text.View;
 
 import app.core.Borders;
 import app.core.ButtonBarBase;
@@ -49,28 +50,6 @@ public final class GraphicsUtil {
 		return builder;
 	}
 
-	/**
-	 * Gives the label the width and the height its text takes at that width (an HTML text wraps to it).
-	 */
-	public static void fixWidth(JLabel label, int width) {
-		View view = (View) label.getClientProperty(BasicHTML.propertyKey);
-		int height = label.getPreferredSize().height;
-		if (view != null) {
-			view.setSize(width, 0);
-			height = (int) Math.ceil(view.getPreferredSpan(View.Y_AXIS));
-		}
-		label.setPreferredSize(new Dimension(width, height));
-	}
-
-	/** The text as HTML, so that a label wraps it; line feeds break lines. */
-	public static String formatText(String text) {
-		if (text == null) {
-			return null;
-		}
-		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
-		return "<html>" + html + "</html>";
-	}
-
 	/** Draws the table without grid lines, and with columns that stay in their places. */
 	public static void styleTable(JTable table) {
 		table.setShowGrid(false);
@@ -90,6 +69,25 @@ public final class GraphicsUtil {
 
 	public static BufferedImage createImage(int width, int height) {
 		return new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+	}
+
+	/** Runs the task on the event thread: at once on it, else after the events that wait. */
+	public static void run(Runnable task) {
+		if (GuiThreads.isDispatchThread()) {
+			task.run();
+		} else {
+			GuiThreads.invokeLater(task);
+		}
+	}
+
+	/** Runs the action's work in the background, for no window and with no progress shown. */
+	public static void run(BackgroundWindowAction action) {
+		action.runSilently(null);
+	}
+
+	/** Runs the task on the event thread after the events that wait. */
+	public static void runLater(Runnable task) {
+		GuiThreads.invokeLater(task);
 	}
 
 	/** Turns on the antialiasing of shapes and text. */
@@ -127,5 +125,53 @@ public final class GraphicsUtil {
 			}
 		}
 		return previousValues;
+	}
+
+	/**
+	 * Sets a menu item's text; with the mnemonic, the character after the first '&' is the item's mnemonic, and the
+	 * '&' is not shown.
+	 */
+	public static void setMenuText(AbstractButton item, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		item.setText(withoutMarker(text, index));
+		if (index >= 0) {
+			item.setMnemonic(text.charAt(index + 1));
+			item.setDisplayedMnemonicIndex(index);
+		}
+	}
+
+	/** Sets an action's name as setMenuText sets an item's text, with its mnemonic. */
+	public static void applyText(Action action, String text, boolean mnemonic) {
+		int index = mnemonicIndex(text, mnemonic);
+		action.putValue(Action.NAME, withoutMarker(text, index));
+		if (index >= 0) {
+			action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(text.charAt(index + 1))));
+			action.putValue(Action.DISPLAYED_MNEMONIC_INDEX_KEY, Integer.valueOf(index));
+		}
+	}
+
+	/** Where the mnemonic's marker '&' stands in the text, or -1 for none (or none asked for). */
+	private static int mnemonicIndex(String text, boolean mnemonic) {
+		int index = mnemonic ? text.indexOf('&') : -1;
+		return index + 1 < text.length() ? index : -1;
+	}
+
+	private static String withoutMarker(String text, int index) {
+		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+	}
+
+	/** Makes the label that wide, as high as it needs. */
+	public static void fixWidth(JLabel label, int width) {
+		label.setPreferredSize(new Dimension(width, label.getPreferredSize().height));
+	}
+
+	/** A message for a label: its lines kept (as HTML). */
+	public static String formatText(String text) {
+		return text == null ? null : "<html>" + text.replace("\n", "<br>") + "</html>";
+	}
+
+	/** Shows the icon of a message's level on its label (MessageDialog.LEVEL_WARNING, else information). */
+	public static void applyLayout(JLabel label, int level) {
+		label.setIcon(UIManager.getIcon(level == MessageDialog.LEVEL_WARNING ? "OptionPane.warningIcon" : "OptionPane.informationIcon"));
 	}
 }

@@ -48,11 +48,21 @@ public final class ItemSink {
 		}
 	}
 
+	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
+	Map getValues() {
+		return values;
+	}
+
 	public boolean getBoolean(InternedString key, boolean defaultValue) {
 		return Boolean.valueOf(get(key, String.valueOf(defaultValue))).booleanValue();
 	}
 
 	public boolean getValue(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
+	}
+
+	/** Whether files with the extension are Java sources, the files the program reads into trees. */
+	public boolean isSupported(String extension) {
+		return "java".equals(extension);
 	}
 }

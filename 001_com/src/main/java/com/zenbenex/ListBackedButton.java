@@ -1,6 +1,5 @@
 package com.zenbenex;
 
-import java.awt.event.ItemEvent;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -18,9 +17,5 @@ public class ListBackedButton extends JButton {
 
 	public void setPayload(Object payload) {
 		this.payload = payload;
-	}
-
-	void fireItemChanged(ItemEvent event) {
-		fireItemStateChanged(event);
 	}
 }

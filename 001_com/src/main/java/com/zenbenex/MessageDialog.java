@@ -328,7 +328,7 @@ public class MessageDialog extends JDialog {
          return;
       }
 
-      GraphicsUtil.fixWidth(this.messageLabel, this.index);
+      GraphicsUtil.applyLayout(this.messageLabel, this.index);
    }
 
    public void setOkText(String text) {

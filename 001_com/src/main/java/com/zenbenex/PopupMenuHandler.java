@@ -1,70 +1,54 @@
 package com.zenbenex;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ItemListener;
 import java.util.Iterator;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
- * The look of a {@link ListBackedButton}: a press opens a menu of the button's list, with the button's value
- * (its payload) checked. Choosing an entry makes it the value, choosing the checked one leaves no value; when the
- * menu closes with another value, the button tells its item listeners.
+ * The UI of a {@link ListBackedButton}: a press opens a menu of the list's entries with the button's payload
+ * checked; choosing an entry (PopupItemListener) makes it the payload and hands it to the button's item listeners.
  */
-class PopupMenuHandler extends BasicButtonUI {
+class PopupMenuHandler extends BasicButtonUI implements ActionListener {
 
-	final ListBackedButton source;
-	private final List items;
+	private final ListBackedButton button;
+	private final List entries;
 
-	PopupMenuHandler(ListBackedButton source, List items) {
-		this.source = source;
-		this.items = items;
-		source.addMouseListener(new MouseAdapter() {
-
-			@Override
-			public void mousePressed(MouseEvent event) {
-				if (PopupMenuHandler.this.source.isEnabled()) {
-					showMenu();
-				}
-			}
-		});
+	PopupMenuHandler(ListBackedButton button, List entries) {
+		this.button = button;
+		this.entries = entries;
+		button.addActionListener(this);
 	}
 
-	/** The handler of the button. */
-	static PopupMenuHandler of(AbstractButton button) {
-		return (PopupMenuHandler) button.getUI();
-	}
-
-	/** The button's value. */
-	Object getItem() {
-		return source.getPayload();
-	}
-
-	private void showMenu() {
+	@Override
+	public void actionPerformed(ActionEvent e) {
 		JPopupMenu popup = new JPopupMenu();
-		for (Iterator i = items.iterator(); i.hasNext();) {
-			Object item = i.next();
-			JCheckBoxMenuItem entry = new JCheckBoxMenuItem(String.valueOf(item), item.equals(getItem()));
-			entry.addActionListener(new PopupItemListener(this, popup, item));
-			popup.add(entry);
+		for (Iterator it = entries.iterator(); it.hasNext();) {
+			Object entry = it.next();
+			JCheckBoxMenuItem item = new JCheckBoxMenuItem(String.valueOf(entry), entry.equals(button.getPayload()));
+			item.addActionListener(new PopupItemListener(this, popup, entry));
+			popup.add(item);
 		}
-		popup.addPopupMenuListener(new ComboPopupListener(this, getItem()));
-		popup.show(source, 0, source.getHeight());
+		popup.show(button, 0, button.getHeight());
 	}
 
-	static void setSelection(PopupMenuHandler handler, JPopupMenu popup, Object item) {
-		handler.source.setPayload(item);
+	/** Closes the menu; a value (null where the checked entry was chosen again) becomes the payload. */
+	static void setSelection(PopupMenuHandler handler, JPopupMenu popup, Object value) {
 		popup.setVisible(false);
-	}
-
-	/** Tells the button's item listeners that its value has changed. */
-	void fireChanged() {
-		source.fireItemChanged(new ItemEvent(source, ItemEvent.ITEM_STATE_CHANGED, source,
-				getItem() != null ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		if (value == null) {
+			return;
+		}
+		handler.button.setPayload(value);
+		ItemEvent event = new ItemEvent(handler.button, ItemEvent.ITEM_STATE_CHANGED, value, ItemEvent.SELECTED);
+		ItemListener[] listeners = handler.button.getItemListeners();
+		for (int i = 0; i < listeners.length; i++) {
+			listeners[i].itemStateChanged(event);
+		}
 	}
 }

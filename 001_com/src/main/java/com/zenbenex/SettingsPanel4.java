@@ -332,6 +332,29 @@ class SettingsPanel4 extends AbstractEditorPanel {
 		return settingsPanel4.pattern;
 	}
 
+	/** An entry of the table: a name and its type, as the settings keep them. */
+	private static final class Entry {
+
+		private final String key;
+		private final String value;
+
+		/**
+		 * @param unused marks the constructor that the page calls
+		 */
+		Entry(String key, String value, Object unused) {
+			this.key = key;
+			this.value = value;
+		}
+
+		static String getKey(Entry entry) {
+			return entry.key;
+		}
+
+		static String getValue(Entry entry) {
+			return entry.value;
+		}
+	}
+
 	private static final String[] strings;
 
 	// Decodes the obfuscated string table.
