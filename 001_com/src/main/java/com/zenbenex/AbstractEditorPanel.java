@@ -4,7 +4,11 @@ import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.border.Border;
+
+import app.core.Borders;
 
 /**
  * A page of the main settings window. The window shows one page at a time; a page's values go to the settings
@@ -12,16 +16,26 @@ import javax.swing.JPanel;
  */
 abstract class AbstractEditorPanel extends JPanel {
 
-	/** The resource bundle of the pages' texts. */
-	static final String BUNDLE = Messages.class.getName();
+	/** The name of the bundle of the pages' texts. */
+	static final String BUNDLE = ExportPanel.bundleName;
+
+	/** The margins of a page and of its dialogs' content. */
+	static final Border panelBorder = Borders.SHADOW;
 
 	protected final MainFrame owner;
+
+	/** The settings of the main window. */
+	protected final ItemSink settings;
+
+	/** The page's heading, which its layout puts first. */
+	protected final JLabel header = new JLabel();
 
 	/** Applies a change of one of the page's check boxes and refreshes the preview. */
 	private final CheckBoxActionHandler checkBoxHandler = new CheckBoxActionHandler(this, null);
 
 	AbstractEditorPanel(MainFrame owner) {
 		this.owner = owner;
+		this.settings = owner.getSettings();
 	}
 
 	/** The page's title, shown above it. */
@@ -36,6 +50,15 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	/** Called when another page is shown. */
 	protected void removeListeners() {
+	}
+
+	/** The numbers as the items of a combo box. */
+	Integer[] toIntegers(int[] values) {
+		Integer[] items = new Integer[values.length];
+		for (int i = 0; i < values.length; i++) {
+			items[i] = Integer.valueOf(values[i]);
+		}
+		return items;
 	}
 
 	/** Makes a change of each check box in the container apply the page and refresh the preview. */

@@ -19,18 +19,18 @@ class ChooserTask extends BackgroundWindowAction {
 		String currentFileFormat = StringUtil.valueOf(panel.settings.get(ConstantTable.DATA_FORMAT, strings[9]));
 
 		HistoryFileChooser result = DialogFactory.createChooser(aWindow, 
-				LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[13]),
-				LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[7]), 
+				LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[13]),
+				LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[7]), 
 				filePathHistory, strings[8]);
 		
 		result.rememberSelection(SettingsPanel.pathFieldOf(panel).getText());
-		result.setOkText(LocaleBundles.getBundle(Owner.RESOURCES).getString(strings[1]));
+		result.setOkText(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]));
 		result.setFlags(1);
-		result.addFilterEntry(new BundledFileFilter(strings[12], Owner.RESOURCES, strings[0]),
+		result.addFilterEntry(new BundledFileFilter(strings[12], AbstractEditorPanel.BUNDLE, strings[0]),
 				strings[12], currentFileFormat.equals(strings[6]));
-		result.addFilterEntry(new BundledFileFilter(strings[5], Owner.RESOURCES, strings[2]),
+		result.addFilterEntry(new BundledFileFilter(strings[5], AbstractEditorPanel.BUNDLE, strings[2]),
 				strings[5], currentFileFormat.equals(strings[3]));
-		result.addFilterEntry(new BundledFileFilter(strings[4], Owner.RESOURCES, strings[10]),
+		result.addFilterEntry(new BundledFileFilter(strings[4], AbstractEditorPanel.BUNDLE, strings[10]),
 				strings[4], currentFileFormat.equals(strings[11]));
 
 		return result;

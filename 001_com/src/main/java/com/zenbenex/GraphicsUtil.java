@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
@@ -47,6 +48,13 @@ public final class GraphicsUtil {
 			builder.setBorder(Borders.parse(border));
 		}
 		return builder;
+	}
+
+	/** Draws the table without grid lines, and with columns that stay in their places. */
+	public static void styleTable(JTable table) {
+		table.setShowGrid(false);
+		table.setIntercellSpacing(new Dimension(0, 0));
+		table.getTableHeader().setReorderingAllowed(false);
 	}
 
 	/** The ratio of the screen's resolution to the one the screens are drawn for. */
