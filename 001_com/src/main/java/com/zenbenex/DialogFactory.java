@@ -3,15 +3,14 @@ package com.zenbenex;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dialog;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.EventObject;
 
 import javax.swing.BorderFactory;
-import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -27,6 +26,9 @@ import app.core.Borders;
  */
 final class DialogFactory {
 
+	/** The text of the dialogs' cancel button and of a message dialog's OK button; hidden strings. */
+	private static final String[] strings = { "", "" };
+
 	/** The resource bundle of the file choosers' texts. */
 	static final String BUNDLE = DialogFactory.class.getName();
 
@@ -34,68 +36,93 @@ final class DialogFactory {
 	}
 
 	/**
-	 * A modal dialog: a message with its description above the content, and a row of buttons below. Each button
-	 * runs its action and closes the dialog.
+	 * A modal dialog: a message with its description above the content, a line for the messages of its buttons'
+	 * work ({@link MessageDialog#showInfo}) below it, then its buttons and a cancel button. A button whose action is
+	 * a {@link BackgroundWindowAction} leaves the dialog open: the action closes it when its work is done. Any other
+	 * button closes the dialog after its action (if any); {@link MessageDialog#getIndex()} then tells which one
+	 * (1 for the first). While it is open, its content's components are tracked ({@link Telemetry}).
 	 *
-	 * @param width the width of the dialog's texts in pixels, or -1 for their own
-	 * @param buttons one row per button: its text and its {@link ActionListener}
-	 * @param border the content's border as four sizes, or null
+	 * @param width the width of the message in pixels, or -1 for its own
+	 * @param buttons one row per button: its text and its {@link ActionListener}, or null
+	 * @param border the content's border as four sizes, or null or blank for none
 	 */
-	static JDialog create(Window owner, String title, String message, String description, int width, JComponent content,
-			Object[][] buttons, String border) {
-		JDialog dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
-		layOut(dialog, owner, new JLabel(message), description, width, content, null, buttons, true, border);
+	static MessageDialog createDialog(Window owner, String title, String message, String description, int width,
+			JComponent content, Object[][] buttons, String border) {
+		final MessageDialog dialog = owner instanceof Dialog ? new MessageDialog((Dialog) owner)
+				: new MessageDialog((Frame) owner);
+		dialog.setTitle(title);
+		dialog.setModal(true);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.index = MessageDialog.LEVEL_NONE;
+		dialog.messageLabel = new JLabel();
+		dialog.setMessage(message);
+		if (width > 0) {
+			GraphicsUtil.fixWidth(dialog.messageLabel, width);
+		}
+		JPanel texts = new JPanel();
+		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
+		texts.add(dialog.messageLabel);
+		texts.add(new JLabel(description));
+		if (border != null && border.length() > 0) {
+			content.setBorder(Borders.parse(border));
+		}
+		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		for (int i = 0; i < buttons.length; i++) {
+			final int choice = i + 1;
+			final Object action = buttons[i][1];
+			JButton button = new JButton((String) buttons[i][0]);
+			button.addActionListener(new ActionListener() {
+
+				@Override
+				public void actionPerformed(ActionEvent event) {
+					dialog.selected = choice;
+					if (action != null) {
+						((ActionListener) action).actionPerformed(event);
+					}
+					if (!(action instanceof BackgroundWindowAction)) {
+						dialog.dispose();
+					}
+				}
+			});
+			if (i == 0) {
+				dialog.setOkButton(button);
+			}
+			buttonBar.add(button);
+		}
+		JButton cancel = new JButton(strings[0]);
+		cancel.addActionListener(new ActionListener() {
+
+			@Override
+			public void actionPerformed(ActionEvent event) {
+				dialog.dispose();
+			}
+		});
+		dialog.setCancelButton(cancel);
+		buttonBar.add(cancel);
+		dialog.addWindowListener(new DialogCloseListener3(buttons, dialog, content, dialog.getOkButton(), cancel));
+		JPanel bottom = new JPanel(new BorderLayout());
+		bottom.add(dialog.statusLabel, BorderLayout.NORTH);
+		bottom.add(buttonBar, BorderLayout.SOUTH);
+		JPanel pane = new JPanel(new BorderLayout(0, 10));
+		pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		pane.add(texts, BorderLayout.NORTH);
+		pane.add(content, BorderLayout.CENTER);
+		pane.add(bottom, BorderLayout.SOUTH);
+		dialog.setContentPane(pane);
+		dialog.pack();
+		dialog.setLocationRelativeTo(owner);
 		return dialog;
 	}
 
 	/**
-	 * A dialog as {@link #create} makes it, whose last button (the one that acts on its content) is its cancel button
-	 * ({@link MessageDialog#getCancelButton}).
+	 * A dialog as {@link #createDialog} makes it, whose last given button (the one that acts on its content) is its
+	 * cancel button ({@link MessageDialog#getCancelButton}), the one that its checks enable.
 	 */
 	static MessageDialog createContentDialog(Window owner, String title, String message, String description, int width,
 			JComponent content, Object[][] buttons, String border) {
-		MessageDialog dialog = owner instanceof Frame ? new MessageDialog((Frame) owner) : new MessageDialog((Dialog) owner);
-		dialog.setTitle(title);
-		dialog.setModal(true);
-		dialog.setCancelButton(layOut(dialog, owner, new JLabel(message), description, width, content, null, buttons, true,
-				border));
+		MessageDialog dialog = createDialog(owner, title, message, description, width, content, buttons, border);
+		dialog.setCancelButton((JButton) dialog.getOkButton().getParent().getComponent(buttons.length - 1));
 		return dialog;
-	}
-
-	/**
-	 * A modal message dialog: the message and its description above the content, a status line
-	 * ({@link MessageDialog#showInfo}) below it, and a row of buttons: one for each option, which runs the option's
-	 * action (an action closes the dialog when it is done with it), then the dialog's own (OK) button, which closes
-	 * it. {@link MessageDialog#getIndex()} is the index of the option last pressed.
-	 *
-	 * @param content the content, or null for none
-	 * @param options one row per option: its text and its {@link ActionListener}; or null for none
-	 */
-	static MessageDialog createDialog(Window owner, String title, String message, String description, int width,
-			JComponent content, Object[][] options, String border) {
-		MessageDialog dialog = owner instanceof Frame ? new MessageDialog((Frame) owner) : new MessageDialog((Dialog) owner);
-		dialog.setTitle(title);
-		dialog.setModal(true);
-		dialog.messageLabel = new JLabel(message);
-		int count = options == null ? 0 : options.length;
-		Object[][] buttons = new Object[count + 1][];
-		for (int i = 0; i < count; i++) {
-			int index = i;
-			ActionListener option = (ActionListener) options[i][1];
-			buttons[i] = new Object[] { options[i][0], (ActionListener) e -> {
-				dialog.selected = index;
-				option.actionPerformed(e);
-			} };
-		}
-		buttons[count] = new Object[] { null, (ActionListener) e -> dialog.dispose() };
-		dialog.setOkButton(layOut(dialog, owner, dialog.messageLabel, description, width, content, dialog.statusLabel,
-				buttons, false, border));
-		return dialog;
-	}
-
-	/** A message dialog as the one above makes it, without content. */
-	static MessageDialog createDialog(Window owner, String title, String message, Object[][] options, String border) {
-		return createDialog(owner, title, message, null, -1, null, options, border);
 	}
 
 	/**
@@ -114,54 +141,23 @@ final class DialogFactory {
 	}
 
 	/**
-	 * Lays out the dialog as {@link #create} describes, with the status line (or none) below the content (or none);
-	 * with closing, each button also closes the dialog. Returns the last button.
+	 * A dialog with a message alone, and an OK button unless other buttons are given.
+	 *
+	 * @param buttons as for {@link #createDialog}, or null
 	 */
-	private static JButton layOut(JDialog dialog, Window owner, JLabel messageLabel, String description, int width,
-			JComponent content, JLabel statusLabel, Object[][] buttons, boolean closing, String border) {
-		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		JPanel texts = new JPanel();
-		texts.setLayout(new BoxLayout(texts, BoxLayout.Y_AXIS));
-		texts.add(messageLabel);
-		texts.add(Box.createVerticalStrut(5));
-		JLabel descriptionLabel = new JLabel(description);
-		if (width > 0) {
-			descriptionLabel.setPreferredSize(new Dimension(width, descriptionLabel.getPreferredSize().height));
-		}
-		texts.add(descriptionLabel);
-		if (border != null && content != null) {
-			content.setBorder(Borders.parse(border));
-		}
-		JPanel buttonBar = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		JButton button = null;
-		for (int i = 0; i < buttons.length; i++) {
-			button = new JButton((String) buttons[i][0]);
-			button.addActionListener((ActionListener) buttons[i][1]);
-			if (closing) {
-				button.addActionListener(e -> dialog.dispose());
-			}
-			buttonBar.add(button);
-		}
-		JPanel pane = new JPanel(new BorderLayout(0, 10));
-		pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		pane.add(texts, BorderLayout.NORTH);
-		if (content != null) {
-			pane.add(content, BorderLayout.CENTER);
-		}
-		JPanel bottom = new JPanel(new BorderLayout());
-		if (statusLabel != null) {
-			bottom.add(statusLabel, BorderLayout.NORTH);
-		}
-		bottom.add(buttonBar, BorderLayout.SOUTH);
-		pane.add(bottom, BorderLayout.SOUTH);
-		dialog.setContentPane(pane);
-		dialog.pack();
-		dialog.setLocationRelativeTo(owner);
-		return button;
+	static MessageDialog createMessageDialog(Window owner, String title, String message, Object[][] buttons,
+			String border) {
+		Object[][] rows = buttons != null ? buttons : new Object[][] { { strings[1], null } };
+		return createDialog(owner, title, message, null, -1, new JPanel(), rows, border);
 	}
 
 	/** The dialog that the event's source is in. */
 	static JDialog getDialog(ActionEvent event) {
 		return (JDialog) SwingUtilities.getAncestorOfClass(JDialog.class, (Component) event.getSource());
+	}
+
+	/** The dialog of the component that the event came from. */
+	static MessageDialog fromEvent(EventObject event) {
+		return (MessageDialog) SwingUtilities.getWindowAncestor((Component) event.getSource());
 	}
 }

@@ -57,7 +57,7 @@ class DialogLauncher2 implements Runnable {
 				{strings[5], createAction()},
 				{strings[4], new ClearSelectionTask(this, strings[4])}
 		};
-		final MessageDialog dialog = DialogFactory.createDialog(this.window, strings[2], strings[3], items, null);
+		final MessageDialog dialog = DialogFactory.createMessageDialog(this.window, strings[2], strings[3], items, null);
 		dialog.setName(strings[6]);
 		dialog.setOkText(strings[1]);
 		dialog.setVisible(true);

@@ -55,6 +55,13 @@ public final class GraphicsUtil {
 		return builder;
 	}
 
+	/** Draws the table without grid lines, and with columns that stay in their places. */
+	public static void styleTable(JTable table) {
+		table.setShowGrid(false);
+		table.setIntercellSpacing(new Dimension(0, 0));
+		table.getTableHeader().setReorderingAllowed(false);
+	}
+
 	/** The ratio of the screen's resolution to the one the screens are drawn for. */
 	public static float getScale(Toolkit toolkit) {
 		return toolkit.getScreenResolution() / BASE_RESOLUTION;

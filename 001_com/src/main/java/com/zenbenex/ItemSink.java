@@ -53,6 +53,19 @@ public final class ItemSink {
 		values.put(key, value);
 	}
 
+	public void put(InternedString key, boolean value) {
+		put(key, String.valueOf(value));
+	}
+
+	/** The number that the key holds, or the default if it holds none. */
+	public int getInt(InternedString key, int defaultValue) {
+		try {
+			return Integer.parseInt(get(key, null));
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
 	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
 	Map getValues() {
 		return values;

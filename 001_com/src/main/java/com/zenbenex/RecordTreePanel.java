@@ -195,7 +195,7 @@ public class RecordTreePanel extends JPanel {
 
     private JButton createRemoveButton()
     {
-        JButton jbutton = ComponentFactory.createButton(new RemoveAction(this), STRINGS[8]);
+        JButton jbutton = ComponentFactory.createButton(new RecordRemoveAction(this), STRINGS[8]);
         jbutton.setEnabled(false);
         return jbutton;
     }

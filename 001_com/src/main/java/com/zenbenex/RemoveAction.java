@@ -3,17 +3,20 @@ package com.zenbenex;
 import java.awt.Window;
 
 /**
- * Removes the records selected in the record browser from its store.
+ * The add button of the entries page's table ({@link RowEditorTable}): opens the entry dialog for a new entry.
  */
-class RemoveAction extends BackgroundWindowAction {
-	final RecordTreePanel owner;
+class RemoveAction extends DialogTask {
 
-	RemoveAction(RecordTreePanel owner) {
+	final RowEditorTable owner;
+
+	RemoveAction(RowEditorTable owner) {
+		super(owner);
 		this.owner = owner;
 	}
 
 	@Override
 	protected Object doInBackground(Window window) throws Exception {
-		return RecordTreePanel.selectionModelOf(owner).select(RecordTreePanel.collectSelectionOf(owner, false, false));
+		return RowEditorTable.showEditDialog(owner, window, BaseTable.getTitle(owner), BaseTable.getMessage(owner),
+				null, null, BaseTable.getOptions(owner));
 	}
 }

@@ -38,7 +38,7 @@ class TreeNodeActionTask extends BackgroundWindowAction {
 			message1 = message1.append(suffix1);
 			suffix1 = selection.size() == 1 ? "" : "";
 		}
-		return DialogFactory.createDialog(w, findNodeAtPath,
+		return DialogFactory.createMessageDialog(w, findNodeAtPath,
 				message1.append(suffix1).append(strings[1]).append(strings[4]).toString(), options, null);
 	}
 

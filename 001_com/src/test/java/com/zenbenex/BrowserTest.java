@@ -143,15 +143,17 @@ class BrowserTest {
 		assertEquals("[false, true, false]", onEdt(() -> enabled(again, context)));
 		onEdt(() -> click(rows, 0, 1));
 		assertEquals("[true, true, false]", onEdt(() -> enabled(again, context)));
-		// edit: the dialog of the record's values stops at its border, a hidden (blank) list of sizes
+		// edit: a dialog lists the record's values
 		run(() -> button(again, ListDialogAction.class).doClick());
-		Window error = waitFor(() -> Arrays.stream(Window.getWindows())
-				.filter(window -> window instanceof ErrorDialogs && window.isShowing()).findFirst().orElse(null));
-		run(error::dispose);
+		MessageDialog list = waitFor(() -> dialog(ValueTable.class));
+		ValueTable values = find(list, ValueTable.class);
+		assertEquals(App.getInstance().getItemSink().toMap().size(),
+				(int) onEdt(() -> ((JTable) values.getViewport().getView()).getRowCount()));
+		run(() -> option(list).doClick());
 
 		// remove the record in the folder: the folder, empty, goes with it
 		onEdt(() -> click(rows, 2, 1));
-		run(() -> button(again, RemoveAction.class).doClick());
+		run(() -> button(again, RecordRemoveAction.class).doClick());
 		waitFor(() -> rows.getRowCount() == 1 ? "" : null);
 		// the primary button asks, then removes the selection
 		App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, "changed");
@@ -319,7 +321,7 @@ class BrowserTest {
 
 	/** Whether remove, edit and the primary button are enabled. */
 	private static String enabled(RecordTreePanel panel, ControllerContext context) {
-		return Arrays.asList(button(panel, RemoveAction.class).isEnabled(),
+		return Arrays.asList(button(panel, RecordRemoveAction.class).isEnabled(),
 				button(panel, ListDialogAction.class).isEnabled(), context.getPrimaryButton().isEnabled()).toString();
 	}
 
