@@ -24,7 +24,7 @@ class CloseAction extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {{{
 			Controller.closeDocument(owner, Controller.getDocument(owner));
 			setEnabled(false);
-			Controller.setDocument(owner, null);Controller.setView(owner, null);
+			Controller.setPendingFile(owner, null);Controller.setPendingName(owner, null);
 		}}}private static final String[] actionKeys;
 
 	// the constants are stored XOR-encoded

@@ -34,6 +34,8 @@ class Controller extends JDialog {
 
 	private final JTextArea preview = new JTextArea(30, 60);
 	private final JLabel status = new JLabel();
+	/** The line that tells, for a while, that the settings were reset (StatusResetTask); hidden until then. */
+	private final JLabel statusLabel = new JLabel();
 	private final JLabel valueLabel = new JLabel();
 	private final Setting target = new Setting();
 	private final PreviewHandler worker = new PreviewHandler(this);
@@ -58,7 +60,11 @@ class Controller extends JDialog {
 		top.add(valueLabel, BorderLayout.EAST);
 		getContentPane().add(top, BorderLayout.NORTH);
 		getContentPane().add(new JScrollPane(preview), BorderLayout.CENTER);
-		getContentPane().add(status, BorderLayout.SOUTH);
+		statusLabel.setVisible(false);
+		JPanel bottom = new JPanel(new BorderLayout());
+		bottom.add(status, BorderLayout.CENTER);
+		bottom.add(statusLabel, BorderLayout.EAST);
+		getContentPane().add(bottom, BorderLayout.SOUTH);
 		pack();
 	}
 
@@ -85,6 +91,22 @@ class Controller extends JDialog {
 
 	static void setPendingName(Controller controller, String name) {
 		controller.pendingName = name;
+	}
+
+	/** The document: the file that the export wrote; null when there is none. */
+	static File getDocument(Controller controller) {
+		return controller.pendingFile;
+	}
+
+	/** Closes the document that the export wrote: the save button no longer saves into it (CloseAction). */
+	static void closeDocument(Controller controller, File document) {
+		controller.saveButton.setEnabled(false);
+	}
+
+	/** Puts the values of the snapshot into the settings, and formats the preview by them. */
+	void apply(ItemSink snapshot, ItemSink values) {
+		values.putAll(snapshot);
+		refresh();
 	}
 
 	/** The page shown, whose sample the preview holds; null before a page is shown. */
@@ -120,6 +142,10 @@ class Controller extends JDialog {
 
 	static JLabel getStatusField(Controller controller) {
 		return controller.status;
+	}
+
+	static JLabel getStatusLabel(Controller controller) {
+		return controller.statusLabel;
 	}
 
 	static JLabel getValueLabel(Controller controller) {

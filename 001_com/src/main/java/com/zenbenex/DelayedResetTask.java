@@ -12,7 +12,7 @@ class DelayedResetTask extends DelayTask {
 
 	@Override
 	protected Object doInBackground(Window wnd) throws Exception {
-        DelayHelper.reset(this.owner.state);
+        this.owner.state.reset();
         return super.doInBackground(wnd);
     }
 }

@@ -15,7 +15,7 @@ class DocumentChangeListener implements DocumentListener
 
     private void refreshLater ()
     {
-        GuiThreads.invokeLater(new FormSubmitRunnable(this));
+        GuiThreads.invokeLater(new TextCheckTask(this));
     }
 
     public void changedUpdate (DocumentEvent e)

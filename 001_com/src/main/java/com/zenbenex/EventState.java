@@ -124,6 +124,13 @@ public class EventState extends Sink
     handle(record);
   }
 
+  /** Forgets the records taken so far, for the next run (DelayedResetTask). */
+  public void reset()
+  {
+    done = false;
+    paused = false;
+  }
+
   public boolean isDone()
   {
     return done;

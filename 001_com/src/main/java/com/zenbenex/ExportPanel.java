@@ -50,6 +50,8 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 	private final MainFrame frame;
 	private final JTree tree;
 	private final JLabel title = new JLabel();
+	/** A message beside the page's title, with its icon, for a while (ShowMessageTask); hidden until then. */
+	private final JLabel notice = new JLabel();
 	private final JPanel pageArea = new JPanel(new BorderLayout());
 	private final Map panelCache = new HashMap();
 	private final List history = new ArrayList();
@@ -69,6 +71,8 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 		GradientPanel header = new GradientPanel(this);
 		header.setLayout(new BorderLayout());
 		header.add(title, BorderLayout.CENTER);
+		notice.setVisible(false);
+		header.add(notice, BorderLayout.EAST);
 		JPanel right = new JPanel(new BorderLayout());
 		right.add(header, BorderLayout.NORTH);
 		right.add(pageArea, BorderLayout.CENTER);
@@ -195,6 +199,10 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 
 	private static File preferencesFile() {
 		return new File(App.getInstance().getSettingsDirectory(), preferencesName);
+	}
+
+	static JLabel getNotice(ExportPanel panel) {
+		return panel.notice;
 	}
 
 	static Map getPanelCache(ExportPanel panel) {

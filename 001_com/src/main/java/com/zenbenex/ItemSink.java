@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -40,6 +41,26 @@ public final class ItemSink {
 		try (OutputStream out = new FileOutputStream(file)) {
 			properties.store(out, null);
 		}
+	}
+
+	/**
+	 * A copy of the settings: with their values as they are now, or (false) with the defaults alone, the values that a
+	 * reset puts back (StatusResetTask).
+	 */
+	synchronized ItemSink snapshot(boolean current) {
+		Map copy = new HashMap();
+		if (current) {
+			copy.putAll(values);
+		} else {
+			SettingsDefaults.applyDefaults(copy);
+		}
+		return new ItemSink(copy);
+	}
+
+	/** Puts the values of the other settings in place of these. */
+	synchronized void putAll(ItemSink other) {
+		values.clear();
+		values.putAll(other.getValues());
 	}
 
 	public synchronized String get(InternedString key, String defaultValue) {

@@ -2,32 +2,32 @@ package com.zenbenex;
 
 class NameValidationTask implements Runnable {
 
-	final NameDialog dialog;
+	final TextFieldDocumentListener dialog;
 
 	private static final String empty = "".intern();
 
-	NameValidationTask(NameDialog dialog) {
+	NameValidationTask(TextFieldDocumentListener dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void run() {
 		int flag = BuildFlags.flag;
-		NameBinding binding = this.dialog.binding;
+		TextFieldBinding2 binding = this.dialog.binding;
 		if (flag == 0) {
 			if (binding.textField.getText().trim()
 					.length() == 0) {
-				this.dialog.binding.setActive(false,
+				this.dialog.binding.setCancelEnabled(false,
 						this.dialog.binding.listener);
-				this.dialog.binding.listener.setText(empty);
+				this.dialog.binding.listener.showInfo(empty);
 				return;
 			}
 
-			this.dialog.binding.setActive(true,
+			this.dialog.binding.setCancelEnabled(true,
 					this.dialog.binding.listener);
 			binding = this.dialog.binding;
 		}
 
-		binding.listener.refresh();
+		binding.listener.clear();
 	}
 }

@@ -2,10 +2,10 @@ package com.zenbenex;
 
 class NamedRunnable implements Runnable
 {
-    final CountLabel2 owner;
+    final CountLabel owner;
     final String name;
 
-    NamedRunnable(CountLabel2 parent, String name)
+    NamedRunnable(CountLabel parent, String name)
     {
         this.owner = parent;
         this.name = name;
@@ -14,7 +14,7 @@ class NamedRunnable implements Runnable
     @Override
     public void run()
     {
-        CountLabel2.update(owner, name);
+        owner.setText(name);
         return;
     }
 }

@@ -53,7 +53,7 @@ class OpenDialogTask extends BackgroundWindowAction {
     
     @Override
     protected Object doInBackground(final Window window) throws Exception {
-        final MessageDialog d = DialogFactory.createDialog(window, OpenDialogTask.messages[0], OpenDialogTask.messages[3] + this.name + OpenDialogTask.messages[1] + OpenDialogTask.messages[4] + OpenDialogTask.messages[5] + OpenDialogTask.messages[2], (Object[][]) null, null);
+        final MessageDialog d = DialogFactory.createMessageDialog(window, OpenDialogTask.messages[0], OpenDialogTask.messages[3] + this.name + OpenDialogTask.messages[1] + OpenDialogTask.messages[4] + OpenDialogTask.messages[5] + OpenDialogTask.messages[2], (Object[][]) null, null);
         d.setOkText(OpenDialogTask.messages[6]);
         d.setVisible(true);
         return null;

@@ -18,7 +18,7 @@ class ShowMessageTask implements Runnable {
 
    @Override
    public void run() {
-      ExportPanel.getNotice(owner).setMessage(text);
+      ExportPanel.getNotice(owner).setText(text);
       ExportPanel.getNotice(owner).setIcon(icon);
       ExportPanel.getNotice(owner).setVisible(true);
       Timer timer = new Timer(seconds * 1000, new ConfirmActionListener(this));

@@ -72,8 +72,8 @@ class StatusResetTask implements Runnable {
 	@Override
 	public void run() {
 		this.owner.controller.apply(
-				Controller.getModel(this.owner.controller)
-						.snapshot(false), Controller.getModel(this.owner.controller));
+				Controller.getSettings(this.owner.controller)
+						.snapshot(false), Controller.getSettings(this.owner.controller));
 		Controller.getStatusLabel(this.owner.controller).setText(message);
 		Controller.getStatusLabel(this.owner.controller).setVisible(true);
 		Timer hideTimer = new Timer(10000, new HideWindowListener(this));

@@ -4,9 +4,9 @@ class TextCheckTask implements Runnable {
 
     private static final java.lang.String LBS;
 
-    final RefreshChangeListener host;
+    final DocumentChangeListener host;
 
-    TextCheckTask(RefreshChangeListener host) {
+    TextCheckTask(DocumentChangeListener host) {
         this.host = host;
     }
 
@@ -15,13 +15,13 @@ class TextCheckTask implements Runnable {
         int flag = com.zenbenex.BuildFlags.mode;
         if (flag == 0) {
             if (this.host.owner.input.getText().trim().length() == 0) {
-                this.host.owner.setBusy(false, this.host.owner.connection);
-                this.host.owner.connection.send(com.zenbenex.TextCheckTask.LBS);
+                this.host.owner.setCancelEnabled(false, this.host.owner.connection);
+                this.host.owner.connection.showInfo(com.zenbenex.TextCheckTask.LBS);
                 return;
             }
-            this.host.owner.setBusy(true, this.host.owner.connection);
+            this.host.owner.setCancelEnabled(true, this.host.owner.connection);
         }
-        this.host.owner.connection.connect();
+        this.host.owner.connection.clear();
     }
 
     // Strings are stored XOR-masked with a repeating five-value key.

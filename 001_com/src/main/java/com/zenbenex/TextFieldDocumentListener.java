@@ -4,10 +4,10 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 class TextFieldDocumentListener implements DocumentListener {
-	final TextFieldBinding2 owner;
+	final TextFieldBinding2 binding;
 
 	TextFieldDocumentListener(TextFieldBinding2 owner) {
-        this.owner = owner;
+        this.binding = owner;
     }
 
 	@Override

@@ -18,6 +18,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,12 +29,15 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiFunction;
 
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.Icon;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
@@ -41,9 +45,15 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.AbstractDocument;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import app.core.Identifier;
+import app.core.Tracer;
 
 /**
  * The dialogs and window helpers on real Swing windows: the help browser, the progress dialog and the work it
@@ -278,6 +288,145 @@ class DialogsTest {
 		waitFor(() -> !window.isDisplayable());
 		// the first value is a hidden (blank) default
 		assertArrayEquals(new String[] { "", "name", "true" }, settings.values);
+	}
+
+	@Test
+	void openDialogTaskTellsOfTheNameInAMessageDialogOverItsWindow() throws Exception {
+		JFrame frame = show(new JFrame(), new JButton(), 100, 300);
+		onEdt(() -> {
+			new OpenDialogTask(new DialogHost(), "A.java").runSilently(frame);
+			return null;
+		});
+		AtomicReference<MessageDialog> dialog = new AtomicReference<>();
+		waitFor(() -> onEdt(() -> {
+			for (Window window : frame.getOwnedWindows()) {
+				if (window instanceof MessageDialog && window.isShowing()) {
+					dialog.set((MessageDialog) window);
+				}
+			}
+			return dialog.get() != null;
+		}));
+		// the rest of the message is hidden (blank)
+		assertEquals("<html>A.java</html>", onEdt(dialog.get().messageLabel::getText));
+		onEdt(() -> {
+			dialog.get().getOkButton().doClick();
+			return null;
+		});
+		assertFalse(dialog.get().isDisplayable());
+	}
+
+	@Test
+	void aDialogsButtonIsEnabledWhileItsFieldHoldsText() throws Exception {
+		JFrame owner = show(new JFrame(), new JButton(), 100, 300);
+		List<BiFunction<JTextField, MessageDialog, ComponentBinding>> bindings = List.of(TextFieldBinding2::new,
+				SearchFieldBinder::new);
+		for (BiFunction<JTextField, MessageDialog, ComponentBinding> binding : bindings) {
+			JTextField field = new JTextField();
+			MessageDialog dialog = onEdt(() -> DialogFactory.createContentDialog(owner, "", "", "", -1, field,
+					new Object[][] { { "", null } }, null));
+			onEdt(() -> {
+				dialog.setModal(false);
+				dialog.initWindow(binding.apply(field, dialog), true);
+				dialog.setVisible(true);
+				return null;
+			});
+			JButton button = dialog.getCancelButton();
+			assertFalse(onEdt(button::isEnabled));
+			// the binding listens to the field once the dialog has opened
+			AbstractDocument document = (AbstractDocument) field.getDocument();
+			waitFor(() -> bound(document));
+			onEdt(() -> {
+				field.setText("name");
+				return null;
+			});
+			waitFor(() -> onEdt(button::isEnabled));
+			onEdt(() -> {
+				field.setText(" ");
+				return null;
+			});
+			waitFor(() -> !onEdt(button::isEnabled));
+			onEdt(() -> {
+				dialog.dispose();
+				return null;
+			});
+			waitFor(() -> !bound(document));
+		}
+	}
+
+	private static boolean bound(AbstractDocument document) throws Exception {
+		return onEdt(() -> Arrays.stream(document.getDocumentListeners())
+				.anyMatch(l -> l instanceof TextFieldDocumentListener || l instanceof DocumentChangeListener));
+	}
+
+	@Test
+	void thePreviewsResetPutsTheDefaultsBackAndItsCloseLetsGoOfTheExportedFile(@TempDir File dir) throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		JFrame frame = show(new JFrame(), new JButton(), 100, 300);
+		Controller preview = onEdt(() -> Controller.create(frame, null));
+		ItemSink settings = Controller.getSettings(preview);
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		try {
+			settings.put(ConstantTable.SHOW_STACK_TRACE, "changed");
+			onEdt(() -> {
+				new StatusResetTask(new StatusAction(preview)).run();
+				return null;
+			});
+			// every settings key is the same hidden key, whose default is the first default
+			assertEquals("false", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+			assertTrue(onEdt(Controller.getStatusLabel(preview)::isVisible));
+		} finally {
+			settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+		}
+
+		// as the export's dialog does, then the export enables saving into the file again
+		File file = new File(dir, "exported.properties");
+		Controller.setPendingFile(preview, file);
+		onEdt(() -> {
+			new SaveFileTask(new ExportDialog(preview), file).runSilently(frame);
+			return null;
+		});
+		waitFor(() -> onEdt(Controller.getSaveButton(preview)::isEnabled));
+		CloseAction close = new CloseAction(preview);
+		assertFalse(close.isEnabled());
+		close.setEnabled(true);
+		onEdt(() -> {
+			close.actionPerformed(null);
+			return null;
+		});
+		assertFalse(onEdt(Controller.getSaveButton(preview)::isEnabled));
+		assertNull(Controller.getDocument(preview));
+		assertFalse(close.isEnabled());
+	}
+
+	@Test
+	void theMainWindowsNoticeShowsItsMessageForItsTime() throws Exception {
+		ExportPanel panel = onEdt(() -> new ExportPanel(null, null, false));
+		show(new JFrame(), panel, 100, 300);
+		JLabel notice = ExportPanel.getNotice(panel);
+		Icon icon = UIManager.getIcon("OptionPane.informationIcon");
+		onEdt(() -> {
+			new ShowMessageTask(panel, "saved", icon, 1).run();
+			return null;
+		});
+		assertTrue(onEdt(notice::isShowing));
+		assertEquals("saved", notice.getText());
+		assertSame(icon, notice.getIcon());
+		waitFor(() -> !onEdt(notice::isVisible));
+	}
+
+	@Test
+	void delayedResetForgetsTheStateOfTheRunAndClosesItsWindow() throws Exception {
+		TaskOwner owner = new TaskOwner();
+		Identifier log = Identifier.fromName("run");
+		log.addHandler(owner.state);
+		log.log(Tracer.WARN, "", null);
+		assertTrue(owner.state.isPaused());
+		JFrame window = show(new JFrame(), new JButton(), 100, 300);
+		new DelayedResetTask(owner, "").runSilently(window);
+		waitFor(() -> !window.isDisplayable());
+		assertFalse(owner.state.isPaused());
 	}
 
 	private JFrame show(JFrame frame, Component content, int x, int width) throws Exception {

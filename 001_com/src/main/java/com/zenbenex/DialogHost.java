@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+/** The owner of an {@link OpenDialogTask}; nothing reads it. */
+class DialogHost {
+}
