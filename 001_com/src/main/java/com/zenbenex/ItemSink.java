@@ -4,7 +4,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -55,6 +58,21 @@ public final class ItemSink {
 			SettingsDefaults.applyDefaults(copy);
 		}
 		return new ItemSink(copy);
+	}
+
+	/** The settings as they are now (a snapshot), whose items ActionBinder2's pattern fields insert. */
+	ItemSink state() {
+		return snapshot(true);
+	}
+
+	/** The names of the settings, in order. */
+	synchronized List items() {
+		List names = new ArrayList();
+		for (Object key : values.keySet()) {
+			names.add(key.toString());
+		}
+		Collections.sort(names);
+		return names;
 	}
 
 	/** Puts the values of the other settings in place of these. */

@@ -19,8 +19,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.Action;
@@ -28,6 +30,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
@@ -159,6 +162,35 @@ class TextEditingTest {
 				return null;
 			});
 			assertEquals("", field.getText());
+		} finally {
+			actions.setListening(false);
+		}
+	}
+
+	@Test
+	void aPatternFieldsEditMenuInsertsTheNamesOfTheSettings() throws Exception {
+		TextEditActions actions = new TextEditActions();
+		try {
+			Map<Object, Object> values = new HashMap<>();
+			values.put(new InternedString("b"), "2");
+			values.put(new InternedString("a"), "1");
+			DropDelegateHost field = onEdt(() -> show(new DropDelegateHost("x")));
+			JPopupMenu menu = onEdt(() -> {
+				ActionBinder2.bindActions(field, new ItemSink(values));
+				field.selectAll();
+				field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true,
+						MouseEvent.BUTTON3));
+				return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			});
+			// both actions are bound under one hidden (blank) name: the insert menu, bound last, stands for both
+			JMenu insert = (JMenu) menu.getComponent(menu.getComponentCount() - 1);
+			assertEquals(List.of("a", "b"), List.of(insert.getItem(0).getText(), insert.getItem(1).getText()));
+			assertEquals(2, insert.getItemCount());
+			onEdt(() -> {
+				insert.getItem(1).doClick();
+				return null;
+			});
+			assertEquals("b", field.getText());
 		} finally {
 			actions.setListening(false);
 		}
