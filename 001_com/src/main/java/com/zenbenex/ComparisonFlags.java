@@ -21,6 +21,9 @@ public class ComparisonFlags {
 
 	private final BaseLayout keyExtractor = new MessageFormatter();
 
+	/** The name of what collects the records (MatchCollector). */
+	protected String label;
+
 	public BaseLayout getKeyExtractor() {
 		return keyExtractor;
 	}
@@ -46,5 +49,13 @@ public class ComparisonFlags {
 
 	/** A record was logged during the run. */
 	public void onRecord(LogRecord record) {
+	}
+
+	/** Keeps what the record tells, if anything. */
+	public void collect(LogRecord record) {
+	}
+
+	/** Forgets what was kept. */
+	public void reset() {
 	}
 }

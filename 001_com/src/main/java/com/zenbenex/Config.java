@@ -37,6 +37,11 @@ public class Config {
 	public static boolean skipDefaults;
 	public static int toggleMode;
 
+	/** Tells what the owner is doing: a record of the program's log (the messages view shows it). */
+	static void showStatus(Config owner, String status) {
+		EventBus.log.log(status);
+	}
+
 	/** Shows the error in a dialog over the owner, under the given title where there is one. */
 	public static void showError(Window owner, String title, Throwable error) {
 		ErrorDialogs dialog = ErrorDialogs.create(owner, error);

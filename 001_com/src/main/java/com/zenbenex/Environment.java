@@ -8,6 +8,11 @@ import java.io.File;
 class Environment {
 	private Session session;
 
+	/** The suffix of the files it reads. */
+	static String suffix() {
+		return ".java";
+	}
+
 	/** Reads the file; a file that does not parse ends in a ParseException. */
 	void load(File file) throws ParseException {
 		session = new PathResolver(App.getInstance().getItemSink()).resolve(ConstantPair.PAIR_I);

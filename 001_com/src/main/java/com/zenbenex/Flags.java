@@ -2,9 +2,12 @@ package com.zenbenex;
 
 import java.awt.Window;
 
+import app.core.Node3;
+
 /**
  * The obfuscator's flags (static, left at 0/false), and the base of an editor frame (AbstractFrame): its window,
- * the hooks run when it opens and is disposed, and the text changes handed to it later (DeferredAction).
+ * the hooks run when it opens and is disposed, and the text changes and events handed to it later (DeferredAction,
+ * EventRunnable).
  */
 public abstract class Flags {
 	public static boolean BYPASS;
@@ -72,4 +75,7 @@ public abstract class Flags {
 	protected abstract void onDispose();
 
 	abstract void handle(TextState state, Workspace2 workspace, Session session);
+
+	/** Applies what the event does to the tree read for it, over the range of the text. */
+	abstract void apply(Event2 event, Node3 root, TextState state, String text, boolean enabled, IntPair range);
 }

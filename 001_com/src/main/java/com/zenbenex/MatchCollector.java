@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-import core.Context;
+import app.core.LogRecord;
 
 class MatchCollector extends ComparisonFlags
 {
@@ -23,19 +23,19 @@ class MatchCollector extends ComparisonFlags
     }
 
     @Override
-    public void onEvent(Workspace2 e) {
+    public void onEvent(Event2 e) {
     }
 
     @Override
-    public void accept(Context callback)
+    public void onRecord(LogRecord callback)
     {
         collect(callback);
     }
 
     @Override
-    public void collect(Context callback)
+    public void collect(LogRecord callback)
     {
-        final Matcher matcher = matchLine(RecordText.of(callback));
+        final Matcher matcher = matchText(getKeyExtractor().format(callback));
         if (matcher != null)
         {
             final String group = matcher.group(1);
@@ -46,7 +46,7 @@ class MatchCollector extends ComparisonFlags
                 groupedMatches.put(group, matches);
             }
 
-            matches.add(new MatchEntry(matcher, callback.position()));
+            matches.add(new MatchEntry(matcher, callback.getLevel()));
         }
     }
 
@@ -56,7 +56,7 @@ class MatchCollector extends ComparisonFlags
     }
 
     @Override
-    public void flush()
+    public void onFinish()
     {
     }
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.Node3;
-import core.Region;
 
 class PendingEventFilter extends ProcessingVisitor {
 	public PendingEventFilter(final ModelOwner owner) {
@@ -23,7 +22,7 @@ class PendingEventFilter extends ProcessingVisitor {
 		final TreeNode3 node = (TreeNode3) item;
 		switch (item.getWidth()) {
 			case 21:
-				if (node.isBlocked()) {
+				if (node.hasChildren()) {
 					for(int index1 = 0, finish = pending.size();
 						index1 < finish; ++index1)
 					{
@@ -62,10 +61,10 @@ class PendingEventFilter extends ProcessingVisitor {
 						pending.remove(index2);
 						break;
 					}
-					if (node.isBlocked()) {
+					if (node.hasChildren()) {
 						final Region region = node.getRegion();
 						if (evt.getVersion().getMajor() < item.getIndex() &&
-							evt.getVersion().getMajor() >= region.getStart())
+							evt.getVersion().getMajor() >= region.getFirst())
 						{
 							evt.setState(5);
 							storeItem(item, evt);

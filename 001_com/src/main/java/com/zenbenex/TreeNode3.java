@@ -202,6 +202,11 @@ public class TreeNode3 extends NodeList2 {
 		return isLinked();
 	}
 
+	/** The lines from the first of the hidden tokens before the node (see hasChildren) to the node's first line. */
+	public Region getRegion() {
+		return new Region(true, getFirstLink().getCount(), startLine);
+	}
+
 	/** The first of the hidden tokens before the node. */
 	public Link getFirstDeclaration() {
 		return getFirstLink();

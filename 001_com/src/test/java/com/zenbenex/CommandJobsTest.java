@@ -9,17 +9,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import app.core.BaseException;
 import app.core.CompilerDefinition;
+import app.core.Identifier;
+import app.core.LogRecord;
+import app.core.Sink;
 import app.core.TableEntry;
 import app.core.ValueTable;
 
@@ -96,6 +102,69 @@ class CommandJobsTest {
 
 	private static String text(LayoutSpec d) {
 		return d.getKind() + " " + d.getRows() + " " + d.getColumns() + " " + d.getWeight() + " " + d.getDepth();
+	}
+
+	@Test
+	void matchCollectorMergesTheMessagesLoggedAboutAFileIntoACopyOfIt(@TempDir File dir) throws Exception {
+		File source = new File(dir, "A.java");
+		Files.write(source.toPath(), "class A {\n  int x = 1 +;\n}\n".getBytes(StandardCharsets.UTF_8));
+		ParseException error = assertThrows(ParseException.class, () -> new ScriptParser().parse(new FileEntry(source)));
+		MatchCollector collector = new MatchCollector();
+		Identifier log = Identifier.fromName("matches");
+		log.addHandler(new Sink() {
+			@Override
+			public void handle(LogRecord record) {
+				collector.onRecord(record);
+			}
+		});
+		log.error(error);
+		log.log("no position");
+		File target = new File(dir, "out/A.java");
+		collector.flushFile(source, target, "// ");
+		assertEquals(Arrays.asList("class A {", "  int x = 1 +;", "// " + error.getMessage(), "}"),
+				Files.readAllLines(target.toPath()));
+		// the messages are merged once
+		assertTrue(target.delete());
+		collector.flushFile(source, target, "// ");
+		assertFalse(target.exists());
+	}
+
+	@Test
+	void connectionTeardownTellsWhatItRunsAndLetsGoOfTheJobWhenItFails(@TempDir File dir) throws Exception {
+		List<String> records = new ArrayList<String>();
+		Sink sink = new Sink() {
+			@Override
+			public void handle(LogRecord record) {
+				records.add(record.getLevel() + " " + record.getMessage());
+			}
+		};
+		List<String> done = new ArrayList<String>();
+		Job job = new Job() {
+			@Override
+			public void execute() throws Exception {
+				done.add("execute");
+				throw new IOException();
+			}
+
+			@Override
+			public void cleanUp() {
+				done.add("cleanUp");
+			}
+
+			@Override
+			public String toString() {
+				return "job";
+			}
+		};
+		EventBus.log.addHandler(sink);
+		try {
+			new ConnectionTeardown(new Config(), new FileEntry(dir), job).run();
+		} finally {
+			EventBus.log.removeHandler(sink);
+		}
+		assertEquals(Arrays.asList("execute", "cleanUp"), done);
+		// the texts after the workspace's name are hidden (blank)
+		assertEquals(Arrays.asList("INFO " + dir, "ERROR " + dir + "job"), records);
 	}
 
 	@Test

@@ -118,6 +118,44 @@ class SourceVisitorsTest {
 		new TreeValidator().process(root);
 	}
 
+	@Test
+	void itemCollectorTakesEveryNodeButTheOnesMarkedToBeLeftOut() throws Exception {
+		TreeNode3 root = parse("class A { int x; void m() {} }");
+		List<Object> all = new ArrayList<Object>();
+		new ItemCollector(new ItemOwner(), all).process(root);
+		TreeNode3 field = nodes(root, 28).get(0);
+		// as NodeMarker marks a node
+		field.setAttribute(Attr.marked, Boolean.TRUE);
+		List<Object> items = new ArrayList<Object>();
+		new ItemCollector(new ItemOwner(), items).process(root);
+		assertTrue(all.remove(field));
+		assertEquals(all, items);
+	}
+
+	@Test
+	void pendingItemsGoToTheDeclarationOfTheirLineOrOfTheCommentsTheyStandIn() throws Exception {
+		ModelOwner owner = new ModelOwner();
+		owner.parse(new CharSequenceReader(String.join("\n", "package p;", "// one", "/* two */", "class A {", " int x;",
+				" // three", " void m() {", "  new Object() {", "  };", " }", "}")), null);
+		List<Object> items = new ArrayList<Object>();
+		for (int line = 1; line <= 11; line++) {
+			items.add(new PendingItem(new Version(line, 0)));
+		}
+		owner.setItems(items);
+		new PendingEventFilter(owner).process(owner.getRoot());
+		Map<String, String> placed = new TreeMap<String, String>();
+		for (Object entry : owner.stateMap.values()) {
+			StateHolder holder = (StateHolder) entry;
+			List<String> lines = new ArrayList<String>();
+			for (Object item : holder.events) {
+				lines.add(((PendingItem) item).getVersion().getMajor() + "/" + ((PendingItem) item).state);
+			}
+			placed.put(holder.node.getWidth() + "@" + holder.node.getIndex(), lines.toString());
+		}
+		// the class and the method take the items of their comments' lines (state 5); the anonymous class its own line
+		assertEquals("{129@8=[8/0], 22@4=[2/5, 3/5, 4/0], 26@7=[6/5, 7/0], 28@5=[5/0]}", placed.toString());
+	}
+
 	private static IndexedElement tag(int type, int index) {
 		IndexedElement tag = new LabeledNode2(type, index, "", 0);
 		return tag;

@@ -1,0 +1,5 @@
+package com.zenbenex;
+
+/** The owner of an {@link ItemCollector}; nothing reads it. */
+class ItemOwner {
+}
