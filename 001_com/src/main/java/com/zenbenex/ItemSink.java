@@ -4,8 +4,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -42,6 +45,41 @@ public final class ItemSink {
 		try (OutputStream out = new FileOutputStream(file)) {
 			properties.store(out, null);
 		}
+	}
+
+	/**
+	 * A copy of the settings: with their values as they are now, or (false) with the defaults alone, the values that a
+	 * reset puts back (StatusResetTask).
+	 */
+	synchronized ItemSink snapshot(boolean current) {
+		Map copy = new HashMap();
+		if (current) {
+			copy.putAll(values);
+		} else {
+			SettingsDefaults.applyDefaults(copy);
+		}
+		return new ItemSink(copy);
+	}
+
+	/** The settings as they are now (a snapshot), whose items ActionBinder2's pattern fields insert. */
+	ItemSink state() {
+		return snapshot(true);
+	}
+
+	/** The names of the settings, in order. */
+	synchronized List items() {
+		List names = new ArrayList();
+		for (Object key : values.keySet()) {
+			names.add(key.toString());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
+	/** Puts the values of the other settings in place of these. */
+	synchronized void putAll(ItemSink other) {
+		values.clear();
+		values.putAll(other.getValues());
 	}
 
 	public synchronized String get(InternedString key, String defaultValue) {
