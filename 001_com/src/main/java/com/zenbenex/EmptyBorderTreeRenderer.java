@@ -2,7 +2,7 @@ package com.zenbenex;
 
 import javax.swing.BorderFactory;
 
-class EmptyBorderTreeRenderer extends CheckBoxTreeCellRenderer {
+class EmptyBorderTreeRenderer extends TableController {
 
 	final ModeHolder owner;
 	

@@ -8,10 +8,10 @@ import javax.swing.JTree;
 
 class ExpandSelectedRowsAction extends AbstractAction
 {
-    final CheckBoxTreeCellRenderer owner;
+    final TableController owner;
     final JTable table;
 
-    ExpandSelectedRowsAction(CheckBoxTreeCellRenderer parent, JTable table)
+    ExpandSelectedRowsAction(TableController parent, JTable table)
     {
         this.owner = parent;
         this.table = table;
@@ -32,7 +32,7 @@ class ExpandSelectedRowsAction extends AbstractAction
 
         for (int i = 0; i < selectedRows.length; ++i)
         {
-            CheckBoxTreeCellRenderer.toggleRowFor(owner, tree, selectedRows[i]);
+            TableController.toggleRowFor(owner, tree, selectedRows[i]);
         }
     }
 }

@@ -77,6 +77,10 @@ public class InternedString implements Comparable {
 	public String getDescription() {
 		return value;
 	}
+
+	public String getText() {
+		return value;
+	}
 	
 	@Override
 	public String toString() {

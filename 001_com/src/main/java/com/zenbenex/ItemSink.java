@@ -64,6 +64,14 @@ public final class ItemSink {
 		return getBoolean(key, defaultValue);
 	}
 
+	public boolean isChecked(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
+	public boolean checkAccess(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
 	/** Whether files with the extension are Java sources, the files the program reads into trees. */
 	public boolean isSupported(String extension) {
 		return "java".equals(extension);

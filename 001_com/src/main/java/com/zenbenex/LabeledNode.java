@@ -1,6 +1,6 @@
 package com.zenbenex;
 
-class LabeledNode extends CheckTreeNode{
+class LabeledNode extends CheckBoxTreeNode{
 	private InternedString target;
 	private String label2;
 	final ModeHolder owner;
@@ -54,4 +54,7 @@ class LabeledNode extends CheckTreeNode{
 		return new String(chars).intern();
 	}
 	private static final String strings=decode("");
+	static InternedString getTarget(final LabeledNode node){
+		return node.target;
+	}
 }

@@ -7,7 +7,7 @@ class SelectedChecker implements ToggleListener {
 
 		final OptionsPanel2 panel;
 
-		public boolean isSelected2() {
+		public boolean isChecked() {
 			return OptionsPanel2.getCheckBox(panel)
 					.isSelected();
 		}

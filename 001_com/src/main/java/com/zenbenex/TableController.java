@@ -527,13 +527,13 @@ public class TableController extends DefaultTreeCellRenderer {
       if(inTable) {
          JTable table = (JTable)container.getParent();
          this.bindTableKey(table);
-         TableMouseHandler mouseHandler = new TableMouseHandler(this, table);
+         TreeRowClickListener mouseHandler = new TreeRowClickListener(this, table);
          table.addMouseListener(mouseHandler);
          table.addAncestorListener(new TableAncestorListener(this, table, mouseHandler));
          this.listenersAttached = true;
       } else {
          this.bindTreeKey(tree);
-         TreeMouseHandler2 mouseHandler = new TreeMouseHandler2(this, tree);
+         TreeClickHandler mouseHandler = new TreeClickHandler(this, tree);
          tree.addMouseListener(mouseHandler);
          tree.addAncestorListener(new TreeAncestorListener(this, tree, mouseHandler));
          this.listenersAttached = true;
@@ -542,12 +542,12 @@ public class TableController extends DefaultTreeCellRenderer {
    }
 
    private void bindTableKey(JTable table) {
-      table.getActionMap().put(strings[7], new TableKeyAction(this, table));
+      table.getActionMap().put(strings[7], new ExpandSelectedRowsAction(this, table));
       table.getInputMap().put(KeyStroke.getKeyStroke(strings[6]), strings[7]);
    }
 
    private void bindTreeKey(JTree tree) {
-      tree.getActionMap().put(strings[7], new TreeKeyAction(this, tree));
+      tree.getActionMap().put(strings[7], new TreeSelectAction(this, tree));
       tree.getInputMap().put(KeyStroke.getKeyStroke(strings[6]), strings[7]);
    }
 
@@ -642,8 +642,8 @@ public class TableController extends DefaultTreeCellRenderer {
 
       CheckableTreeModel model = (CheckableTreeModel)tree.getModel();
       tree.getModel().valueForPathChanged(new TreePath(model.pathTo((TreeNode)node)), node.getUserObject());
-      this.updateChildren(node, model, ChangeMode.INSTANCE);
-      this.updateParents((CheckBoxTreeNode)node.getParent(), model, ChangeMode.INSTANCE);
+      this.updateChildren(node, model, TreeValueUpdater.INSTANCE);
+      this.updateParents((CheckBoxTreeNode)node.getParent(), model, TreeValueUpdater.INSTANCE);
       this.checkBox.doClick(0);
    }
 
@@ -732,27 +732,27 @@ public class TableController extends DefaultTreeCellRenderer {
       return (new String(chars)).intern();
    }
 
-   static void accessBindTableKey(TableController renderer, JTable table) {
+   static void bindTableFor(TableController renderer, JTable table) {
       renderer.bindTableKey(table);
    }
 
-   static void accessUnbindKey(TableController renderer, JComponent component) {
+   static void unbindFor(TableController renderer, JComponent component) {
       renderer.unbindKey(component);
    }
 
-   static void accessBindTreeKey(TableController renderer, JTree tree) {
+   static void bindTreeFor(TableController renderer, JTree tree) {
       renderer.bindTreeKey(tree);
    }
 
-   static void accessToggleRow(TableController renderer, JTree tree, int row) {
+   static void toggleRowFor(TableController renderer, JTree tree, int row) {
       renderer.toggleRow(tree, row);
    }
 
-   static Rectangle accessRowBounds(TableController renderer, JTree tree, int row) {
+   static Rectangle getRowBoundsFor(TableController renderer, JTree tree, int row) {
       return renderer.getRowBoundsQuietly(tree, row);
    }
 
-   static JCheckBox accessCheckBox(TableController renderer) {
+   static JCheckBox getCheckBoxFor(TableController renderer) {
       return renderer.checkBox;
    }
 }

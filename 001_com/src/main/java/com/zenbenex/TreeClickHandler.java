@@ -10,9 +10,9 @@ class TreeClickHandler extends MouseAdapter {
 
 private long lastClickTime = 0;
 private JTree tree;
-final CheckBoxTreeCellRenderer owner;
+final TableController owner;
 
-public TreeClickHandler(final CheckBoxTreeCellRenderer owner, final JTree tree) {
+public TreeClickHandler(final TableController owner, final JTree tree) {
     this.owner = owner;
     this.tree = tree;
 }
@@ -29,14 +29,14 @@ public void mousePressed(final MouseEvent event) {
 
     final int clickPath = tree.getRowForLocation(event.getX(),
         event.getY());
-    if (clickPath > -1 && !EventUtils.isAddSelectionClick(event)) {
-        final Rectangle mouseBounds = CheckBoxTreeCellRenderer.getRowBoundsFor(owner, tree, clickPath);
+    if (clickPath > -1 && !TextEditActions.isAddSelectionClick(event)) {
+        final Rectangle mouseBounds = TableController.getRowBoundsFor(owner, tree, clickPath);
         boolean afterTimeThreshold =
             (event.getWhen() - lastClickTime) >= 300L;
         // toggle on a click over the checkbox, or on a quick repeated click anywhere else on the row
-        if ((event.getX() >= mouseBounds.x && event.getX() <= mouseBounds.x + CheckBoxTreeCellRenderer.getCheckBoxFor(owner).getWidth()) ||
+        if ((event.getX() >= mouseBounds.x && event.getX() <= mouseBounds.x + TableController.getCheckBoxFor(owner).getWidth()) ||
             !afterTimeThreshold) {
-            CheckBoxTreeCellRenderer.toggleRowFor(owner, tree, clickPath);
+            TableController.toggleRowFor(owner, tree, clickPath);
         }
     }
     lastClickTime = event.getWhen();

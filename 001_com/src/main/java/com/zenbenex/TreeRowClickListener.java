@@ -13,7 +13,7 @@ class TreeRowClickListener extends MouseAdapter
     private long lastClickTime = 0;
     private JTable table;
 
-    public TreeRowClickListener (CheckBoxTreeCellRenderer owner, JTable table)
+    public TreeRowClickListener (TableController owner, JTable table)
     {
         super();
         this.owner = owner;
@@ -34,15 +34,15 @@ class TreeRowClickListener extends MouseAdapter
             row = tree.getRowForLocation(e.getX(), e.getY());
             if (row > -1)
             {
-                Rectangle rec = CheckBoxTreeCellRenderer.getRowBoundsFor(owner, tree, row);
+                Rectangle rec = TableController.getRowBoundsFor(owner, tree, row);
                 // a press on the check box toggles at once, elsewhere on the row a quick second press does
-                if (e.getX() >= rec.x && e.getX() <= rec.x + CheckBoxTreeCellRenderer.getCheckBoxFor(owner).getWidth() || e.getWhen() - lastClickTime < 300L)
+                if (e.getX() >= rec.x && e.getX() <= rec.x + TableController.getCheckBoxFor(owner).getWidth() || e.getWhen() - lastClickTime < 300L)
                 {
-                    CheckBoxTreeCellRenderer.toggleRowFor(owner, tree, row);
+                    TableController.toggleRowFor(owner, tree, row);
                 }
             }
         }
         lastClickTime = e.getWhen();
     }
-    final CheckBoxTreeCellRenderer owner;
+    final TableController owner;
 }

@@ -10,9 +10,9 @@ class TreeSelectAction
 {
 	final JTree tree;
 
-	final CheckBoxTreeCellRenderer owner;
+	final TableController owner;
 
-	TreeSelectAction(CheckBoxTreeCellRenderer owner, JTree tree)
+	TreeSelectAction(TableController owner, JTree tree)
 	{
 		this.owner = owner;
 		this.tree = tree;
@@ -38,7 +38,7 @@ class TreeSelectAction
 					{
 						return;
 					}
-					CheckBoxTreeCellRenderer.toggleRowFor(owner, tree, selection[i]);
+					TableController.toggleRowFor(owner, tree, selection[i]);
 					i++;
 				}
 				while (!instr_count);

@@ -28,11 +28,11 @@ implements TooltipProvider {
         boolean matches = node instanceof LabeledNode;
         if (BuildFlags.state == 0) {
             if (matches) return LabeledNode.getTarget((LabeledNode)node).getText();
-            matches = node instanceof LabelledNode;
+            matches = node instanceof LabeledTreeNode;
         }
         if (!matches) {
             return null;
         }
-        return ((LabelledNode)node).getLabel();
+        return ((LabeledTreeNode)node).getDisplayName();
     }
 }

@@ -10,7 +10,7 @@ class TreeValueUpdater implements TreeUpdateListener {
 	}
 
 	@Override
-	public void buildTree(CheckTreeNode node, TreeModel model) {
+	public void buildTree(CheckBoxTreeNode node, TreeModel model) {
 		CheckableTreeModel checkModel = (CheckableTreeModel) model;
 		TreePath path = new TreePath(checkModel.pathTo((TreeNode) node));
 		Object value = node.getUserObject();

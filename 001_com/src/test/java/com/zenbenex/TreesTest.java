@@ -1,0 +1,85 @@
+package com.zenbenex;
+
+import static com.zenbenex.StartDriver.onEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.util.HashMap;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeModel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The trees with check boxes, the option pages, the tree of the format history and the tree tasks, on real Swing
+ * components.
+ */
+class TreesTest {
+
+	private final InternedString first = new InternedString("first");
+	private final InternedString second = new InternedString("second");
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		StartDriver.disposeWindows();
+	}
+
+	@Test
+	void tickingAnOptionTicksItsChildrenAndItsParentShowsWhenOnlySomeAre() throws Exception {
+		ItemSink settings = new ItemSink(new HashMap());
+		settings.put(second, "true");
+		onEdt(() -> {
+			OptionsPanel2 page = new OptionsPanel2(settings);
+			JTree tree = OptionsPanel2.treeOf(page);
+			LinkedItem root = (LinkedItem) tree.getModel().getRoot();
+			LinkedItem group = new LinkedItem(page, null, "group");
+			LinkedItem one = new LinkedItem(page, first, "one");
+			LinkedItem two = new LinkedItem(page, second, "two");
+			root.add(group);
+			group.add(one);
+			group.add(two);
+			show(tree);
+			// the options read their state from the settings
+			assertFalse(one.isFixed());
+			assertTrue(two.isFixed());
+
+			click(tree, 1);
+			assertTrue(group.isFixed() && one.isFixed() && two.isFixed());
+			assertTrue(root.isFixed());
+			click(tree, 2);
+			assertFalse(one.isFixed());
+			assertTrue(group.isFixed() && group.isDirty());
+			click(tree, 3);
+			assertFalse(group.isFixed());
+			assertFalse(root.isFixed());
+			return null;
+		});
+	}
+
+	/** Shows the tree, expanded, in a window, so that its renderer has drawn it and follows its mouse. */
+	private static void show(JTree tree) {
+		((DefaultTreeModel) tree.getModel()).reload();
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			tree.expandRow(row);
+		}
+		JFrame frame = new JFrame();
+		frame.add(new JScrollPane(tree));
+		frame.pack();
+		frame.setVisible(true);
+		tree.paintImmediately(tree.getVisibleRect());
+	}
+
+	/** Presses the mouse on the check box of the row. */
+	private static void click(JTree tree, int row) {
+		Rectangle bounds = tree.getRowBounds(row);
+		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+				bounds.x + 2, bounds.y + bounds.height / 2, 1, false, MouseEvent.BUTTON1));
+	}
+}
