@@ -42,6 +42,10 @@ public final class App {
 		return baseDirectory;
 	}
 
+	public File getDataDirectory() {
+		return baseDirectory;
+	}
+
 	public ItemSink getItemSink() {
 		return itemSink;
 	}

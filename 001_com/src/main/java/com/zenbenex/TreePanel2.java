@@ -26,7 +26,7 @@ final class TreePanel2 extends JPanel {
    public void removeNotify() {
       super.removeNotify();
       try {
-         TreeStore.getInstance().save();
+         FormatHistory.getInstance().save();
       } catch (IOException e) {}
    }
    
@@ -115,7 +115,7 @@ final class TreePanel2 extends JPanel {
          this.setLayout(new BorderLayout());
          String borderSide = labels[3];
          this.add(scrollPane, borderSide);
-         addEntries(TreeStore.getInstance().getEntries());
+         addEntries(FormatHistory.getInstance().getEntries());
          tree.expandRow(0);
       }
    }
@@ -139,7 +139,7 @@ final class TreePanel2 extends JPanel {
       int flag = BuildFlags.mode;
       if (flag == 0 && node.isLeaf()) {
          try {
-            TreeStore.getInstance().delete(TreeNode2.getPath(node));
+            FormatHistory.getInstance().delete(TreeNode2.getPath(node));
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -170,7 +170,7 @@ final class TreePanel2 extends JPanel {
    
  
    static JTree getTree(TreePanel2 param) {return param.tree;}
-   static TreeNode2 getRootNode(TreePanel2 param) {return param.rootNode;}
+   static TreeNode2 getRoot(TreePanel2 param) {return param.rootNode;}
    static boolean isSlashSeparator(TreePanel2 param) {return param.slashSeparator;}
    static void removePath(TreePanel2 param, TreePath path) {param.removeNode(path);}
 

@@ -3,6 +3,7 @@ package com.zenbenex;
 import static com.zenbenex.StartDriver.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -61,6 +62,15 @@ class TreesTest {
 			assertFalse(root.isFixed());
 			return null;
 		});
+	}
+
+	@Test
+	void theTreeOfTheFormatHistoryStopsWhereItPutsItsTreeInItsHiddenPlace() throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, () -> onEdt(TreePanel2::new));
+		assertEquals("cannot add to layout: unknown constraint: ", stop.getMessage());
 	}
 
 	/** Shows the tree, expanded, in a window, so that its renderer has drawn it and follows its mouse. */
