@@ -118,6 +118,15 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 		return page;
 	}
 
+	/** Makes the page as {@link #createPanel} does, for a task on the event thread (TreeRefresher). */
+	AbstractEditorPanel createEditor(TypeLookup lookup) {
+		try {
+			return createPanel(lookup);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** Shows the page in place of the one shown, and its sample formatted in the preview. */
 	void showPanel(AbstractEditorPanel page) {
 		if (current != null) {

@@ -51,6 +51,14 @@ public final class ItemSink {
 		values.put(key, value);
 	}
 
+	public boolean isChecked(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
+	public boolean checkAccess(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
 	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
 	Map getValues() {
 		return values;
@@ -61,14 +69,6 @@ public final class ItemSink {
 	}
 
 	public boolean getValue(InternedString key, boolean defaultValue) {
-		return getBoolean(key, defaultValue);
-	}
-
-	public boolean isChecked(InternedString key, boolean defaultValue) {
-		return getBoolean(key, defaultValue);
-	}
-
-	public boolean checkAccess(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
 	}
 

@@ -25,7 +25,7 @@ class TreeRefresher implements Runnable {
   public void run() {
     AbstractEditorPanel editor = panel.createEditor(request);
 
-    panel.addEditor(editor);
+    panel.showPanel(editor);
     panel.revalidate();
     panel.repaint();
 

@@ -54,6 +54,17 @@ public class StartDriver {
 				});
 				AbstractEditorPanel page = waitFor(() -> shownPage(frame));
 				print("shown", page.getClass().getSimpleName());
+			} else if (step.startsWith("refresh=")) {
+				// the task of the page tour (TreeRefresher, whose tour is in no file) makes the page of a node of the
+				// tree, shows it and selects the node
+				print("refreshed", onEdt(() -> {
+					JTree tree = MainFrame.modelOf(panel).getTree();
+					int row = Integer.parseInt(step.substring(8));
+					PathHolder node = (PathHolder) tree.getPathForRow(row).getLastPathComponent();
+					AbstractEditorPanel[] made = new AbstractEditorPanel[1];
+					new TreeRefresher(new CheckBoxOwner(), MainFrame.modelOf(panel), node.getLookup(), tree, node, made).run();
+					return made[0].getClass().getSimpleName() + " " + (made[0].getParent() != null) + " " + tree.getLeadSelectionRow();
+				}));
 			} else if (step.equals("popup")) {
 				// a right click on the shown page's text field opens its edit menu (TextEditActions, joined at the start)
 				print("popup", onEdt(() -> {

@@ -58,6 +58,13 @@ class StartTest {
 	}
 
 	@Test
+	void theTourTaskShowsThePageOfANodeAndSelectsIt() throws Exception {
+		Run run = run("refresh=3");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("refreshed=SliderPanel true 3\n"), run.output);
+	}
+
+	@Test
 	void closingTheWindowKeepsTheSettingsAndEndsTheProgram() throws Exception {
 		Run run = run("put=kept", "close");
 		assertEquals(0, run.exit, run.output);

@@ -10,10 +10,15 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -71,6 +76,47 @@ class TreesTest {
 		}
 		IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, () -> onEdt(TreePanel2::new));
 		assertEquals("cannot add to layout: unknown constraint: ", stop.getMessage());
+	}
+
+	@Test
+	void theTasksOfTheTourExpandReloadAndChoose() throws Exception {
+		boolean[] focused = { true };
+		onEdt(() -> {
+			DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+			PathHolder group = new PathHolder(new TypeLookup("", "0"));
+			PathHolder inner = new PathHolder(new TypeLookup("", "0"));
+			DefaultMutableTreeNode other = new DefaultMutableTreeNode("other");
+			root.add(group);
+			group.add(inner);
+			inner.add(new DefaultMutableTreeNode("page"));
+			root.add(other);
+			other.add(new DefaultMutableTreeNode("page"));
+			JTree tree = new JTree(root);
+			CheckBoxOwner tour = new CheckBoxOwner();
+			new TreeExpandTask2(tour, tree).run();
+			assertTrue(tree.isExpanded(1) && tree.isExpanded(3));
+			assertEquals(5, tree.getRowCount());
+			new ExpandPathTask(tour, tree, inner).run();
+			assertTrue(tree.isExpanded(new TreePath(inner.getPath())));
+			assertEquals(6, tree.getRowCount());
+			// a node put in the model without telling it shows once the tree is reloaded (which collapses it)
+			other.add(new DefaultMutableTreeNode("new"));
+			new TreeReloader(tour, (DefaultTreeModel) tree.getModel()).run();
+			assertEquals(3, tree.getRowCount());
+			tree.expandPath(new TreePath(other.getPath()));
+			assertEquals(5, tree.getRowCount());
+			new TreeExpandTask(null, new TreeSelectionEvent(tree, new TreePath(group.getPath()), true, null, null)).run();
+			assertTrue(tree.isExpanded(new TreePath(group.getPath())));
+
+			JComboBox combo = new JComboBox(new String[] { "a", "b" });
+			new JPanel().add(combo);
+			new ComboSelectionTask2(tour, combo, 1).run();
+			assertEquals("b", combo.getSelectedItem());
+			new FocusLogWindowListener(tour, focused).windowDeactivated(null);
+			return null;
+		});
+		// the window's focus flag is cleared in a later turn of the event thread
+		assertFalse(onEdt(() -> focused[0]));
 	}
 
 	/** Shows the tree, expanded, in a window, so that its renderer has drawn it and follows its mouse. */
