@@ -3,11 +3,13 @@ package com.zenbenex;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.FocusListener;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JTree;
 import javax.swing.plaf.basic.BasicTreeUI;
+import javax.swing.tree.AbstractLayoutCache;
 import javax.swing.tree.TreePath;
 
 /**
@@ -22,6 +24,8 @@ class CustomTreeUI extends BasicTreeUI {
     private Icon collapsedIcon;
     /** Lazy-loaded icon representing expanded state. */
     private Icon expandedIcon;
+    /** Repaints the lead row across the tree's width when the tree gains or loses the focus. */
+    private final FocusListener focusRepainter = new TreeFocusRepainter(this, null);
     /**
      * Constructor, receiving reference to {@link TreeHost} instance which manages the customized tree UI.
      * 
@@ -129,6 +133,26 @@ class CustomTreeUI extends BasicTreeUI {
         if (Flags.enabled || this.isLargeLayout())
             setRightChildIndent(8);
     }
+    @Override
+    protected void installListeners() {
+        super.installListeners();
+        tree.addFocusListener(focusRepainter);
+    }
+
+    @Override
+    protected void uninstallListeners() {
+        tree.removeFocusListener(focusRepainter);
+        super.uninstallListeners();
+    }
+
+    static JTree treeOf(CustomTreeUI ui) {
+        return ui.tree;
+    }
+
+    static AbstractLayoutCache layoutCacheOf(CustomTreeUI ui) {
+        return ui.treeState;
+    }
+
     /**
      * Retrieves the bounds of the path and potentially stretches it to the component width.
      */

@@ -3,7 +3,7 @@ package com.zenbenex;
 /**
  * Option constants of this kind.
  */
-public class Kind extends BaseOption {
+public class Kind extends ColumnKey {
 
     public static final String label;
     public static final Kind FIRST;

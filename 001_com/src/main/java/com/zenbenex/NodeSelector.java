@@ -25,7 +25,7 @@ class NodeSelector
 		if (node.equals(target))
 		{
 			cancel();
-			TreePath path = new TreePath(node);
+			TreePath path = new TreePath(node.getPath());
 			tree.setSelectionPath(path);
 		}
 	}

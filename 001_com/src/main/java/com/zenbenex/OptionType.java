@@ -1,6 +1,6 @@
 package com.zenbenex;
 
-public final class OptionType extends BaseOption {
+public final class OptionType extends ColumnKey {
 
 	private OptionType(int id, String name, String description) {
 		super(id, name, description);

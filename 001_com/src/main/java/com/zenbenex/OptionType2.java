@@ -1,6 +1,6 @@
 package com.zenbenex;
 
-public final class OptionType2 extends BaseOption
+public final class OptionType2 extends ColumnKey
 {
     public static final String LABEL = "";
 

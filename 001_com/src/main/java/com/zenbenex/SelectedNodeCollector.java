@@ -14,9 +14,9 @@ final class SelectedNodeCollector extends TreeVisitor2<TreeNode> {
 
 	@Override
 	public void visitNode(TreeNode node) {
-		if (BuildFlags.flag != 0 || (node instanceof FlagTreeNode)) {
-			FlagTreeNode flagtreenode = (FlagTreeNode) node;
-			boolean flag = flagtreenode.isSelected();
+		if (BuildFlags.flag != 0 || (node instanceof CheckBoxTreeNode)) {
+			CheckBoxTreeNode flagtreenode = (CheckBoxTreeNode) node;
+			boolean flag = flagtreenode.isFixed();
 			if (flag && BuildFlags.flag == 0)
 				collected.add(flagtreenode);
 		}

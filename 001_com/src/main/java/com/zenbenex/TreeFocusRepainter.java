@@ -8,30 +8,30 @@ import javax.swing.tree.AbstractLayoutCache;
 
 class TreeFocusRepainter implements FocusListener {
 
-	final TreeHost owner;
+	final CustomTreeUI owner;
 
-	private TreeFocusRepainter(TreeHost owner) {
+	private TreeFocusRepainter(CustomTreeUI owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void focusGained(FocusEvent aFocusEvent) {
 		boolean isDebug = Config.debug;
-		TreeHost host = owner;
+		CustomTreeUI host = owner;
 		if (!isDebug) {
-			if (TreeHost.treeOf(host) == null) {
+			if (CustomTreeUI.treeOf(host) == null) {
 				return;
 			}
 			host = owner;
 		}
-		AbstractLayoutCache layoutCache = TreeHost.layoutCacheOf(host);
+		AbstractLayoutCache layoutCache = CustomTreeUI.layoutCacheOf(host);
 		if (!isDebug) {
 			if (layoutCache == null) {
 				return;
 			}
-			layoutCache = TreeHost.currentLayoutCacheOf(owner);
+			layoutCache = CustomTreeUI.layoutCacheOf(owner);
 		}
-		Rectangle modelBounds = layoutCache.getBounds(TreeHost.selectionOwnerOf(owner).getLeadSelectionPath(), null);
+		Rectangle modelBounds = layoutCache.getBounds(CustomTreeUI.treeOf(owner).getLeadSelectionPath(), null);
 		Rectangle target = modelBounds;
 		if (!isDebug) {
 			if (target == null) {
@@ -40,8 +40,8 @@ class TreeFocusRepainter implements FocusListener {
 			modelBounds.x = 0;
 			target = modelBounds;
 		}
-		target.width = TreeHost.sizeSourceOf(owner).getWidth();
-		TreeHost.repaintTargetOf(owner).repaint(modelBounds);
+		target.width = CustomTreeUI.treeOf(owner).getWidth();
+		CustomTreeUI.treeOf(owner).repaint(modelBounds);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class TreeFocusRepainter implements FocusListener {
 		focusGained(aFocusEvent);
 	}
 
-	TreeFocusRepainter(TreeHost owner, AccessToken token) {
+	TreeFocusRepainter(CustomTreeUI owner, EmptyMarker2 token) {
 		this(owner);
 	}
 

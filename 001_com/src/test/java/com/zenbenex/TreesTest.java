@@ -6,18 +6,27 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.MouseInfo;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.RepaintManager;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
@@ -117,6 +126,79 @@ class TreesTest {
 		});
 		// the window's focus flag is cleared in a later turn of the event thread
 		assertFalse(onEdt(() -> focused[0]));
+	}
+
+	@Test
+	void aPagesToggleEnablesThePartsThatDependOnIt() throws Exception {
+		onEdt(() -> {
+			JCheckBox box = new JCheckBox();
+			JTextField field = new JTextField();
+			new TogglePanel(box, field);
+			box.doClick();
+			assertTrue(field.isEnabled());
+			box.doClick();
+			assertFalse(field.isEnabled());
+
+			JButton button = new JButton();
+			JRadioButton radio = new JRadioButton();
+			radio.addChangeListener(new RadioEnableListener(new ToggleOptionsPanel(), button, radio));
+			radio.setSelected(true);
+			assertTrue(button.isEnabled());
+			radio.setSelected(false);
+			assertFalse(button.isEnabled());
+
+			TreeExplorer explorer = new TreeExplorer(null, null);
+			TreeExplorer.getSelectionBox(explorer).doClick();
+			assertTrue(TreeExplorer.getCopyButton(explorer).isEnabled() && TreeExplorer.getDeleteButton(explorer).isEnabled()
+					&& TreeExplorer.getRenameButton(explorer).isEnabled());
+			TreeExplorer.getSelectionBox(explorer).doClick();
+			assertFalse(TreeExplorer.getRenameButton(explorer).isEnabled());
+			return null;
+		});
+	}
+
+	@Test
+	void aTreeNodesActionSelectsItsNodeAndMovesTheMouseBelowThePoint() throws Exception {
+		JTree tree = onEdt(() -> {
+			JTree shown = new JTree();
+			JFrame frame = new JFrame();
+			frame.add(shown);
+			frame.pack();
+			frame.setVisible(true);
+			return shown;
+		});
+		StartDriver.waitFor(() -> tree.isShowing() ? tree : null);
+		TreeNodeActionListener action = new TreeNodeActionListener(new TreeExplorer(tree, new Point(15, 0)));
+		Point expected = onEdt(() -> {
+			DefaultMutableTreeNode target = (DefaultMutableTreeNode) ((TreeNode) tree.getModel().getRoot()).getChildAt(1);
+			new NodeSelector(action, target, tree).walkTree(tree);
+			assertEquals(2, tree.getLeadSelectionRow());
+			Point corner = tree.getLocationOnScreen();
+			return new Point(corner.x + 15, corner.y + 10);
+		});
+		new MouseMover(action).run();
+		assertEquals(expected, StartDriver.waitFor(() -> expected.equals(MouseInfo.getPointerInfo().getLocation()) ? expected
+				: null));
+	}
+
+	@Test
+	void theTreeUiRepaintsTheLeadRowAcrossTheTreeWhenTheFocusChanges() throws Exception {
+		onEdt(() -> {
+			JTree tree = new JTree();
+			tree.setUI(new CustomTreeUI(new TreeHost(false)));
+			show(tree);
+			tree.setSelectionRow(2);
+			RepaintManager repaints = RepaintManager.currentManager(tree);
+			repaints.markCompletelyClean(tree);
+			for (FocusListener listener : tree.getFocusListeners()) {
+				if (listener instanceof TreeFocusRepainter) {
+					listener.focusGained(null);
+				}
+			}
+			Rectangle row = tree.getRowBounds(2);
+			assertEquals(new Rectangle(0, row.y, tree.getWidth(), row.height), repaints.getDirtyRegion(tree));
+			return null;
+		});
 	}
 
 	/** Shows the tree, expanded, in a window, so that its renderer has drawn it and follows its mouse. */
