@@ -74,6 +74,42 @@ class TreesTest {
 			click(tree, 3);
 			assertFalse(group.isFixed());
 			assertFalse(root.isFixed());
+			Rectangle row = tree.getRowBounds(3);
+			assertEquals("second", new TreeTooltipProvider(page).getToolTipText(tree,
+					new MouseEvent(tree, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 5, row.y + 2, 0, false)));
+			return null;
+		});
+	}
+
+	@Test
+	void aPageOfLabelledOptionsWritesEachChangeIntoTheSettingsAndTellsTheKeyAsTooltip() throws Exception {
+		ItemSink settings = new ItemSink(new HashMap());
+		settings.put(first, "true");
+		onEdt(() -> {
+			ModeHolder page = new ModeHolder(settings);
+			JTree tree = ModeHolder.getTree(page);
+			LabeledNode root = (LabeledNode) tree.getModel().getRoot();
+			LabeledNode group = new LabeledNode(page, null, "Group", "group", false);
+			LabeledNode one = new LabeledNode(page, first, "One", "one", false);
+			LabeledNode two = new LabeledNode(page, second, "Two", "two", false);
+			root.add(group);
+			group.add(one);
+			group.add(two);
+			show(tree);
+			assertTrue(one.isFixed());
+			assertFalse(two.isFixed());
+			assertEquals("One", one.toString());
+
+			click(tree, 1);
+			assertEquals("true", settings.get(second, null));
+			click(tree, 1);
+			assertEquals("false", settings.get(first, null));
+			assertEquals("false", settings.get(second, null));
+
+			Rectangle row = tree.getRowBounds(2);
+			MouseEvent over = new MouseEvent(tree, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 5, row.y + 2, 0, false);
+			assertEquals("first", new TreeTooltipProvider2(page).getToolTipText(tree, over));
+			assertEquals(null, new TreeTooltipProvider2(page).getToolTipText(tree, null));
 			return null;
 		});
 	}
