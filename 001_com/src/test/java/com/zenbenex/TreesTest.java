@@ -82,6 +82,37 @@ class TreesTest {
 	}
 
 	@Test
+	void onlyTheNodeFollowsWithoutCascadingARootWithoutBoxStaysAndTheRowTakesOnlyASecondQuickPress() throws Exception {
+		ItemSink settings = new ItemSink(new HashMap());
+		onEdt(() -> {
+			ModeHolder page = new ModeHolder(settings);
+			JTree tree = ModeHolder.getTree(page);
+			LabeledNode root = (LabeledNode) tree.getModel().getRoot();
+			LabeledNode group = new LabeledNode(page, null, "Group", "group", false);
+			LabeledNode one = new LabeledNode(page, first, "One", "one", false);
+			root.add(group);
+			group.add(one);
+			tree.setCellRenderer(new TableController(false, false));
+			show(tree);
+			click(tree, 0);
+			assertFalse(root.isFixed());
+			click(tree, 1);
+			assertTrue(group.isFixed());
+			assertFalse(one.isFixed());
+
+			Rectangle row = tree.getRowBounds(2);
+			long later = System.currentTimeMillis() + 1000;
+			press(tree, row.x + row.width - 2, row.y + 2, later);
+			assertFalse(one.isFixed());
+			press(tree, row.x + row.width - 2, row.y + 2, later + 200);
+			assertTrue(one.isFixed());
+			press(tree, row.x + row.width - 2, row.y + 2, later + 600);
+			assertTrue(one.isFixed());
+			return null;
+		});
+	}
+
+	@Test
 	void aPageOfLabelledOptionsWritesEachChangeIntoTheSettingsAndTellsTheKeyAsTooltip() throws Exception {
 		ItemSink settings = new ItemSink(new HashMap());
 		settings.put(first, "true");
@@ -253,7 +284,10 @@ class TreesTest {
 	/** Presses the mouse on the check box of the row. */
 	private static void click(JTree tree, int row) {
 		Rectangle bounds = tree.getRowBounds(row);
-		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-				bounds.x + 2, bounds.y + bounds.height / 2, 1, false, MouseEvent.BUTTON1));
+		press(tree, bounds.x + 2, bounds.y + bounds.height / 2, System.currentTimeMillis());
+	}
+
+	private static void press(JTree tree, int x, int y, long when) {
+		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, when, 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 }
