@@ -87,13 +87,9 @@ class TreesTest {
 		onEdt(() -> {
 			ModeHolder page = new ModeHolder(settings);
 			JTree tree = ModeHolder.getTree(page);
-			LabeledNode root = (LabeledNode) tree.getModel().getRoot();
-			LabeledNode group = new LabeledNode(page, null, "Group", "group", false);
-			LabeledNode one = new LabeledNode(page, first, "One", "one", false);
-			root.add(group);
-			group.add(one);
 			tree.setCellRenderer(new TableController(false, false));
-			show(tree);
+			LabeledNode[] nodes = options(page);
+			LabeledNode root = nodes[0], group = nodes[1], one = nodes[2];
 			click(tree, 0);
 			assertFalse(root.isFixed());
 			click(tree, 1);
@@ -119,14 +115,8 @@ class TreesTest {
 		onEdt(() -> {
 			ModeHolder page = new ModeHolder(settings);
 			JTree tree = ModeHolder.getTree(page);
-			LabeledNode root = (LabeledNode) tree.getModel().getRoot();
-			LabeledNode group = new LabeledNode(page, null, "Group", "group", false);
-			LabeledNode one = new LabeledNode(page, first, "One", "one", false);
-			LabeledNode two = new LabeledNode(page, second, "Two", "two", false);
-			root.add(group);
-			group.add(one);
-			group.add(two);
-			show(tree);
+			LabeledNode[] nodes = options(page);
+			LabeledNode one = nodes[2], two = nodes[3];
 			assertTrue(one.isFixed());
 			assertFalse(two.isFixed());
 			assertEquals("One", one.toString());
@@ -266,6 +256,18 @@ class TreesTest {
 			assertEquals(new Rectangle(0, row.y, tree.getWidth(), row.height), repaints.getDirtyRegion(tree));
 			return null;
 		});
+	}
+
+	/** Puts a group of two options into the page's tree and shows it: the root, the group and the options. */
+	private LabeledNode[] options(ModeHolder page) {
+		JTree tree = ModeHolder.getTree(page);
+		LabeledNode[] nodes = { (LabeledNode) tree.getModel().getRoot(), new LabeledNode(page, null, "Group", "group", false),
+				new LabeledNode(page, first, "One", "one", false), new LabeledNode(page, second, "Two", "two", false) };
+		nodes[0].add(nodes[1]);
+		nodes[1].add(nodes[2]);
+		nodes[1].add(nodes[3]);
+		show(tree);
+		return nodes;
 	}
 
 	/** Shows the tree, expanded, in a window, so that its renderer has drawn it and follows its mouse. */
