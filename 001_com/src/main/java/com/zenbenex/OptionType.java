@@ -24,7 +24,7 @@ public final class OptionType extends ColumnKey {
 			int length = chars.length;
 			int index = 0;
 			// XOR each character with the five-value key
-			for(;;) {
+			while (index < length) {
 				char c = chars[index];
 				char d0 = 0;
 				switch (index % 5) {
@@ -47,7 +47,6 @@ public final class OptionType extends ColumnKey {
 				c ^= d0;
 				chars[index] = c;
 				index++;
-				if (index >= length) break;
 			}
 			String value = new String(chars).intern();
 			switch (j) {
