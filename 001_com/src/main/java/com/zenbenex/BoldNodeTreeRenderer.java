@@ -77,7 +77,7 @@ class BoldNodeTreeRenderer extends CustomTreeCellRenderer
     {
         final Component component = super.getTreeCellRendererComponent(
             tree, value, selected, expanded, leaf, row, hasFocus);
-        final NodeData data = (NodeData)((DefaultMutableTreeNode)value).getUserObject();
+        final Item data = (Item)((DefaultMutableTreeNode)value).getUserObject();
 
         // Nodes without data keep the default styling
         if (data == null)
@@ -86,7 +86,7 @@ class BoldNodeTreeRenderer extends CustomTreeCellRenderer
         }
 
         // Apply different styling based on node state
-        if (data.isBold())
+        if (data.matches())
         {
             component.setFont(component.getFont().deriveFont(Font.BOLD));
             setIcon(boldIcon);

@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
@@ -87,6 +88,28 @@ public final class ComponentFactory {
 	/** The colour of the resize grip drawn in a window's corner. */
 	public static Color getGripColor() {
 		return SystemColor.controlShadow;
+	}
+
+	public static JTextField createTextField(String text, int columns, String key) {
+		JTextField field = new JTextField(text, columns);
+		field.putClientProperty(Telemetry.startMarker, key);
+		return field;
+	}
+
+	/**
+	 * @param key the settings key the button stands for, kept under {@link Telemetry#startMarker}, or null
+	 */
+	public static JButton createPushButton(String text, String key) {
+		JButton button = new JButton(text);
+		button.putClientProperty(Telemetry.startMarker, key);
+		return button;
+	}
+
+	/** A tree table over the model. */
+	public static TreeSource createTreeTable(TreeTableDataModel model, String key) {
+		TreeSource table = new TreeSource(model);
+		table.putClientProperty(Telemetry.startMarker, key);
+		return table;
 	}
 
 	public static JPanel createPanel(boolean opaque) {

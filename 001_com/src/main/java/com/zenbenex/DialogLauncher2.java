@@ -6,7 +6,7 @@ import javax.swing.Action;
 
 class DialogLauncher2 implements Runnable {
 	final Window window;
-	final TreeHost2 owner;
+	final RecordTreePanel owner;
 	private static final String[] strings;
 
 	// Decodes the obfuscated string table
@@ -42,7 +42,7 @@ class DialogLauncher2 implements Runnable {
 		strings = data;
 	}
 
-	DialogLauncher2(final TreeHost2 aCaller, final Window aWindow) {
+	DialogLauncher2(final RecordTreePanel aCaller, final Window aWindow) {
 		this.owner = aCaller;
 		this.window = aWindow;
 	}
@@ -57,7 +57,7 @@ class DialogLauncher2 implements Runnable {
 				{strings[5], createAction()},
 				{strings[4], new ClearSelectionTask(this, strings[4])}
 		};
-		final MessageDialog dialog = DialogFactory.createDialog(this.window, strings[2], strings[3], items, null);
+		final MessageDialog dialog = DialogFactory.createMessageDialog(this.window, strings[2], strings[3], items, null);
 		dialog.setName(strings[6]);
 		dialog.setOkText(strings[1]);
 		dialog.setVisible(true);

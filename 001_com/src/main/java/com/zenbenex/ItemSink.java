@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
@@ -51,6 +53,19 @@ public final class ItemSink {
 		values.put(key, value);
 	}
 
+	public void put(InternedString key, boolean value) {
+		put(key, String.valueOf(value));
+	}
+
+	/** The number that the key holds, or the default if it holds none. */
+	public int getInt(InternedString key, int defaultValue) {
+		try {
+			return Integer.parseInt(get(key, null));
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
 	public boolean isChecked(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
 	}
@@ -70,6 +85,21 @@ public final class ItemSink {
 
 	public boolean getValue(InternedString key, boolean defaultValue) {
 		return getBoolean(key, defaultValue);
+	}
+
+	/** The values, each under its key's text: the form a record of the record browser keeps them in. */
+	public synchronized Map toMap() {
+		Map map = new HashMap();
+		for (Iterator i = values.entrySet().iterator(); i.hasNext();) {
+			Map.Entry entry = (Map.Entry) i.next();
+			map.put(entry.getKey().toString(), entry.getValue());
+		}
+		return map;
+	}
+
+	/** Whether the other settings hold the same values as these. */
+	public boolean accepts(ItemSink other) {
+		return toMap().equals(other.toMap());
 	}
 
 	/** Whether files with the extension are Java sources, the files the program reads into trees. */

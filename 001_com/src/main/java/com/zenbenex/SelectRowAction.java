@@ -25,7 +25,7 @@ class SelectRowAction extends AbstractAction {
       if ( t.getSelectedRow() > -1 ) {
         selection[0] = (String) t.getValueAt(t.getSelectedRow(), 0);
       }
-      DialogFactory.getWindow(e).dispose();
+      DialogFactory.getDialog(e).dispose();
     }
   }
 }

@@ -23,7 +23,7 @@ public class ToggleState
 	public boolean isAvailable()
 	{
 		final int flags = BuildFlags.value;
-		return this.enabled || flags == 0 && (this.targetHash != this.target.hashCode() || this.target.accepts(App.getInstance().getCurrent()));
+		return this.enabled || flags == 0 && (this.targetHash != this.target.hashCode() || this.target.accepts(App.getInstance().getItemSink()));
 	}
 
 	public void setTarget(final ItemSink target)

@@ -136,6 +136,33 @@ class TreesTest {
 	}
 
 	@Test
+	void theRecordOfTheSettingsInEffectShowsBoldAndItsStateIsAvailable() throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		ItemSink current = App.getInstance().getItemSink();
+		onEdt(() -> {
+			JTree tree = new JTree();
+			BoldNodeTreeRenderer renderer = new BoldNodeTreeRenderer();
+			Item inEffect = new Item("a", "", "", current.toMap());
+			Item other = new Item("b", "", "", new HashMap());
+			assertTrue(renderer.getTreeCellRendererComponent(tree, new DefaultMutableTreeNode(inEffect), false, false,
+					true, 0, false).getFont().isBold());
+			assertFalse(renderer.getTreeCellRendererComponent(tree, new DefaultMutableTreeNode(other), false, false,
+					true, 0, false).getFont().isBold());
+			return null;
+		});
+		ToggleState state = new ToggleState(new ItemSink(new HashMap()));
+		assertFalse(state.isAvailable());
+		// settings that hold the values in effect
+		state.setTarget(new ItemSink(new HashMap(current.toMap())));
+		assertTrue(state.isAvailable());
+		state.setTarget(new ItemSink(new HashMap()));
+		state.setEnabled(true);
+		assertTrue(state.isAvailable());
+	}
+
+	@Test
 	void theTreeOfTheFormatHistoryStopsWhereItPutsItsTreeInItsHiddenPlace() throws Exception {
 		if (App.getInstance() == null) {
 			App.start();

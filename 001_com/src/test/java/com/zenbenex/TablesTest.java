@@ -1,0 +1,267 @@
+package com.zenbenex;
+
+import static com.zenbenex.StartDriver.onEdt;
+import static com.zenbenex.StartDriver.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The settings pages built on editable tables, on real components in the main window. The window names its pages
+ * by hidden class names, so each test makes its page as that look-up does ({@link ExportPanel#createPanel}: the
+ * page class's constructor with the main window) and shows it in the window.
+ */
+class TablesTest {
+
+	private static JFrame frame;
+	private static MainFrame main;
+	private static ItemSink settings;
+	private static String home;
+
+	@BeforeAll
+	static void openMainWindow() throws Exception {
+		home = System.setProperty("user.home", Files.createTempDirectory("tables").toString());
+		settings = App.start().getItemSink();
+		onEdt(() -> {
+			frame = MainFrame.createFrame(settings);
+			frame.setVisible(true);
+			main = (MainFrame) frame.getContentPane();
+			return null;
+		});
+	}
+
+	@AfterAll
+	static void closeMainWindow() throws Exception {
+		System.setProperty("user.home", home);
+		onEdt(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+	}
+
+	@Test
+	void groupsPageAddsAGroupEditsItsAliasesAndKeepsThemInTheSettings() throws Exception {
+		GroupEditorPanel page = show(GroupEditorPanel.class);
+		BaseTable groups = GroupEditorPanel.getTableView(page);
+		BaseTable aliases = GroupEditorPanel.aliasesOf(page);
+		assertEquals(0, (int) onEdt(() -> groups.getTable().getRowCount()));
+		assertFalse(onEdt(() -> aliases.getPrimaryButton().isEnabled()));
+
+		// the add button's dialog lists the groups not yet in the list; OK adds the selected one
+		click(groups.getPrimaryButton());
+		MessageDialog picker = waitForDialog();
+		onEdt(() -> {
+			((JTable) find(picker, JTable.class)).setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(picker.getOkButton());
+		waitUntil(() -> !picker.isShowing());
+		assertEquals(ConstantPair.PAIR_F, onEdt(() -> groups.getTable().getValueAt(0, 0)));
+
+		// the new group has its default aliases (blank strings), shown when it is selected
+		onEdt(() -> {
+			groups.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		assertEquals(2, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		assertTrue(onEdt(() -> aliases.getPrimaryButton().isEnabled()));
+
+		// remove both aliases
+		onEdt(() -> {
+			aliases.getTable().setRowSelectionInterval(0, 1);
+			return null;
+		});
+		click(aliases.getSecondaryButton());
+		waitUntil(() -> aliases.getTable().getRowCount() == 0);
+
+		// the alias pattern is a hidden (blank) string: a name is refused, the blank alias is taken once
+		MessageDialog refused = addValue(aliases, "cpp");
+		assertEquals(0, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		onEdt(() -> {
+			((JTextField) find(refused, JTextField.class)).setText("");
+			return null;
+		});
+		click(refused.getOkButton());
+		waitUntil(() -> !refused.isShowing());
+		assertEquals("", onEdt(() -> aliases.getTable().getValueAt(0, 0)));
+		MessageDialog duplicate = addValue(aliases, "");
+		// refused with the page's message, which ends with the group that holds the alias
+		assertEquals("PAIR_F", onEdt(() -> duplicate.statusLabel.getText()));
+		assertEquals(1, (int) onEdt(() -> aliases.getTable().getRowCount()));
+		onEdt(() -> {
+			duplicate.dispose();
+			return null;
+		});
+
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("PAIR_F\n\n\n", settings.get(ConstantTable.GROUPS, null));
+	}
+
+	@Test
+	void entriesPageEditsAnEntrysTypeWithTheDialogsComboAndKeepsTheEntries() throws Exception {
+		// the page reads the mode with its blank key, which only the blank value holds; the blank entries are none
+		settings.put(ConstantTable.ENTRIES_KEY, "");
+		SettingsPanel4 page = show(SettingsPanel4.class);
+		BaseTable entries = SettingsPanel4.getTableHelper(page);
+		JTable table = entries.getTable();
+		assertFalse(onEdt(table::isEnabled));
+		click(SettingsPanel4.getOptionCheckBox(page));
+		waitUntil(table::isEnabled);
+		onEdt(() -> {
+			SettingsPanel4.getTableModel(page).addRow(new Object[] { "", 2 });
+			SettingsPanel4.getTableModel(page).addRow(new Object[] { "x", 1 });
+			table.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		AbstractButton edit = onEdt(() -> (AbstractButton) entries.getButtonBar().getPanel().getComponent(1));
+		click(edit);
+		MessageDialog dialog = waitForDialog();
+		onEdt(() -> {
+			((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(4);
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals(4, onEdt(() -> table.getValueAt(0, 1)));
+
+		// the name pattern is a hidden (blank) string: a named entry is refused
+		onEdt(() -> {
+			table.setRowSelectionInterval(1, 1);
+			return null;
+		});
+		click(edit);
+		MessageDialog refused = waitForDialog();
+		click(refused.getOkButton());
+		waitUntil(() -> !" ".equals(refused.statusLabel.getText()));
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			page.save();
+			return null;
+		});
+		// the entries are the last value put, and all keys are one: the named entry, its separator blank
+		assertEquals("x1", settings.get(ConstantTable.ENTRIES_KEY, null));
+		click(entries.getSecondaryButton());
+		waitUntil(() -> table.getRowCount() == 1);
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
+	}
+
+	@Test
+	void validatedTableRefusesAValueOutsideItsPatternAndAValueItHolds() throws Exception {
+		ValidatedTable names = onEdt(() -> {
+			ValidatedTable table = new ValidatedTable(null, new ReadOnlyTableModel(new Object[0][], " "),
+					BaseTable.ADD_REMOVE, null, Pattern.compile("[a-z]+"));
+			JFrame window = new JFrame();
+			window.add(table);
+			window.add(table.getButtonBar().getPanel(), BorderLayout.EAST);
+			window.pack();
+			window.setVisible(true);
+			return table;
+		});
+		MessageDialog refused = addValue(names, "Name1");
+		// the message around the pattern is hidden (blank)
+		assertEquals("[a-z]+", onEdt(() -> refused.statusLabel.getText()));
+		onEdt(() -> {
+			refused.dispose();
+			return null;
+		});
+		assertEquals(null, addValue(names, "name"));
+		MessageDialog again = addValue(names, "name");
+		assertTrue(onEdt(again::isShowing));
+		assertEquals(1, (int) onEdt(() -> names.getTable().getRowCount()));
+		onEdt(() -> {
+			again.dispose();
+			return null;
+		});
+	}
+
+	/**
+	 * Clicks the table's add button, types the value into its dialog and clicks OK.
+	 *
+	 * @return the dialog if it stayed open with a message, else null
+	 */
+	private static MessageDialog addValue(BaseTable table, String value) throws Exception {
+		click(table.getPrimaryButton());
+		MessageDialog dialog = waitForDialog();
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText(value);
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing() || !" ".equals(dialog.statusLabel.getText()));
+		return onEdt(() -> dialog.isShowing() ? dialog : null);
+	}
+
+	/** Makes the page as the main window's look-up does and shows it in the window. */
+	private static <T extends AbstractEditorPanel> T show(Class<T> type) throws Exception {
+		return onEdt(() -> {
+			T page = type.getDeclaredConstructor(MainFrame.class).newInstance(main);
+			ExportPanel pages = MainFrame.modelOf(main);
+			pages.showPanel(page);
+			pages.updateView();
+			return page;
+		});
+	}
+
+	private static void click(AbstractButton button) throws Exception {
+		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	private static MessageDialog waitForDialog() throws Exception {
+		return waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof MessageDialog && window.isShowing()) {
+					return (MessageDialog) window;
+				}
+			}
+			return null;
+		});
+	}
+
+	private static Component find(Container container, Class<?> type) {
+		for (Component child : container.getComponents()) {
+			if (type.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void waitUntil(Callable<Boolean> probe) throws Exception {
+		waitFor(() -> probe.call() ? Boolean.TRUE : null);
+	}
+}
