@@ -11,4 +11,9 @@ abstract class CheckableTreeModel extends DefaultTreeModel implements TreeTableD
 	CheckableTreeModel(Object root) {
 		super((TreeNode) root);
 	}
+
+	/** The nodes from the root down to the node. */
+	TreeNode[] pathTo(TreeNode node) {
+		return getPathToRoot(node);
+	}
 }

@@ -9,7 +9,7 @@ import javax.swing.JTree;
 import javax.swing.UIManager;
 
 public class CustomTreeCellRenderer
-extends CheckBoxTreeCellRenderer {
+extends TableController {
     private Dimension rowSize;
     private Color backgroundColor;
     private Color focusColor2;

@@ -104,6 +104,14 @@ public final class ItemSink {
 		}
 	}
 
+	public boolean isChecked(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
+	public boolean checkAccess(InternedString key, boolean defaultValue) {
+		return getBoolean(key, defaultValue);
+	}
+
 	/** The settings themselves, as the map of key to value that {@link Dispatch#format} reads. */
 	Map getValues() {
 		return values;
