@@ -52,6 +52,11 @@ abstract class AbstractEditorPanel extends JPanel {
 	protected void removeListeners() {
 	}
 
+	/** Puts the page's values into the settings and formats the preview again, as a change of a check box does. */
+	void apply() {
+		checkBoxHandler.actionPerformed(null);
+	}
+
 	/** The numbers as the items of a combo box. */
 	Integer[] toIntegers(int[] values) {
 		Integer[] items = new Integer[values.length];

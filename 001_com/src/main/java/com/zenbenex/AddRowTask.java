@@ -65,10 +65,10 @@ final String key;
 	    	 model.addRow(new Object[] { newName, newValue});
 	    	 Vector dataVector = model.getDataVector();
             
-	    	 Collections.sort(dataVector, new MapValuesComparator());
+	    	 Collections.sort(dataVector, new FirstElementComparator(null));
 	    	 List searchKey = new ArrayList();
 	    	 searchKey.add(newName);
-               row = Collections.binarySearch(dataVector, searchKey, new MapValuesComparator());
+               row = Collections.binarySearch(dataVector, searchKey, new FirstElementComparator(null));
                tablePanel.getTable().changeSelection(row, 0, false, false);
          }
 	     else {

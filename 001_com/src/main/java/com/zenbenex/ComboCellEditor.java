@@ -11,17 +11,4 @@ final class ComboCellEditor extends DefaultCellEditor {
         this(strings);
     }
 
-  //--------------------------------------------------------------------------
-  // Constructors
-  //--------------------------------------------------------------------------
-
-  private ComboCellEditor(final Object[] array)
-  {
-    super(ComponentFactory.createComboBox(array, null, null));
-  } // end of <ComboCellEditor>
-
-  ComboCellEditor(final Object[] array, final ComboCellEditorTag tag)
-  {
-    this(array);
-  } // end of <ComboCellEditor>
 }

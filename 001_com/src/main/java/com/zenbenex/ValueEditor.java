@@ -238,7 +238,7 @@ class ValueEditor extends BaseTable {
          title = key != null ? strings[8] : strings[5];
       }
 
-      MessageDialog dialog = DialogFactory.createDialog(owner, title, message, description, 280, content, buttons, strings[7]);
+      MessageDialog dialog = DialogFactory.createContentDialog(owner, title, message, description, 280, content, buttons, strings[7]);
       dialog.initWindow(new SearchFieldBinder(this, keyField, valueField, dialog), key == null);
       return dialog;
    }

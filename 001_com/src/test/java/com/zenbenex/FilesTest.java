@@ -60,7 +60,8 @@ class FilesTest {
 	void theSettingsPagesBrowseButtonPutsTheFileChosenInTheTreeStyleChooserIntoItsPathField() throws Exception {
 		File before = Files.createFile(folder.resolve("before")).toFile();
 		File chosen = Files.createFile(folder.resolve("chosen")).toFile();
-		SettingsPanel page = onEdt(() -> new SettingsPanel(App.getInstance().getItemSink()));
+		SettingsPanel page = onEdt(
+				() -> new SettingsPanel((MainFrame) MainFrame.createFrame(App.getInstance().getItemSink()).getContentPane()));
 		SettingsPanel.pathFieldOf(page).setText(before.getPath());
 		showFrame(page);
 		onEdt(() -> {

@@ -203,6 +203,129 @@ class TablesTest {
 		});
 	}
 
+	@Test
+	void recordsPageTakesValuesWhenItsCheckBoxIsOnAndAppliesEachChange() throws Exception {
+		settings.put(ConstantTable.LIST_VALUES, "a");
+		RecordTable page = show(RecordTable.class);
+		BaseTable values = (BaseTable) RecordTable.getDependentControl(page);
+		assertEquals("a", onEdt(() -> values.getTable().getValueAt(0, 0)));
+		assertFalse(onEdt(values::isEnabled));
+		click(RecordTable.getToggle(page));
+		waitUntil(values::isEnabled);
+
+		// a value it holds is refused; a new one is added, and the change puts the page into the settings
+		MessageDialog refused = addValue(values, "a");
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			return null;
+		});
+		assertEquals(null, addValue(values, "b"));
+		assertEquals("a\nb", settings.get(ConstantTable.LIST_VALUES, null));
+		onEdt(() -> {
+			values.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(values.getSecondaryButton());
+		waitUntil(() -> "b".equals(settings.get(ConstantTable.LIST_VALUES, null)));
+	}
+
+	@Test
+	void rulesPageRefusesAPatternThatDoesNotCompileAndEditsARule() throws Exception {
+		settings.put(ConstantTable.VALUES, "x\ty");
+		Owner page = show(Owner.class);
+		BaseTable rules = Owner.getPanel(page);
+		JTable table = rules.getTable();
+
+		// the add dialog's OK waits for a name; a name that does not compile is refused
+		click(rules.getPrimaryButton());
+		MessageDialog dialog = waitForDialog();
+		assertFalse(onEdt(dialog.getOkButton()::isEnabled));
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText("a(");
+			return null;
+		});
+		waitUntil(dialog.getOkButton()::isEnabled);
+		click(dialog.getOkButton());
+		waitUntil(() -> !" ".equals(dialog.statusLabel.getText()));
+		assertEquals(1, (int) onEdt(table::getRowCount));
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText("a+");
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals("a+\t", onEdt(() -> table.getValueAt(1, 0).toString()));
+
+		// the edit dialog holds the selected rule; OK changes it in place
+		onEdt(() -> {
+			table.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click((AbstractButton) onEdt(() -> rules.getButtonBar().getPanel().getComponent(1)));
+		MessageDialog edit = waitForDialog();
+		onEdt(() -> {
+			JTextField value = (JTextField) ((Container) find(edit, JTextField.class).getParent()).getComponent(3);
+			assertEquals("y", value.getText());
+			value.setText("z");
+			return null;
+		});
+		click(edit.getOkButton());
+		waitUntil(() -> !edit.isShowing());
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("x\tz\na+\t", settings.get(ConstantTable.VALUES, null));
+	}
+
+	@Test
+	void dataFilePageEditsAnOptionWithTheComboCellEditorAndKeepsItsValues() throws Exception {
+		settings.put(ConstantTable.ENTRIES_KEY, "k\tv");
+		SettingsPanel page = show(SettingsPanel.class);
+		assertFalse(onEdt(SettingsPanel.getPrimaryControl(page)::isEnabled));
+		click(SettingsPanel.getToggle(page));
+		waitUntil(SettingsPanel.getPrimaryControl(page)::isEnabled);
+		assertTrue(onEdt(SettingsPanel.getSecondaryControl(page)::isEnabled));
+
+		// a number option is picked in its cell's combo box
+		JTable numbers = (JTable) onEdt(() -> find(page, TableScrollBorderRemover.class));
+		onEdt(() -> {
+			numbers.editCellAt(0, 1);
+			// the combo box's choice ends the edit
+			((JComboBox) numbers.getEditorComponent()).setSelectedItem("7");
+			return null;
+		});
+		assertEquals("7", onEdt(() -> numbers.getValueAt(0, 1)));
+
+		// the types' names are hidden (blank), so choosing another type stays at the first: its options are shown
+		onEdt(() -> {
+			SettingsPanel.getTypeCombo(page).setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(0, (int) onEdt(SettingsPanel.getTypeCombo(page)::getSelectedIndex));
+		assertEquals(7, onEdt(() -> SettingsPanel.getOptions(page)[0].numbers[0]));
+		assertEquals("7", onEdt(() -> numbers.getValueAt(0, 1)));
+
+		// the names' pattern is a hidden (blank) string: a name is refused; the kept row is removed
+		BaseTable values = (BaseTable) onEdt(() -> find(page, ValueEditor.class));
+		assertEquals("v", onEdt(() -> values.getTable().getValueAt(0, 1)));
+		MessageDialog refused = addValue(values, "n");
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			values.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(values.getSecondaryButton());
+		waitUntil(() -> values.getTable().getRowCount() == 0);
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
