@@ -52,7 +52,7 @@ class BaseTable extends JScrollPane {
 	 *            buttons
 	 * @param border the border of the value dialog's content as four sizes, or null
 	 */
-	BaseTable(DefaultTableModel model, int buttons, String border) {
+	BaseTable(TableModel model, int buttons, String border) {
 		this.border = border;
 		table = new StripedTable(model);
 		table.setPreferredScrollableViewportSize(new Dimension(200, 6 * table.getRowHeight()));

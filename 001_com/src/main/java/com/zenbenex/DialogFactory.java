@@ -17,6 +17,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import app.core.Borders;
@@ -48,8 +49,28 @@ final class DialogFactory {
 	 */
 	static MessageDialog createDialog(Window owner, String title, String message, String description, int width,
 			JComponent content, Object[][] buttons, String border) {
-		final MessageDialog dialog = owner instanceof Dialog ? new MessageDialog((Dialog) owner)
-				: new MessageDialog((Frame) owner);
+		return build(owner instanceof Dialog ? new MessageDialog((Dialog) owner) : new MessageDialog((Frame) owner),
+				owner, title, message, description, width, content, buttons, border);
+	}
+
+	/**
+	 * The search dialog: a field for a regular expression, whose OK (ValidateFieldTask) keeps the expression once
+	 * it compiles ({@link RegexSearchDialog#getText()}) and is enabled while the field holds text.
+	 */
+	static RegexSearchDialog createDialog(Window owner, String title, String message, String description,
+			String border) {
+		RegexSearchDialog dialog = owner instanceof Dialog ? new RegexSearchDialog((Dialog) owner)
+				: new RegexSearchDialog((Frame) owner);
+		JTextField field = new JTextField(30);
+		build(dialog, owner, title, message, description, 280, field,
+				new Object[][] { { strings[1], new ValidateFieldTask(strings[1], false, field) } }, border);
+		field.addKeyListener(new TypedKeyListener(field, dialog));
+		dialog.getOkButton().setEnabled(false);
+		return dialog;
+	}
+
+	private static <T extends MessageDialog> T build(final T dialog, Window owner, String title, String message,
+			String description, int width, JComponent content, Object[][] buttons, String border) {
 		dialog.setTitle(title);
 		dialog.setModal(true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);

@@ -4,11 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractButton;
+
 class DoubleClickListener2 extends MouseAdapter {
   final TableOwner                  clickHandler;
-  final ActionHost                  owner;
+  final AbstractButton              owner;
 
-  DoubleClickListener2(ActionHost host, TableOwner handler) {
+  DoubleClickListener2(AbstractButton host, TableOwner handler) {
     super();
     owner = host;
     clickHandler = handler;

@@ -1,5 +1,9 @@
 package com.zenbenex;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.table.DefaultTableModel;
@@ -91,6 +95,27 @@ class EditableRowModel extends BaseTable {
         }
     }
 
+    /** Lets the cells of the rows of the two keys (the second may be null) in the column be edited. */
+    void enable(StringEnum first, StringEnum second, int column)
+    {
+        disabledCells.remove(Arrays.asList(first, column));
+        disabledCells.remove(Arrays.asList(second, column));
+    }
+
+    /** Keeps the cells of the rows of the two keys (the second may be null) in the column from being edited. */
+    void disable(StringEnum first, StringEnum second, int column)
+    {
+        disabledCells.add(Arrays.asList(first, column));
+        disabledCells.add(Arrays.asList(second, column));
+    }
+
+    /** Whether the cell of the row of the key in the column may be edited: the owner's model asks. */
+    boolean isCellEnabled(Object key, int column)
+    {
+        return !disabledCells.contains(Arrays.asList(key, column));
+    }
+
+    private final Set disabledCells = new HashSet();
     final boolean enabledFlag;
     final JCheckBox checkBox;
     final JButton button;

@@ -2,9 +2,9 @@ package com.zenbenex;
 
 import java.util.List;
 
-import javax.swing.table.DefaultTableModel;
+import javax.swing.table.AbstractTableModel;
 
-class ListTableModel extends DefaultTableModel {
+class ListTableModel extends AbstractTableModel {
   final List 		rows;
   final TableOwner owner;
 

@@ -34,7 +34,7 @@ implements CellEditorListener {
             TableOwner.getController(this.owner.owner).disable(RowValue.ENTRY, null, 2);
         }
         TableOwner.getController(this.owner.owner).getTable().getSelectionModel().setSelectionInterval(this.row, this.row);
-        TableOwner.getController(this.owner.owner).updateRows(this.table.getRowCount(), this.row);
+        TableOwner.getController(this.owner.owner).onSelectionChanged(this.table.getRowCount(), this.row);
     }
 
     @Override

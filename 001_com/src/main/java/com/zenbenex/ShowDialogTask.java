@@ -40,7 +40,7 @@ import java.awt.Window;
 		 return DialogFactory.createDialog((window)
 		    	 , null
 		    	 , LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(keys[1])
-		    , owner.owner.messages.lookup(ConstantTable.MESSAGE_GROUP,keys[0]), keys[2]  );
+		    , owner.owner.settings.get(ConstantTable.MESSAGE_GROUP,keys[0]), keys[2]  );
 	}
 	 @Override
 	 protected void onResult(Object result,   Window aWindow)
@@ -53,7 +53,7 @@ import java.awt.Window;
 	     {
 	    	 if ( dialog.getText() != null )
 	    	 {
-	        SearchPanel.textFieldOf(owner.owner).setText( dialog.getText());
+	        TableOwner.textFieldOf(owner.owner).setText( dialog.getText());
 	     
 	    	 }
 	     }

@@ -10,11 +10,17 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -36,6 +42,7 @@ class TablesTest {
 	private static MainFrame main;
 	private static ItemSink settings;
 	private static String home;
+	private static List<MessageDialog> shownAtClick = new ArrayList<>();
 
 	@BeforeAll
 	static void openMainWindow() throws Exception {
@@ -326,6 +333,102 @@ class TablesTest {
 		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
 	}
 
+	@Test
+	void optionsTableTurnsTheEntryRowOnPicksAValueInItsComboBoxAndAppliesEachChange() throws Exception {
+		settings.put(ConstantTable.SWITCH_OPTION, "");
+		TableOwner page = show(TableOwner.class);
+		JTable table = TableOwner.getTableView(page).getTable();
+		JButton choose = buttons(page).get(0);
+		assertFalse(onEdt(() -> table.isCellEditable(1, 2)));
+
+		// the placeholder row's check box, edited in its cell, turns the entry row's cells on
+		onEdt(() -> {
+			table.changeSelection(0, 2, false, false);
+			table.editCellAt(0, 2);
+			return null;
+		});
+		onEdt(() -> {
+			((JCheckBox) table.getEditorComponent()).setSelected(true);
+			table.getCellEditor().stopCellEditing();
+			return null;
+		});
+		assertTrue(onEdt(() -> table.isCellEditable(1, 2)));
+		assertTrue(onEdt(choose::isEnabled));
+
+		// the entry row's value is picked in its cell's combo box; the space key switches its check box
+		onEdt(() -> {
+			table.changeSelection(1, 1, false, false);
+			table.editCellAt(1, 1);
+			((JComboBox) table.getEditorComponent()).setSelectedItem(PatternFlag.ONE);
+			table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' '));
+			return null;
+		});
+		assertEquals(PatternFlag.ONE, onEdt(() -> table.getValueAt(1, 1)));
+		// each change applied the page: the options are the last value it puts
+		assertEquals("1:true,1:true,:false", settings.get(ConstantTable.SWITCH_OPTION, null));
+
+		// the special row has no value: no edit of it, and no choice of the first value
+		onEdt(() -> {
+			table.changeSelection(2, 1, false, false);
+			return null;
+		});
+		assertFalse(onEdt(choose::isEnabled));
+		assertFalse(onEdt(() -> table.isCellEditable(2, 1)));
+	}
+
+	@Test
+	void pathsAndValuesPageEditsThePathsChoosesOneAndSetsTheValuesByItsDialogs() throws Exception {
+		settings.put(ConstantTable.PATH_KEY, "");
+		TableOwner page = show(TableOwner.class);
+		List<JButton> buttons = buttons(page);
+		JTextField first = TableOwner.textFieldOf(page);
+
+		// the paths dialog's table keeps a path with forward slashes; its OK puts the paths back into the page
+		click(buttons.get(3));
+		MessageDialog paths = waitForDialog();
+		BaseTable table = (BaseTable) onEdt(() -> find(paths, BaseTable.class));
+		assertEquals(null, addValue(table, "a\\b"));
+		assertEquals("a/b", onEdt(() -> table.getTable().getValueAt(0, 0)));
+		click(paths.getOkButton());
+		waitUntil(() -> !paths.isShowing());
+
+		// the choice of the first value lists the paths put back; a double click takes one
+		onEdt(() -> {
+			TableOwner.getTableView(page).getTable().changeSelection(0, 1, false, false);
+			return null;
+		});
+		click(buttons.get(0));
+		MessageDialog chooser = waitForDialog();
+		onEdt(() -> {
+			JTable list = (JTable) find(chooser, JTable.class);
+			list.setRowSelectionInterval(0, 0);
+			list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false));
+			return null;
+		});
+		waitUntil(() -> "a/b".equals(first.getText()));
+
+		// the search dialog refuses a pattern that does not compile and puts one that does into the first value
+		click(buttons.get(1));
+		MessageDialog search = waitForDialog();
+		JTextField pattern = (JTextField) onEdt(() -> find(search, JTextField.class));
+		type(pattern, "(");
+		click(search.getOkButton());
+		waitUntil(() -> !" ".equals(search.statusLabel.getText()));
+		type(pattern, "b+)");
+		click(search.getOkButton());
+		waitUntil(() -> "(b+)".equals(first.getText()));
+
+		// the input dialog's mode names are hidden (blank): it stays at the first value, which it sets
+		click(buttons.get(2));
+		MessageDialog input = waitForDialog();
+		onEdt(() -> {
+			((DropDelegateHost) find(input, DropDelegateHost.class)).setText("x ");
+			return null;
+		});
+		click(input.getOkButton());
+		waitUntil(() -> "x".equals(first.getText()));
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
@@ -355,15 +458,47 @@ class TablesTest {
 	}
 
 	private static void click(AbstractButton button) throws Exception {
+		shownAtClick = onEdt(TablesTest::showingDialogs);
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
+	/** The newest dialog that shows and did not show at the last click. */
 	private static MessageDialog waitForDialog() throws Exception {
 		return waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof MessageDialog && window.isShowing()) {
-					return (MessageDialog) window;
+			List<MessageDialog> showing = showingDialogs();
+			showing.removeAll(shownAtClick);
+			return showing.isEmpty() ? null : showing.get(showing.size() - 1);
+		});
+	}
+
+	private static List<MessageDialog> showingDialogs() {
+		List<MessageDialog> showing = new ArrayList<>();
+		for (Window window : Window.getWindows()) {
+			if (window instanceof MessageDialog && window.isShowing()) {
+				showing.add((MessageDialog) window);
+			}
+		}
+		return showing;
+	}
+
+	/** The buttons that the page holds itself, in their order. */
+	private static List<JButton> buttons(Container page) throws Exception {
+		return onEdt(() -> {
+			List<JButton> buttons = new ArrayList<>();
+			for (Component child : page.getComponents()) {
+				if (child instanceof JButton) {
+					buttons.add((JButton) child);
 				}
+			}
+			return buttons;
+		});
+	}
+
+	/** Types the text at the end of the field, a key at a time. */
+	private static void type(JTextField field, String text) throws Exception {
+		onEdt(() -> {
+			for (char key : text.toCharArray()) {
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
 			}
 			return null;
 		});

@@ -1,0 +1,7 @@
+package com.zenbenex;
+
+/** A switch that tells whether it is on. */
+interface ToggleListener {
+
+	boolean isSelected();
+}
