@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -19,6 +20,7 @@ import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JViewport;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
@@ -48,6 +50,13 @@ public final class GraphicsUtil {
 			builder.setBorder(Borders.parse(border));
 		}
 		return builder;
+	}
+
+	/** Gives the viewport that the component is shown in the component's background, below its last row too. */
+	public static void applyTo(Container component) {
+		if (component.getParent() instanceof JViewport) {
+			component.getParent().setBackground(component.getBackground());
+		}
 	}
 
 	/** Draws the table without grid lines, and with columns that stay in their places. */

@@ -10,4 +10,9 @@ public class StringEnum extends ColumnKey {
 	protected StringEnum(int value, String name, String description) {
 		super(value, name, description);
 	}
+
+	/** The constant of the given class with the given name, or null. */
+	public static StringEnum lookup(Class type, String name) {
+		return (StringEnum) ColumnKey.lookup(type, name);
+	}
 }
