@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
 /**
@@ -8,6 +9,11 @@ import javax.swing.table.TableModel;
  * draw a selection without the focus in other colours), and its header keeps the colours, font and border it has.
  */
 class StripedTable extends JTable {
+
+	/** A table whose model its subclass sets (the tree table, TreeSource). */
+	StripedTable() {
+		this(new DefaultTableModel());
+	}
 
 	StripedTable(TableModel model) {
 		super(model);

@@ -5,7 +5,7 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 class TreeModelRefresher implements TreeModelListener{ 
-	private TreeModelRefresher(TreeTableModel owner){
+	TreeModelRefresher(TreeTableModel owner){
 		this.owner = owner;
 	}
 	final TreeTableModel owner;
@@ -17,7 +17,8 @@ class TreeModelRefresher implements TreeModelListener{
 			int nextRow = TreeTableModel.getTree(owner).getRowForPath(t)+1;
 			int[] cis = tme.getChildIndices();
 			final int row = nextRow;
-			final int[] subRows = cis;
+			// a change of the node itself (no child indices) updates the node's own row
+			final int[] subRows = cis != null ? cis : new int[] { -1 };
 			GuiThreads.invokeLater(new RowsUpdatedNotifier(this, row, subRows));
 		}
 
@@ -36,8 +37,4 @@ class TreeModelRefresher implements TreeModelListener{
 			owner.refreshLater();
 		}
 
-	TreeModelRefresher(TreeTableModel owner, AccessTag tag){
-		this(owner);
-	}
-	
 }

@@ -91,13 +91,13 @@ final class TreeTableModel3 extends CheckableTreeModel {
 					Object obj = enumeration.nextElement();
 					arraylist.add(obj);
 				} while (!false);
-				fireNodesChanged(this, atreenode, new int[] { 0, getChildCount(defaultmutabletreenode) }, arraylist
+				fireTreeNodesChanged(this, atreenode, new int[] { 0, getChildCount(defaultmutabletreenode) }, arraylist
 						.toArray());
 				return;
 			} else {
 				updateParentName(defaultmutabletreenode1);
 			}
-			fireNodesChanged(this, atreenode, new int[] { 0, column }, null);
+			fireTreeNodesChanged(this, atreenode, new int[] { 0, column }, null);
 		}
 	}
 
