@@ -7,6 +7,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
+import javax.swing.table.TableModel;
 
 import app.core.Borders;
 
@@ -18,6 +19,9 @@ abstract class AbstractEditorPanel extends JPanel {
 
 	/** The name of the bundle of the pages' texts. */
 	static final String BUNDLE = ExportPanel.bundleName;
+
+	/** The separator of the lines of the values that the pages keep. */
+	static final String LINE = "\n";
 
 	/** The margins of a page and of its dialogs' content. */
 	static final Border panelBorder = Borders.SHADOW;
@@ -55,6 +59,20 @@ abstract class AbstractEditorPanel extends JPanel {
 	/** Puts the page's values into the settings and formats the preview again, as a change of a check box does. */
 	void apply() {
 		checkBoxHandler.actionPerformed(null);
+	}
+
+	/** The lines of a text that the settings keep: none for a blank text. */
+	static String[] lines(String text) {
+		return text.length() == 0 ? new String[0] : text.split(LINE);
+	}
+
+	/** The values of the model's first column, a line each, as the settings keep them. */
+	static String toLines(TableModel model) {
+		StringBuffer text = new StringBuffer();
+		for (int row = 0; row < model.getRowCount(); row++) {
+			text.append(row > 0 ? LINE : "").append(model.getValueAt(row, 0));
+		}
+		return text.toString();
 	}
 
 	/** The numbers as the items of a combo box. */

@@ -1,8 +1,9 @@
 package com.zenbenex;
 
 /**
- * A rule of the rules page ({@link Owner}): a name pattern and the pattern of its value. Its text, which the table
- * shows and the settings keep, is the two parts with a tab between them.
+ * A rule of the rules page ({@link Owner}): a name pattern and the pattern of its value; also a name and its value
+ * of the data file page. Its text, which the table shows and the settings keep, is the two parts with a tab between
+ * them.
  */
 class LabeledPair {
 

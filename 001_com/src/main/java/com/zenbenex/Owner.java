@@ -22,15 +22,12 @@ class Owner extends AbstractEditorPanel {
 	/** The title, the layouts' columns and rows, the border, the rule dialog's labels and OK; hidden strings. */
 	private static final String[] strings = { "", "", "", "", "", "", "", "", "" };
 
-	private static final String SEPARATOR = "\n";
-
 	private final DefaultTableModel model;
 	private final EditableTableRow table;
 
 	Owner(MainFrame frame) {
 		super(frame);
-		String text = settings.get(ConstantTable.VALUES, "");
-		String[] lines = text.length() == 0 ? new String[0] : text.split(SEPARATOR);
+		String[] lines = lines(settings.get(ConstantTable.VALUES, ""));
 		Object[][] rows = new Object[lines.length][];
 		for (int i = 0; i < lines.length; i++) {
 			rows[i] = new Object[] { LabeledPair.parse(lines[i]) };
@@ -51,11 +48,7 @@ class Owner extends AbstractEditorPanel {
 
 	@Override
 	public void save() {
-		StringBuffer text = new StringBuffer();
-		for (int row = 0; row < model.getRowCount(); row++) {
-			text.append(row > 0 ? SEPARATOR : "").append(model.getValueAt(row, 0));
-		}
-		settings.put(ConstantTable.VALUES, text.toString());
+		settings.put(ConstantTable.VALUES, toLines(model));
 	}
 
 	static BaseTable getPanel(Owner page) {

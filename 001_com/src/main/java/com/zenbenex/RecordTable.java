@@ -19,9 +19,6 @@ class RecordTable extends AbstractEditorPanel {
 	/** The title, the check box's text, the layout's columns and rows, the border; hidden strings. */
 	private static final String[] strings = { "", "", "", "", "" };
 
-	/** The separator of the values that the settings keep. */
-	private static final String SEPARATOR = "\n";
-
 	private final JCheckBox toggle;
 	private final DefaultTableModel model;
 	private final RowTableModel table;
@@ -30,8 +27,7 @@ class RecordTable extends AbstractEditorPanel {
 		super(owner);
 		toggle = ComponentFactory.createCheckBox(strings[1], settings.getBoolean(ConstantTable.SWITCH_OPTION, false),
 				ConstantTable.SWITCH_OPTION.getKey());
-		String values = settings.get(ConstantTable.LIST_VALUES, "");
-		String[] items = values.length() == 0 ? new String[0] : values.split(SEPARATOR);
+		String[] items = lines(settings.get(ConstantTable.LIST_VALUES, ""));
 		Object[][] rows = new Object[items.length][];
 		for (int i = 0; i < items.length; i++) {
 			rows[i] = new Object[] { items[i] };
@@ -57,11 +53,7 @@ class RecordTable extends AbstractEditorPanel {
 	@Override
 	public void save() {
 		settings.put(ConstantTable.SWITCH_OPTION, toggle.isSelected());
-		StringBuffer values = new StringBuffer();
-		for (int row = 0; row < model.getRowCount(); row++) {
-			values.append(row > 0 ? SEPARATOR : "").append(model.getValueAt(row, 0));
-		}
-		settings.put(ConstantTable.LIST_VALUES, values.toString());
+		settings.put(ConstantTable.LIST_VALUES, toLines(model));
 	}
 
 	/** The list changed: applies the page. */

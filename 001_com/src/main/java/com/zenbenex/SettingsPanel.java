@@ -1,6 +1,8 @@
 package com.zenbenex;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
@@ -37,8 +39,6 @@ class SettingsPanel extends AbstractEditorPanel {
 	/** The formats of the types, as the settings keep them. */
 	private static final String[] FORMATS = { strings[12], strings[13], strings[14] };
 
-	private static final String LINE = "\n";
-	private static final char SEPARATOR = '\t';
 
 	private final JComboBox presetCombo;
 	private final JComboBox typeCombo;
@@ -67,7 +67,7 @@ class SettingsPanel extends AbstractEditorPanel {
 		presetCombo = ComponentFactory.createComboBox(new Object[] { strings[9], strings[10], strings[11] }, null,
 				ConstantTable.CHOICE_KEY.getKey());
 		typeCombo = ComponentFactory.createComboBox(FORMATS, null, ConstantTable.DATA_FORMAT.getKey());
-		index = Math.max(0, java.util.Arrays.asList(FORMATS).indexOf(settings.get(ConstantTable.DATA_FORMAT, "")));
+		index = Math.max(0, Arrays.asList(FORMATS).indexOf(settings.get(ConstantTable.DATA_FORMAT, "")));
 		typeCombo.setSelectedIndex(index);
 		toggle = ComponentFactory.createCheckBox(strings[7], settings.getBoolean(ConstantTable.OPTION_KEY, false),
 				ConstantTable.OPTION_KEY.getKey());
@@ -81,7 +81,7 @@ class SettingsPanel extends AbstractEditorPanel {
 		JTable numberTable = new TableScrollBorderRemover(this, numbers);
 		numberTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(NUMBERS, null));
 		JScrollPane numberPane = ComponentFactory.createScrollPane(numberTable);
-		numberPane.setPreferredSize(new java.awt.Dimension(200, 4 * numberTable.getRowHeight()));
+		numberPane.setPreferredSize(new Dimension(200, 4 * numberTable.getRowHeight()));
 		CellConstraint cell = new CellConstraint();
 		ButtonBarBase optionsBar = GraphicsUtil.createBuilder(optionsPanel, new ButtonLayout(strings[1], strings[2]),
 				null);
@@ -135,21 +135,19 @@ class SettingsPanel extends AbstractEditorPanel {
 		settings.put(ConstantTable.FIRST_FLAGS_OPTION, writeOptions(getOptions(this)[index]));
 		StringBuffer text = new StringBuffer();
 		for (int row = 0; row < valuesModel.getRowCount(); row++) {
-			text.append(row > 0 ? LINE : "").append(valuesModel.getValueAt(row, 0)).append(SEPARATOR)
-					.append(valuesModel.getValueAt(row, 1));
+			text.append(row > 0 ? LINE : "").append(
+					new LabeledPair((String) valuesModel.getValueAt(row, 0), (String) valuesModel.getValueAt(row, 1)));
 		}
 		settings.put(ConstantTable.ENTRIES_KEY, text.toString());
 	}
 
-	/** The names and values that the settings keep, a row each. */
+	/** The names and values that the settings keep, a row each, as the rules page keeps its rules. */
 	private Object[][] readValues() {
-		String text = settings.get(ConstantTable.ENTRIES_KEY, "");
-		String[] lines = text.length() == 0 ? new String[0] : text.split(LINE);
+		String[] lines = lines(settings.get(ConstantTable.ENTRIES_KEY, ""));
 		Object[][] rows = new Object[lines.length][];
 		for (int i = 0; i < lines.length; i++) {
-			int separator = lines[i].indexOf(SEPARATOR);
-			rows[i] = separator < 0 ? new Object[] { lines[i], "" }
-					: new Object[] { lines[i].substring(0, separator), lines[i].substring(separator + 1) };
+			LabeledPair pair = LabeledPair.parse(lines[i]);
+			rows[i] = new Object[] { LabeledPair.getFirstPart(pair), LabeledPair.getSecondPart(pair) };
 		}
 		return rows;
 	}

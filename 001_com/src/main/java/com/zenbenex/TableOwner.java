@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -163,8 +162,7 @@ class TableOwner extends AbstractEditorPanel {
 
 	/** The paths, a line each. */
 	private List paths() {
-		String text = pathsArea.getText();
-		return text.length() == 0 ? new ArrayList() : new ArrayList(Arrays.asList(text.split("\n")));
+		return Arrays.asList(lines(pathsArea.getText()));
 	}
 
 	/** The dialog that chooses the first value among the paths: OK or a double click takes the selected one. */

@@ -263,6 +263,13 @@ class TablesTest {
 		click(dialog.getOkButton());
 		waitUntil(() -> !dialog.isShowing());
 		assertEquals("a+\t", onEdt(() -> table.getValueAt(1, 0).toString()));
+		// a name that another rule has is refused
+		MessageDialog taken = addValue(rules, "x");
+		assertEquals(2, (int) onEdt(table::getRowCount));
+		onEdt(() -> {
+			taken.dispose();
+			return null;
+		});
 
 		// the edit dialog holds the selected rule; OK changes it in place
 		onEdt(() -> {
