@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -20,6 +21,7 @@ import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JViewport;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.table.TableCellRenderer;
@@ -53,6 +55,13 @@ public final class GraphicsUtil {
 			builder.setBorder(Borders.parse(border));
 		}
 		return builder;
+	}
+
+	/** Gives the viewport that the component is shown in the component's background, below its last row too. */
+	public static void applyTo(Container component) {
+		if (component.getParent() instanceof JViewport) {
+			component.getParent().setBackground(component.getBackground());
+		}
 	}
 
 	/** Draws the table without grid lines, and with columns that stay in their places. */

@@ -8,7 +8,7 @@ class OwnerToggleListener implements ToggleListener {
     }
 
 	@Override
-	public boolean isSelected() {
+	public boolean isChecked() {
         return TableOwner.getCheckBox(this.owner).isSelected();
     }
 }

@@ -319,7 +319,7 @@ class DialogsTest {
 	void aDialogsButtonIsEnabledWhileItsFieldHoldsText() throws Exception {
 		JFrame owner = show(new JFrame(), new JButton(), 100, 300);
 		List<BiFunction<JTextField, MessageDialog, ComponentBinding>> bindings = List.of(TextFieldBinding2::new,
-				SearchFieldBinder::new);
+				(field, dialog) -> new SearchFieldBinder(null, field, null, dialog));
 		for (BiFunction<JTextField, MessageDialog, ComponentBinding> binding : bindings) {
 			JTextField field = new JTextField();
 			MessageDialog dialog = onEdt(() -> DialogFactory.createContentDialog(owner, "", "", "", -1, field,

@@ -10,11 +10,17 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -36,6 +42,7 @@ class TablesTest {
 	private static MainFrame main;
 	private static ItemSink settings;
 	private static String home;
+	private static List<MessageDialog> shownAtClick = new ArrayList<>();
 
 	@BeforeAll
 	static void openMainWindow() throws Exception {
@@ -203,6 +210,232 @@ class TablesTest {
 		});
 	}
 
+	@Test
+	void recordsPageTakesValuesWhenItsCheckBoxIsOnAndAppliesEachChange() throws Exception {
+		settings.put(ConstantTable.LIST_VALUES, "a");
+		RecordTable page = show(RecordTable.class);
+		BaseTable values = (BaseTable) RecordTable.getDependentControl(page);
+		assertEquals("a", onEdt(() -> values.getTable().getValueAt(0, 0)));
+		assertFalse(onEdt(values::isEnabled));
+		click(RecordTable.getToggle(page));
+		waitUntil(values::isEnabled);
+
+		// a value it holds is refused; a new one is added, and the change puts the page into the settings
+		MessageDialog refused = addValue(values, "a");
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			return null;
+		});
+		assertEquals(null, addValue(values, "b"));
+		assertEquals("a\nb", settings.get(ConstantTable.LIST_VALUES, null));
+		onEdt(() -> {
+			values.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(values.getSecondaryButton());
+		waitUntil(() -> "b".equals(settings.get(ConstantTable.LIST_VALUES, null)));
+	}
+
+	@Test
+	void rulesPageRefusesAPatternThatDoesNotCompileAndEditsARule() throws Exception {
+		settings.put(ConstantTable.VALUES, "x\ty");
+		Owner page = show(Owner.class);
+		BaseTable rules = Owner.getPanel(page);
+		JTable table = rules.getTable();
+
+		// the add dialog's OK waits for a name; a name that does not compile is refused
+		click(rules.getPrimaryButton());
+		MessageDialog dialog = waitForDialog();
+		assertFalse(onEdt(dialog.getOkButton()::isEnabled));
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText("a(");
+			return null;
+		});
+		waitUntil(dialog.getOkButton()::isEnabled);
+		click(dialog.getOkButton());
+		waitUntil(() -> !" ".equals(dialog.statusLabel.getText()));
+		assertEquals(1, (int) onEdt(table::getRowCount));
+		onEdt(() -> {
+			((JTextField) find(dialog, JTextField.class)).setText("a+");
+			return null;
+		});
+		click(dialog.getOkButton());
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals("a+\t", onEdt(() -> table.getValueAt(1, 0).toString()));
+		// a name that another rule has is refused
+		MessageDialog taken = addValue(rules, "x");
+		assertEquals(2, (int) onEdt(table::getRowCount));
+		onEdt(() -> {
+			taken.dispose();
+			return null;
+		});
+
+		// the edit dialog holds the selected rule; OK changes it in place
+		onEdt(() -> {
+			table.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click((AbstractButton) onEdt(() -> rules.getButtonBar().getPanel().getComponent(1)));
+		MessageDialog edit = waitForDialog();
+		onEdt(() -> {
+			JTextField value = (JTextField) ((Container) find(edit, JTextField.class).getParent()).getComponent(3);
+			assertEquals("y", value.getText());
+			value.setText("z");
+			return null;
+		});
+		click(edit.getOkButton());
+		waitUntil(() -> !edit.isShowing());
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("x\tz\na+\t", settings.get(ConstantTable.VALUES, null));
+	}
+
+	@Test
+	void dataFilePageEditsAnOptionWithTheComboCellEditorAndKeepsItsValues() throws Exception {
+		settings.put(ConstantTable.ENTRIES_KEY, "k\tv");
+		SettingsPanel page = show(SettingsPanel.class);
+		assertFalse(onEdt(SettingsPanel.getPrimaryControl(page)::isEnabled));
+		click(SettingsPanel.getToggle(page));
+		waitUntil(SettingsPanel.getPrimaryControl(page)::isEnabled);
+		assertTrue(onEdt(SettingsPanel.getSecondaryControl(page)::isEnabled));
+
+		// a number option is picked in its cell's combo box
+		JTable numbers = (JTable) onEdt(() -> find(page, TableScrollBorderRemover.class));
+		onEdt(() -> {
+			numbers.editCellAt(0, 1);
+			// the combo box's choice ends the edit
+			((JComboBox) numbers.getEditorComponent()).setSelectedItem("7");
+			return null;
+		});
+		assertEquals("7", onEdt(() -> numbers.getValueAt(0, 1)));
+
+		// the types' names are hidden (blank), so choosing another type stays at the first: its options are shown
+		onEdt(() -> {
+			SettingsPanel.getTypeCombo(page).setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(0, (int) onEdt(SettingsPanel.getTypeCombo(page)::getSelectedIndex));
+		assertEquals(7, onEdt(() -> SettingsPanel.getOptions(page)[0].numbers[0]));
+		assertEquals("7", onEdt(() -> numbers.getValueAt(0, 1)));
+
+		// the names' pattern is a hidden (blank) string: a name is refused; the kept row is removed
+		BaseTable values = (BaseTable) onEdt(() -> find(page, ValueEditor.class));
+		assertEquals("v", onEdt(() -> values.getTable().getValueAt(0, 1)));
+		MessageDialog refused = addValue(values, "n");
+		assertTrue(onEdt(refused::isShowing));
+		onEdt(() -> {
+			refused.dispose();
+			values.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(values.getSecondaryButton());
+		waitUntil(() -> values.getTable().getRowCount() == 0);
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
+	}
+
+	@Test
+	void optionsTableTurnsTheEntryRowOnPicksAValueInItsComboBoxAndAppliesEachChange() throws Exception {
+		settings.put(ConstantTable.SWITCH_OPTION, "");
+		TableOwner page = show(TableOwner.class);
+		JTable table = TableOwner.getTableView(page).getTable();
+		JButton choose = buttons(page).get(0);
+		assertFalse(onEdt(() -> table.isCellEditable(1, 2)));
+
+		// the placeholder row's check box, edited in its cell, turns the entry row's cells on
+		onEdt(() -> {
+			table.changeSelection(0, 2, false, false);
+			table.editCellAt(0, 2);
+			return null;
+		});
+		onEdt(() -> {
+			((JCheckBox) table.getEditorComponent()).setSelected(true);
+			table.getCellEditor().stopCellEditing();
+			return null;
+		});
+		assertTrue(onEdt(() -> table.isCellEditable(1, 2)));
+		assertTrue(onEdt(choose::isEnabled));
+
+		// the entry row's value is picked in its cell's combo box; the space key switches its check box
+		onEdt(() -> {
+			table.changeSelection(1, 1, false, false);
+			table.editCellAt(1, 1);
+			((JComboBox) table.getEditorComponent()).setSelectedItem(PatternFlag.ONE);
+			table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' '));
+			return null;
+		});
+		assertEquals(PatternFlag.ONE, onEdt(() -> table.getValueAt(1, 1)));
+		// each change applied the page: the options are the last value it puts
+		assertEquals("1:true,1:true,:false", settings.get(ConstantTable.SWITCH_OPTION, null));
+
+		// the special row has no value: no edit of it, and no choice of the first value
+		onEdt(() -> {
+			table.changeSelection(2, 1, false, false);
+			return null;
+		});
+		assertFalse(onEdt(choose::isEnabled));
+		assertFalse(onEdt(() -> table.isCellEditable(2, 1)));
+	}
+
+	@Test
+	void pathsAndValuesPageEditsThePathsChoosesOneAndSetsTheValuesByItsDialogs() throws Exception {
+		settings.put(ConstantTable.PATH_KEY, "");
+		TableOwner page = show(TableOwner.class);
+		List<JButton> buttons = buttons(page);
+		JTextField first = TableOwner.textFieldOf(page);
+
+		// the paths dialog's table keeps a path with forward slashes; its OK puts the paths back into the page
+		click(buttons.get(3));
+		MessageDialog paths = waitForDialog();
+		BaseTable table = (BaseTable) onEdt(() -> find(paths, BaseTable.class));
+		assertEquals(null, addValue(table, "a\\b"));
+		assertEquals("a/b", onEdt(() -> table.getTable().getValueAt(0, 0)));
+		click(paths.getOkButton());
+		waitUntil(() -> !paths.isShowing());
+
+		// the choice of the first value lists the paths put back; a double click takes one
+		onEdt(() -> {
+			TableOwner.getTableView(page).getTable().changeSelection(0, 1, false, false);
+			return null;
+		});
+		click(buttons.get(0));
+		MessageDialog chooser = waitForDialog();
+		onEdt(() -> {
+			JTable list = (JTable) find(chooser, JTable.class);
+			list.setRowSelectionInterval(0, 0);
+			list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false));
+			return null;
+		});
+		waitUntil(() -> "a/b".equals(first.getText()));
+
+		// the search dialog refuses a pattern that does not compile and puts one that does into the first value
+		click(buttons.get(1));
+		MessageDialog search = waitForDialog();
+		JTextField pattern = (JTextField) onEdt(() -> find(search, JTextField.class));
+		type(pattern, "(");
+		click(search.getOkButton());
+		waitUntil(() -> !" ".equals(search.statusLabel.getText()));
+		type(pattern, "b+)");
+		click(search.getOkButton());
+		waitUntil(() -> "(b+)".equals(first.getText()));
+
+		// the input dialog's mode names are hidden (blank): it stays at the first value, which it sets
+		click(buttons.get(2));
+		MessageDialog input = waitForDialog();
+		onEdt(() -> {
+			((DropDelegateHost) find(input, DropDelegateHost.class)).setText("x ");
+			return null;
+		});
+		click(input.getOkButton());
+		waitUntil(() -> "x".equals(first.getText()));
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
@@ -232,15 +465,47 @@ class TablesTest {
 	}
 
 	private static void click(AbstractButton button) throws Exception {
+		shownAtClick = onEdt(TablesTest::showingDialogs);
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
+	/** The newest dialog that shows and did not show at the last click. */
 	private static MessageDialog waitForDialog() throws Exception {
 		return waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof MessageDialog && window.isShowing()) {
-					return (MessageDialog) window;
+			List<MessageDialog> showing = showingDialogs();
+			showing.removeAll(shownAtClick);
+			return showing.isEmpty() ? null : showing.get(showing.size() - 1);
+		});
+	}
+
+	private static List<MessageDialog> showingDialogs() {
+		List<MessageDialog> showing = new ArrayList<>();
+		for (Window window : Window.getWindows()) {
+			if (window instanceof MessageDialog && window.isShowing()) {
+				showing.add((MessageDialog) window);
+			}
+		}
+		return showing;
+	}
+
+	/** The buttons that the page holds itself, in their order. */
+	private static List<JButton> buttons(Container page) throws Exception {
+		return onEdt(() -> {
+			List<JButton> buttons = new ArrayList<>();
+			for (Component child : page.getComponents()) {
+				if (child instanceof JButton) {
+					buttons.add((JButton) child);
 				}
+			}
+			return buttons;
+		});
+	}
+
+	/** Types the text at the end of the field, a key at a time. */
+	private static void type(JTextField field, String text) throws Exception {
+		onEdt(() -> {
+			for (char key : text.toCharArray()) {
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
 			}
 			return null;
 		});
