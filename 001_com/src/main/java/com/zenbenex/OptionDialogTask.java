@@ -92,7 +92,7 @@ abstract class OptionDialogTask extends BackgroundWindowAction
                 dir) 
         };
         
-        final MessageDialog dialog = DialogFactory.createButtonDialog(
+        final MessageDialog dialog = DialogFactory.createMessageDialog(
                 context, 
                 title, 
                 MessageFormat.format(messagePattern, new Object[] {message}),
@@ -110,4 +110,9 @@ abstract class OptionDialogTask extends BackgroundWindowAction
     protected void onShown() 
     {
     }
+
+    /**
+     * The subclass's work once the dialog has closed (FlushTask, on the event dispatch thread).
+     */
+    protected abstract void flush();
 }

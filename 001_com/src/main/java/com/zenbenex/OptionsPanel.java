@@ -76,7 +76,7 @@ public class OptionsPanel {
         builder.add(optionTwoRadio, constraint.span(2, 11, 5, 1));
         builder.add(thirdCombo, constraint.at(3, 13));
 
-        final ChangeListener enabledayer = new EnabledStateListener(this, secondCaption);
+        final ChangeListener enabledayer = new OptionsChangeListener(this, secondCaption);
         enabledayer.stateChanged(null);
         checkBox.addChangeListener(enabledayer);
         modeOneRadio.addChangeListener(enabledayer);
@@ -187,35 +187,35 @@ public class OptionsPanel {
         return 0;
     }
 
-    static JCheckBox getCheckBox(final OptionsPanel config) {
+    static JCheckBox enableCheckBoxOf(final OptionsPanel config) {
         return config.checkBox;
     }
 
-    static JRadioButton getModeOneRadio(final OptionsPanel config) {
+    static JRadioButton firstCheckBoxOf(final OptionsPanel config) {
         return config.modeOneRadio;
     }
 
-    static JRadioButton getModeTwoRadio(final OptionsPanel config) {
+    static JRadioButton firstOptionOf(final OptionsPanel config) {
         return config.modeTwoRadio;
     }
 
-    static JRadioButton getOptionTwoOffRadio(final OptionsPanel config) {
+    static JRadioButton secondCheckBoxOf(final OptionsPanel config) {
         return config.optionTwoOffRadio;
     }
 
-    static JRadioButton getOptionTwoRadio(final OptionsPanel config) {
+    static JRadioButton secondOptionOf(final OptionsPanel config) {
         return config.optionTwoRadio;
     }
 
-    static JComboBox getFirstCombo(final OptionsPanel config) {
+    static JComboBox firstDependentOf(final OptionsPanel config) {
         return config.firstCombo;
     }
 
-    static JComboBox getSecondCombo(final OptionsPanel config) {
+    static JComboBox secondDependentOf(final OptionsPanel config) {
         return config.secondCombo;
     }
 
-    static JComboBox getThirdCombo(final OptionsPanel config) {
+    static JComboBox thirdDependentOf(final OptionsPanel config) {
         return config.thirdCombo;
     }
 

@@ -9,10 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -23,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -119,6 +122,16 @@ class TreesTest {
 			LabeledNode one = nodes[2], two = nodes[3];
 			assertTrue(one.isFixed());
 			assertFalse(two.isFixed());
+			assertEquals("One", one.toString());
+			// the modes' names are blank: the test gives the mode box two of its own; the second shows the names
+			JComboBox modes = ModeHolder.getModeBox(page);
+			modes.setModel(new DefaultComboBoxModel(new String[] { "labels", "names" }));
+			int labelWidth = tree.getRowBounds(2).width;
+			modes.setSelectedIndex(1);
+			assertEquals("one", one.toString());
+			// the rows are measured again
+			assertTrue(tree.getRowBounds(2).width < labelWidth);
+			modes.setSelectedIndex(0);
 			assertEquals("One", one.toString());
 
 			click(tree, 1);
@@ -283,6 +296,77 @@ class TreesTest {
 			assertEquals(new Rectangle(0, row.y, tree.getWidth(), row.height), repaints.getDirtyRegion(tree));
 			return null;
 		});
+	}
+
+	@Test
+	void theOptionsPanelsCheckBoxAndRadioButtonsEnableItsChoicesWhichGoIntoTheSettings() throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		ItemSink current = App.getInstance().getItemSink();
+		onEdt(() -> {
+			OptionsPanel options = new OptionsPanel();
+			JFrame frame = new JFrame();
+			frame.add(options.createPanel());
+			frame.pack();
+			frame.setVisible(true);
+			JComboBox first = OptionsPanel.firstDependentOf(options);
+			JComboBox third = OptionsPanel.thirdDependentOf(options);
+			assertFalse(OptionsPanel.firstOptionOf(options).isEnabled() || first.isEnabled() || third.isEnabled());
+			options.setCheckBoxSelected(true);
+			assertTrue(OptionsPanel.firstOptionOf(options).isEnabled() && OptionsPanel.secondCheckBoxOf(options).isEnabled());
+			// the first mode leaves the first two choices off, the second turns them on
+			options.selectMode("");
+			assertFalse(first.isEnabled() || OptionsPanel.secondDependentOf(options).isEnabled());
+			options.selectMode("second");
+			assertTrue(first.isEnabled() && OptionsPanel.secondDependentOf(options).isEnabled());
+			// the third choice counts while option two is on
+			options.setOptionPair(false);
+			assertFalse(third.isEnabled());
+			options.setOptionPair(true);
+			assertTrue(third.isEnabled());
+			// the modes' names are blank, so the mode kept is the second; it is put last
+			current.put(ConstantTable.MODE_KEY, "none");
+			options.applySettings();
+			assertEquals("true", current.get(ConstantTable.MODE_KEY, null));
+			return null;
+		});
+	}
+
+	@Test
+	void anOptionDialogTellsOfARunAndItsTaskFlushesOnceItIsClosed() throws Exception {
+		boolean[] flushed = { false };
+		OptionDialogTask task = new OptionDialogTask() {
+
+			@Override
+			protected Object doInBackground(Window window) {
+				return null;
+			}
+
+			@Override
+			protected void flush() {
+				flushed[0] = true;
+			}
+		};
+		JFrame window = onEdt(() -> {
+			JFrame frame = new JFrame();
+			frame.setVisible(true);
+			return frame;
+		});
+		SwingUtilities.invokeLater(() -> task.showOptions(window, "", "{0}", new EventState(), "", ""));
+		MessageDialog dialog = StartDriver.waitFor(() -> {
+			for (Window shown : Window.getWindows()) {
+				if (shown instanceof MessageDialog && shown.isShowing()) {
+					return (MessageDialog) shown;
+				}
+			}
+			return null;
+		});
+		// the first button closes the dialog after a short delay; the window stays
+		SwingUtilities.invokeLater(dialog.getOkButton()::doClick);
+		StartDriver.waitFor(() -> flushed[0] ? Boolean.TRUE : null);
+		assertFalse(onEdt(dialog::isShowing));
+		assertTrue(onEdt(window::isShowing));
 	}
 
 	/** Puts a group of two options into the page's tree and shows it: the root, the group and the options. */
