@@ -6,6 +6,7 @@ import java.awt.Container;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.border.Border;
 import javax.swing.table.TableModel;
 
@@ -73,6 +74,23 @@ abstract class AbstractEditorPanel extends JPanel {
 			text.append(row > 0 ? LINE : "").append(model.getValueAt(row, 0));
 		}
 		return text.toString();
+	}
+
+	/** The fields' texts, a line each, as the settings keep them. */
+	static String toLines(JTextField[] fields) {
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < fields.length; i++) {
+			text.append(i > 0 ? LINE : "").append(fields[i].getText());
+		}
+		return text.toString();
+	}
+
+	/** Puts the lines of a text that the settings keep into the fields, a line each. */
+	static void fromLines(JTextField[] fields, String text) {
+		String[] kept = lines(text);
+		for (int i = 0; i < fields.length && i < kept.length; i++) {
+			fields[i].setText(kept[i]);
+		}
 	}
 
 	/** The numbers as the items of a combo box. */

@@ -4,26 +4,26 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CheckBoxToggleListener implements ActionListener {
-	final OptionsPanel panel;
+	final OptionsPanel3 panel;
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		boolean flag = OptionsPanel.getEnableCheckBox(panel).isSelected();
-		OptionsPanel.getInputField(panel).setEnabled(flag);
-		OptionsPanel.getBrowseButton(panel).setEnabled(flag);
-		OptionsPanel.getOutputField(panel).setEnabled(flag);
-		OptionsPanel.getLabelField(panel).setEnabled(flag);
-		OptionsPanel.getSizeField(panel).setEnabled(flag);
-		OptionsPanel.getSaveButton(panel).setEnabled(flag);
-		OptionsPanel.getResetButton(panel).setEnabled(flag);
-		OptionsPanel.getHelpLabel(panel).setEnabled(flag);
-		OptionsPanel.getListBox(panel).setEnabled(flag);
-		OptionsPanel.getTimeoutField(panel).setEnabled(flag);
-		OptionsPanel.getPathField(panel).setEnabled(flag);
-		OptionsPanel.getModeBox(panel).setEnabled(flag);
+		boolean flag = OptionsPanel3.getEnableCheckBox(panel).isSelected();
+		OptionsPanel3.getInputField(panel).setEnabled(flag);
+		OptionsPanel3.getBrowseButton(panel).setEnabled(flag);
+		OptionsPanel3.getOutputField(panel).setEnabled(flag);
+		OptionsPanel3.getLabelField(panel).setEnabled(flag);
+		OptionsPanel3.getSizeField(panel).setEnabled(flag);
+		OptionsPanel3.getSaveButton(panel).setEnabled(flag);
+		OptionsPanel3.getResetButton(panel).setEnabled(flag);
+		OptionsPanel3.getHelpLabel(panel).setEnabled(flag);
+		OptionsPanel3.getListBox(panel).setEnabled(flag);
+		OptionsPanel3.getTimeoutField(panel).setEnabled(flag);
+		OptionsPanel3.getPathField(panel).setEnabled(flag);
+		OptionsPanel3.getModeBox(panel).setEnabled(flag);
 	}
 
-	CheckBoxToggleListener(OptionsPanel panel) {
+	CheckBoxToggleListener(OptionsPanel3 panel) {
 		super();
 		this.panel = panel;
 	}

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
  */
 class ComboResetListener implements ActionListener {
 
-    ComboResetListener(OptionsPanel optionspanel)
+    ComboResetListener(OptionsPanel3 optionspanel)
     {
         panel = optionspanel;
     }
@@ -20,5 +20,5 @@ class ComboResetListener implements ActionListener {
         panel.comboBox.setSelectedIndex(0);
     }
 
-    final OptionsPanel panel;
+    final OptionsPanel3 panel;
 }

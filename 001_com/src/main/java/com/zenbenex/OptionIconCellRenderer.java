@@ -7,7 +7,7 @@ import javax.swing.JTable;
 
 class OptionIconCellRenderer extends SelectionCellRenderer {
 	private static final String[] iconKeys;
-	final OptionsPanel panel;
+	final OptionsPanel5 panel;
 
 	private Icon iconFor(int row) {
 		if (row == 0)
@@ -22,7 +22,7 @@ class OptionIconCellRenderer extends SelectionCellRenderer {
 			return null;
 	}
 
-	OptionIconCellRenderer(OptionsPanel panel) {
+	OptionIconCellRenderer(OptionsPanel5 panel) {
 		super();
 		this.panel = panel;
 	}

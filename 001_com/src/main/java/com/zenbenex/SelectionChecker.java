@@ -1,14 +1,14 @@
 package com.zenbenex;
 
 class SelectionChecker implements ToggleListener {
-	final OptionsPanel owner;
+	final OptionsPanel4 owner;
 
 	@Override
 	public boolean isChecked() {
-		return OptionsPanel.getToggle(this.owner).isSelected();
+		return OptionsPanel4.getToggle(this.owner).isSelected();
 	}
 
-	SelectionChecker(OptionsPanel owner) {
+	SelectionChecker(OptionsPanel4 owner) {
 		this.owner = owner;
 	}
 }

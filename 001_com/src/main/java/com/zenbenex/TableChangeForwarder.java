@@ -4,9 +4,9 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 class TableChangeForwarder implements TableModelListener {
-  final OptionsPanel panel;
+  final OptionsPanel5 panel;
   
-  TableChangeForwarder(OptionsPanel panel) { this.panel = panel; }
+  TableChangeForwarder(OptionsPanel5 panel) { this.panel = panel; }
   
   @Override
   public void tableChanged(TableModelEvent e) { 

@@ -5,9 +5,9 @@ import javax.swing.event.TableModelListener;
 
 class TableChangeListener2 implements TableModelListener
 {
-    final OptionsPanel owner;
+    final OptionsPanel5 owner;
 
-    TableChangeListener2(OptionsPanel owner)
+    TableChangeListener2(OptionsPanel5 owner)
     {
         this.owner = owner;
     }

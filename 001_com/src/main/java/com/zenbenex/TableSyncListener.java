@@ -12,7 +12,7 @@ class TableSyncListener implements TableModelListener {
 
     @Override
     public void tableChanged(TableModelEvent event) {
-        OptionsPanel.applyData(this.owner.panel, ParentView.tableModelOf(this.owner).getDataVector());
+        OptionsPanel5.applyData(this.owner.panel, ParentView.tableModelOf(this.owner).getDataVector());
         this.owner.panel.refresh();
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToggleActionListener implements ActionListener {
-   final OptionsPanel owner;
+   final OptionsPanel4 owner;
    
-   ToggleActionListener(OptionsPanel owner) {
+   ToggleActionListener(OptionsPanel4 owner) {
       this.owner = owner;
    }
    
    @Override
    public void actionPerformed(ActionEvent e) {
-      OptionsPanel.applyToggle(owner, OptionsPanel.getToggleBox(owner).isSelected());
+      OptionsPanel4.applyToggle(owner, OptionsPanel4.getToggleBox(owner).isSelected());
    }
 }

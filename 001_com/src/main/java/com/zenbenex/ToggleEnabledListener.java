@@ -8,9 +8,9 @@ import javax.swing.JLabel;
 class ToggleEnabledListener implements ActionListener {
    final JLabel firstLabel;
    final JLabel secondLabel;
-   final OptionsPanel owner;
+   final OptionsPanel4 owner;
 
-   ToggleEnabledListener(OptionsPanel panel, JLabel first, JLabel second) {
+   ToggleEnabledListener(OptionsPanel4 panel, JLabel first, JLabel second) {
       owner = panel;
       this.firstLabel = first;
       this.secondLabel = second;
@@ -21,7 +21,7 @@ class ToggleEnabledListener implements ActionListener {
       boolean enabled = owner.isOptionEnabled();
       this.firstLabel.setEnabled(enabled);
       this.secondLabel.setEnabled(enabled);
-      OptionsPanel.getFirstControl(owner).setEnabled(enabled);
-      OptionsPanel.getSecondControl(owner).setEnabled(enabled);
+      OptionsPanel4.getFirstControl(owner).setEnabled(enabled);
+      OptionsPanel4.getSecondControl(owner).setEnabled(enabled);
    }
 }

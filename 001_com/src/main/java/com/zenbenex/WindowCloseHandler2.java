@@ -24,7 +24,7 @@ class WindowCloseHandler2 extends WindowAdapter {
       WindowCloseHandler2 handler = this;
       if (BuildFlags.mode == 0) {
          if (handler.window.getIndex() == 2) {
-            OptionsPanel.apply(this.owner.target, ParentView.getChanges(this.owner));
+            OptionsPanel5.apply(this.owner.panel, ParentView.getChanges(this.owner));
          }
 
          handler = this;

@@ -436,6 +436,88 @@ class TablesTest {
 		waitUntil(() -> "x".equals(first.getText()));
 	}
 
+	@Test
+	void aCheckBoxTurnsOnAPagesPartsItsSaveButtonWaitsForAnOutputAndItsResetTakesTheFirstMode() throws Exception {
+		settings.put(ConstantTable.VALUES, "in\n\nlabel");
+		OptionsPanel3 page = show(OptionsPanel3.class);
+		JTextField output = OptionsPanel3.getOutputField(page);
+		JButton save = OptionsPanel3.getSaveButton(page);
+		assertEquals("label", onEdt(() -> OptionsPanel3.getLabelField(page).getText()));
+		assertFalse(onEdt(() -> output.isEnabled() || save.isEnabled()));
+		click(OptionsPanel3.getEnableCheckBox(page));
+		waitUntil(() -> output.isEnabled() && OptionsPanel3.getModeBox(page).isEnabled());
+		// the save button waits for an output name, which the field's Enter key tells
+		assertFalse(onEdt(save::isEnabled));
+		onEdt(() -> {
+			output.setText("out");
+			output.postActionEvent();
+			return null;
+		});
+		assertTrue(onEdt(save::isEnabled));
+		// the boxes' names are blank: the test gives the mode box another, which the reset button takes back
+		JComboBox modes = OptionsPanel3.getModeBox(page);
+		onEdt(() -> {
+			modes.addItem("other");
+			modes.setSelectedItem("other");
+			return null;
+		});
+		click(OptionsPanel3.getResetButton(page));
+		waitUntil(() -> modes.getSelectedIndex() == 0);
+		click(OptionsPanel3.getEnableCheckBox(page));
+		waitUntil(() -> !save.isEnabled() && !OptionsPanel3.getPathField(page).isEnabled());
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("in\nout\nlabel\n\n\n", settings.get(ConstantTable.VALUES, null));
+	}
+
+	@Test
+	void aPagesCheckBoxTurnsOnItsFieldsAndItsToggleTurnsOnTwoValuesAndAppliesThePage() throws Exception {
+		settings.put(ConstantTable.VALUES, "a\nb\nc\nfirst\nsecond");
+		OptionsPanel4 page = show(OptionsPanel4.class);
+		JTextField fieldB = OptionsPanel4.getFieldB(page);
+		JTextField first = OptionsPanel4.getFirstControl(page);
+		assertEquals("first", onEdt(first::getText));
+		assertFalse(onEdt(() -> fieldB.isEnabled() || first.isEnabled()));
+		click(OptionsPanel4.getEnableBox(page));
+		waitUntil(() -> fieldB.isEnabled() && OptionsPanel4.getBrowseButton(page).isEnabled());
+		assertFalse(onEdt(first::isEnabled));
+		// the toggle turns on the two values and applies the page at once
+		onEdt(() -> {
+			first.setText("one");
+			return null;
+		});
+		click(OptionsPanel4.getToggle(page));
+		waitUntil(() -> first.isEnabled() && OptionsPanel4.getSecondControl(page).isEnabled());
+		waitUntil(() -> "a\nb\nc\none\nsecond".equals(settings.get(ConstantTable.VALUES, null)));
+	}
+
+	@Test
+	void aValuesPageTakesTheEditsOfItsDialogAtOnceAndTheDialogsSecondButtonPutsThemBack() throws Exception {
+		settings.put(ConstantTable.VALUES, "1\n2\n3\n4");
+		OptionsPanel5 page = show(OptionsPanel5.class);
+		JTable table = (JTable) find(page, JTable.class);
+		assertEquals("3", onEdt(() -> table.getValueAt(2, 1)));
+		click(buttons(page).get(0));
+		MessageDialog dialog = waitForDialog();
+		JTable values = (JTable) find(dialog, JTable.class);
+		assertFalse(onEdt(() -> values.isCellEditable(0, 0)));
+		onEdt(() -> {
+			values.setValueAt("three", 2, 1);
+			return null;
+		});
+		// the page takes the edit, keeps the icons of its rows and is applied
+		assertEquals("three", onEdt(() -> table.getValueAt(2, 1)));
+		assertTrue(onEdt(() -> table.getCellRenderer(0, 0) instanceof OptionIconCellRenderer));
+		assertEquals("1\n2\nthree\n4", settings.get(ConstantTable.VALUES, null));
+		click((JButton) onEdt(() -> dialog.getOkButton().getParent().getComponent(1)));
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals("3", onEdt(() -> table.getValueAt(2, 1)));
+		assertTrue(onEdt(() -> table.getCellRenderer(0, 0) instanceof OptionIconCellRenderer));
+		assertEquals("1\n2\n3\n4", settings.get(ConstantTable.VALUES, null));
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
