@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Applies the stored values of the item selected in the combo box.
  */
 class ComboSelectionListener3 implements ActionListener {
-    final ComboEditor editor;
+    final OptionPanel editor;
     private boolean armed;
 
     /**
      * Constructor.
      */
-    private ComboSelectionListener3(ComboEditor editor) {
+    private ComboSelectionListener3(OptionPanel editor) {
         super();
         this.editor = editor;
         armed = true;
@@ -29,23 +29,23 @@ class ComboSelectionListener3 implements ActionListener {
         if (_rC == 0) {
             if (selectedIndex == 0)
                 return;
-            selectedIndex = ComboEditor.selectionCombo(editor).getSelectedIndex();
+            selectedIndex = OptionPanel.getSelector(editor).getSelectedIndex();
         }
         if (_rC == 0) {
             if (selectedIndex <= 0)
                 return;
             selectedIndex = 0;
         }
-        int n = ComboEditor.itemsCombo(editor).getItemCount();
+        int n = OptionPanel.getSelector(editor).getItemCount();
         for (int i = selectedIndex; i < n; i++) {
-            if (_rC == 0 && !ComboEditor.itemsCombo(editor).getItemAt(i)
-                    .equals(ComboEditor.selectionCombo(editor).getSelectedItem()))
+            if (_rC == 0 && !OptionPanel.getSelector(editor).getItemAt(i)
+                    .equals(OptionPanel.getSelector(editor).getSelectedItem()))
                 continue;
-            ValueSet values = ComboEditor.cachedValues(editor)[i];
+            ValueSet values = OptionPanel.cachedValues(editor)[i];
             if (_rC == 0) {
                 if (values == null)
-                    values = ComboEditor.createValues(editor, i);
-                ComboEditor.applyValues(editor, values);
+                    values = OptionPanel.createValues(editor, i);
+                OptionPanel.applyInfo(editor, values);
             }
             break;
         }
@@ -63,7 +63,7 @@ class ComboSelectionListener3 implements ActionListener {
         return b;
     }
 
-    ComboSelectionListener3(ComboEditor editor, OptionPanelListener listener) {
+    ComboSelectionListener3(OptionPanel editor, OptionPanelListener listener) {
         this(editor);
     }
 }

@@ -73,7 +73,7 @@ class OptionPanelListener
 				OptionPanel.setRowIndex(owner, OptionPanel.getSelector(owner).getSelectedIndex());
 			}
 		}
-		PanelInfo info = OptionPanel.buildInfo(owner);
+		ValueSet info = OptionPanel.buildInfo(owner);
 		OptionPanel.applyInfo(owner, info);
 		view.getPanel().validate();
 		view.getPanel().repaint();

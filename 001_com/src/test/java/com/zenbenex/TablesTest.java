@@ -518,6 +518,41 @@ class TablesTest {
 		assertEquals("1\n2\n3\n4", settings.get(ConstantTable.VALUES, null));
 	}
 
+	@Test
+	void anOptionsPageSwitchesItsLayoutShowsTheRowChosenAndItsModeBoxSetsTheToggles() throws Exception {
+		settings.put(ConstantTable.VALUES, "false\tdetail\t\tfalse\tfalse\tfalse\ttrue\ntrue\tfalse\tfalse\tfalse\tfalse\tone\t\t");
+		OptionPanel page = show(OptionPanel.class);
+		JComboBox selector = OptionPanel.getSelector(page);
+		AbstractButton toggle = OptionPanel.getFirstToggle(page);
+		// off: the selector shows, with row 0's values
+		assertTrue(onEdt(() -> selector.getParent() == page && OptionPanel.getFirstOption(page).getParent() == null));
+		assertTrue(onEdt(toggle::isSelected));
+		assertEquals("one", onEdt(() -> OptionPanel.getFirstTextCombo(page).getSelectedItem()));
+		// the rows' names are blank: the test gives the selector another; its row has no values yet
+		onEdt(() -> {
+			selector.addItem("row 3");
+			selector.setSelectedItem("row 3");
+			return null;
+		});
+		assertFalse(onEdt(toggle::isSelected));
+		click(toggle);
+		waitUntil(() -> settings.get(ConstantTable.VALUES, "").contains("\ntrue\tfalse\tfalse\tfalse\tfalse\t\t\t\n"));
+		// on: the four options in place of the selector, and the common row
+		click(OptionPanel.getModeCheckBox(page));
+		waitUntil(() -> selector.getParent() == null && OptionPanel.getFourthOption(page).getParent() == page);
+		assertEquals("detail", onEdt(() -> ((JTextField) OptionPanel.getDetailField(page)).getText()));
+		assertFalse(onEdt(toggle::isSelected));
+		// the modes' names are blank, so every mode is the first: two toggles on, the text boxes blank
+		onEdt(() -> {
+			OptionPanel.getModeCombo(page).setSelectedIndex(1);
+			return null;
+		});
+		assertTrue(onEdt(() -> toggle.isSelected() && OptionPanel.getSecondToggle(page).isSelected()));
+		String kept = settings.get(ConstantTable.VALUES, "");
+		assertTrue(kept.startsWith("true\tdetail\t"), kept);
+		assertTrue(kept.endsWith("\ntrue\ttrue\tfalse\tfalse\tfalse\t\t\t"), kept);
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
