@@ -516,6 +516,16 @@ class TablesTest {
 		assertEquals("3", onEdt(() -> table.getValueAt(2, 1)));
 		assertTrue(onEdt(() -> table.getCellRenderer(0, 0) instanceof OptionIconCellRenderer));
 		assertEquals("1\n2\n3\n4", settings.get(ConstantTable.VALUES, null));
+		// OK keeps the edits
+		click(buttons(page).get(0));
+		MessageDialog again = waitForDialog();
+		onEdt(() -> {
+			((JTable) find(again, JTable.class)).setValueAt("four", 3, 1);
+			return null;
+		});
+		click(again.getOkButton());
+		waitUntil(() -> !again.isShowing());
+		assertEquals("1\n2\n3\nfour", settings.get(ConstantTable.VALUES, null));
 	}
 
 	@Test
@@ -551,6 +561,8 @@ class TablesTest {
 		String kept = settings.get(ConstantTable.VALUES, "");
 		assertTrue(kept.startsWith("true\tdetail\t"), kept);
 		assertTrue(kept.endsWith("\ntrue\ttrue\tfalse\tfalse\tfalse\t\t\t"), kept);
+		// showing a row's values changed no other row
+		assertTrue(kept.contains("\ntrue\tfalse\tfalse\tfalse\tfalse\tone\t\t\n"), kept);
 	}
 
 	/**
