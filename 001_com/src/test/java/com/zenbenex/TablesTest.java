@@ -131,8 +131,7 @@ class TablesTest {
 	@Test
 	void entriesPageEditsAnEntrysTypeWithTheDialogsComboAndKeepsTheEntries() throws Exception {
 		// the page reads the mode with its blank key, which only the blank value holds; the blank entries are none
-		settings.put(ConstantTable.ENTRIES_KEY, "");
-		SettingsPanel4 page = show(SettingsPanel4.class);
+		SettingsPanel4 page = show(SettingsPanel4.class, ConstantTable.ENTRIES_KEY, "");
 		BaseTable entries = SettingsPanel4.getTableHelper(page);
 		JTable table = entries.getTable();
 		assertFalse(onEdt(table::isEnabled));
@@ -212,8 +211,7 @@ class TablesTest {
 
 	@Test
 	void recordsPageTakesValuesWhenItsCheckBoxIsOnAndAppliesEachChange() throws Exception {
-		settings.put(ConstantTable.LIST_VALUES, "a");
-		RecordTable page = show(RecordTable.class);
+		RecordTable page = show(RecordTable.class, ConstantTable.LIST_VALUES, "a");
 		BaseTable values = (BaseTable) RecordTable.getDependentControl(page);
 		assertEquals("a", onEdt(() -> values.getTable().getValueAt(0, 0)));
 		assertFalse(onEdt(values::isEnabled));
@@ -239,8 +237,7 @@ class TablesTest {
 
 	@Test
 	void rulesPageRefusesAPatternThatDoesNotCompileAndEditsARule() throws Exception {
-		settings.put(ConstantTable.VALUES, "x\ty");
-		Owner page = show(Owner.class);
+		Owner page = show(Owner.class, ConstantTable.VALUES, "x\ty");
 		BaseTable rules = Owner.getPanel(page);
 		JTable table = rules.getTable();
 
@@ -295,8 +292,7 @@ class TablesTest {
 
 	@Test
 	void dataFilePageEditsAnOptionWithTheComboCellEditorAndKeepsItsValues() throws Exception {
-		settings.put(ConstantTable.ENTRIES_KEY, "k\tv");
-		SettingsPanel page = show(SettingsPanel.class);
+		SettingsPanel page = show(SettingsPanel.class, ConstantTable.ENTRIES_KEY, "k\tv");
 		assertFalse(onEdt(SettingsPanel.getPrimaryControl(page)::isEnabled));
 		click(SettingsPanel.getToggle(page));
 		waitUntil(SettingsPanel.getPrimaryControl(page)::isEnabled);
@@ -342,8 +338,7 @@ class TablesTest {
 
 	@Test
 	void optionsTableTurnsTheEntryRowOnPicksAValueInItsComboBoxAndAppliesEachChange() throws Exception {
-		settings.put(ConstantTable.SWITCH_OPTION, "");
-		TableOwner page = show(TableOwner.class);
+		TableOwner page = show(TableOwner.class, ConstantTable.SWITCH_OPTION, "");
 		JTable table = TableOwner.getTableView(page).getTable();
 		JButton choose = buttons(page).get(0);
 		assertFalse(onEdt(() -> table.isCellEditable(1, 2)));
@@ -385,8 +380,7 @@ class TablesTest {
 
 	@Test
 	void pathsAndValuesPageEditsThePathsChoosesOneAndSetsTheValuesByItsDialogs() throws Exception {
-		settings.put(ConstantTable.PATH_KEY, "");
-		TableOwner page = show(TableOwner.class);
+		TableOwner page = show(TableOwner.class, ConstantTable.PATH_KEY, "");
 		List<JButton> buttons = buttons(page);
 		JTextField first = TableOwner.textFieldOf(page);
 
@@ -438,8 +432,7 @@ class TablesTest {
 
 	@Test
 	void aCheckBoxTurnsOnAPagesPartsItsSaveButtonWaitsForAnOutputAndItsResetTakesTheFirstMode() throws Exception {
-		settings.put(ConstantTable.VALUES, "in\n\nlabel");
-		OptionsPanel3 page = show(OptionsPanel3.class);
+		OptionsPanel3 page = show(OptionsPanel3.class, ConstantTable.VALUES, "in\n\nlabel");
 		JTextField output = OptionsPanel3.getOutputField(page);
 		JButton save = OptionsPanel3.getSaveButton(page);
 		assertEquals("label", onEdt(() -> OptionsPanel3.getLabelField(page).getText()));
@@ -474,8 +467,7 @@ class TablesTest {
 
 	@Test
 	void aPagesCheckBoxTurnsOnItsFieldsAndItsToggleTurnsOnTwoValuesAndAppliesThePage() throws Exception {
-		settings.put(ConstantTable.VALUES, "a\nb\nc\nfirst\nsecond");
-		OptionsPanel4 page = show(OptionsPanel4.class);
+		OptionsPanel4 page = show(OptionsPanel4.class, ConstantTable.VALUES, "a\nb\nc\nfirst\nsecond");
 		JTextField fieldB = OptionsPanel4.getFieldB(page);
 		JTextField first = OptionsPanel4.getFirstControl(page);
 		assertEquals("first", onEdt(first::getText));
@@ -495,8 +487,7 @@ class TablesTest {
 
 	@Test
 	void aValuesPageTakesTheEditsOfItsDialogAtOnceAndTheDialogsSecondButtonPutsThemBack() throws Exception {
-		settings.put(ConstantTable.VALUES, "1\n2\n3\n4");
-		OptionsPanel5 page = show(OptionsPanel5.class);
+		OptionsPanel5 page = show(OptionsPanel5.class, ConstantTable.VALUES, "1\n2\n3\n4");
 		JTable table = (JTable) find(page, JTable.class);
 		assertEquals("3", onEdt(() -> table.getValueAt(2, 1)));
 		click(buttons(page).get(0));
@@ -530,8 +521,7 @@ class TablesTest {
 
 	@Test
 	void anOptionsPageSwitchesItsLayoutShowsTheRowChosenAndItsModeBoxSetsTheToggles() throws Exception {
-		settings.put(ConstantTable.VALUES, "false\tdetail\t\tfalse\tfalse\tfalse\ttrue\ntrue\tfalse\tfalse\tfalse\tfalse\tone\t\t");
-		OptionPanel page = show(OptionPanel.class);
+		OptionPanel page = show(OptionPanel.class, ConstantTable.VALUES, "false\tdetail\t\tfalse\tfalse\tfalse\ttrue\ntrue\tfalse\tfalse\tfalse\tfalse\tone\t\t");
 		JComboBox selector = OptionPanel.getSelector(page);
 		AbstractButton toggle = OptionPanel.getFirstToggle(page);
 		// off: the selector shows, with row 0's values
@@ -584,7 +574,19 @@ class TablesTest {
 
 	/** Makes the page as the main window's look-up does and shows it in the window. */
 	private static <T extends AbstractEditorPanel> T show(Class<T> type) throws Exception {
+		return show(type, null, null);
+	}
+
+	/**
+	 * Shows a new page, the settings' value put in on the event thread just before: an apply that the last test left
+	 * on the queue saves its page first (the hidden keys are all one key).
+	 */
+	private static <T extends AbstractEditorPanel> T show(Class<T> type, InternedString key, String value)
+			throws Exception {
 		return onEdt(() -> {
+			if (key != null) {
+				settings.put(key, value);
+			}
 			T page = type.getDeclaredConstructor(MainFrame.class).newInstance(main);
 			ExportPanel pages = MainFrame.modelOf(main);
 			pages.showPanel(page);
