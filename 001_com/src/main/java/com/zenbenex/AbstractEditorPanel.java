@@ -6,6 +6,7 @@ import java.awt.Container;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.border.Border;
 import javax.swing.table.TableModel;
 
@@ -93,6 +94,11 @@ abstract class AbstractEditorPanel extends JPanel {
 				followCheckBoxes((Container) child);
 			}
 		}
+	}
+
+	/** The page's tabs: the first tabbed pane on it, or null for a page without tabs. */
+	JTabbedPane getTabs() {
+		return (JTabbedPane) GraphicsUtil.find(this, JTabbedPane.class, null);
 	}
 
 	static MainFrame get(AbstractEditorPanel page) {

@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -55,6 +56,21 @@ public final class GraphicsUtil {
 			builder.setBorder(Borders.parse(border));
 		}
 		return builder;
+	}
+
+	/** The first component in the container, depth first, of the type and, unless null, of the name; null if none. */
+	public static Component find(Container container, Class type, String name) {
+		Component[] children = container.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName()))) {
+				return children[i];
+			}
+			Component found = children[i] instanceof Container ? find((Container) children[i], type, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Gives the viewport that the component is shown in the component's background, below its last row too. */

@@ -31,6 +31,8 @@ import app.core.CellConstraint;
 
 public class MainFrame extends BaseWindow {
     private AWTEventListener eventListener;
+    /** The developer keys (ShortcutKeyListener): pack the active window, the tour of the pages. */
+    private AWTEventListener shortcutListener;
     private ItemSink settings;
     private Controller controller;
     private ExportPanel model;
@@ -154,6 +156,8 @@ public class MainFrame extends BaseWindow {
         eventListener = new KeyNavigationListener(this);
         SwingUtilities.getWindowAncestor(this).getToolkit().addAWTEventListener(eventListener,
                                                                                 AWTEvent.KEY_EVENT_MASK);
+        shortcutListener = new ShortcutKeyListener(this, null);
+        getToolkit().addAWTEventListener(shortcutListener, AWTEvent.KEY_EVENT_MASK);
     }
 
     public ItemSink getSettings() {
@@ -177,6 +181,7 @@ public class MainFrame extends BaseWindow {
     public void removeNotify() {
         super.removeNotify();
         SwingUtilities.getWindowAncestor(this).getToolkit().removeAWTEventListener(eventListener);
+        getToolkit().removeAWTEventListener(shortcutListener);
     }
 
     ExportPanel getModel() {

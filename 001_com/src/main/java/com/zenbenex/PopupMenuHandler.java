@@ -2,8 +2,6 @@ package com.zenbenex;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,15 +11,16 @@ import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
  * The UI of a {@link ListBackedButton}: a press opens a menu of the list's entries with the button's payload
- * checked; choosing an entry (PopupItemListener) makes it the payload and hands it to the button's item listeners.
+ * checked; choosing an entry (PopupItemListener) makes it the payload. Once the menu has closed, a payload that
+ * changed goes to the button's item listeners (ComboPopupListener, ComboRefreshTask).
  */
 class PopupMenuHandler extends BasicButtonUI implements ActionListener {
 
-	private final ListBackedButton button;
+	final ListBackedButton source;
 	private final List entries;
 
 	PopupMenuHandler(ListBackedButton button, List entries) {
-		this.button = button;
+		this.source = button;
 		this.entries = entries;
 		button.addActionListener(this);
 	}
@@ -31,24 +30,28 @@ class PopupMenuHandler extends BasicButtonUI implements ActionListener {
 		JPopupMenu popup = new JPopupMenu();
 		for (Iterator it = entries.iterator(); it.hasNext();) {
 			Object entry = it.next();
-			JCheckBoxMenuItem item = new JCheckBoxMenuItem(String.valueOf(entry), entry.equals(button.getPayload()));
+			JCheckBoxMenuItem item = new JCheckBoxMenuItem(String.valueOf(entry), entry.equals(source.getPayload()));
 			item.addActionListener(new PopupItemListener(this, popup, entry));
 			popup.add(item);
 		}
-		popup.show(button, 0, button.getHeight());
+		popup.addPopupMenuListener(new ComboPopupListener(this));
+		popup.show(source, 0, source.getHeight());
 	}
 
 	/** Closes the menu; a value (null where the checked entry was chosen again) becomes the payload. */
 	static void setSelection(PopupMenuHandler handler, JPopupMenu popup, Object value) {
 		popup.setVisible(false);
-		if (value == null) {
-			return;
+		if (value != null) {
+			handler.source.setPayload(value);
 		}
-		handler.button.setPayload(value);
-		ItemEvent event = new ItemEvent(handler.button, ItemEvent.ITEM_STATE_CHANGED, value, ItemEvent.SELECTED);
-		ItemListener[] listeners = handler.button.getItemListeners();
-		for (int i = 0; i < listeners.length; i++) {
-			listeners[i].itemStateChanged(event);
-		}
+	}
+
+	static PopupMenuHandler of(ListBackedButton button) {
+		return (PopupMenuHandler) button.getUI();
+	}
+
+	/** The entry that is the payload. */
+	Object getItem() {
+		return source.getPayload();
 	}
 }

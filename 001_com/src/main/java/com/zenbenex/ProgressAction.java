@@ -3,6 +3,10 @@ package com.zenbenex;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 
+/**
+ * Formats the preview again, as its refresh does ({@link InvokeTask}), with the progress dialog over it while the work
+ * goes on.
+ */
 class ProgressAction extends BackgroundWindowAction {
    final Controller owner;
    private final static String title;
@@ -77,7 +81,9 @@ class ProgressAction extends BackgroundWindowAction {
 
    @Override
    protected Object doInBackground(Window window) throws Exception {
-      Controller.getTarget(owner).update();
+      PreviewHandler worker = Controller.workerOf(owner);
+      worker.text = Controller.getTextComponent(owner).getText();
+      worker.run();
       return null;
    }
 }

@@ -1,17 +1,17 @@
 package com.zenbenex;
 
 /**
- * Runnable that refreshes the target with its current value.
+ * Runnable that runs the target, a {@link ProgressAction}, for its window (the preview) with progress.
  */
 class RefreshTask3 implements Runnable {
-    final RefreshTarget target;
+    final ProgressAction target;
 
     /**
      * Constructor.
      *
      * @param target  Target to refresh.
      */
-    RefreshTask3(RefreshTarget target) {
+    RefreshTask3(ProgressAction target) {
         super();
         this.target = target;
     }
@@ -21,6 +21,6 @@ class RefreshTask3 implements Runnable {
      */
     @Override
     public void run() {
-        target.refresh(target.current);
+        target.runWithProgress(target.owner);
     }
 }

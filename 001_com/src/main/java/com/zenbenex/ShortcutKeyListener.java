@@ -17,9 +17,9 @@ class ShortcutKeyListener implements AWTEventListener {
 	private final int shortcutMask;
 	private int lastKeyCode;
 	private int lastModifiers;
-	final HostPanel owner;
+	final MainFrame owner;
 
-	private ShortcutKeyListener(final HostPanel aPanel) {
+	private ShortcutKeyListener(final MainFrame aPanel) {
 		this.owner = aPanel;
 		this.shortcutMask = owner.getToolkit().getMenuShortcutKeyMask();
 	}
@@ -62,7 +62,7 @@ class ShortcutKeyListener implements AWTEventListener {
 	}
 
 	// Synthetic constructor for nested/inner class
-	ShortcutKeyListener(final HostPanel aP, final CleanupThread x1) {
+	ShortcutKeyListener(final MainFrame aP, final CleanupThread x1) {
 		this(aP);
 	}
 }

@@ -1,15 +1,17 @@
 package com.zenbenex;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.Toolkit;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 
 /**
  * A panel of a tree with copy, delete and rename buttons, which its selection box enables (EnableButtonsListener),
- * and a point of a component that the mouse is moved to (MouseMover). The panel is in no file: only what those
- * parts use is here.
+ * and a point of a component that the mouse is moved to (MouseMover): where the mouse was last pressed
+ * (MouseDispatchListener). The panel is in no file: only what those parts use is here.
  */
 class TreeExplorer {
 	private final JCheckBox selectionBox = new JCheckBox();
@@ -17,7 +19,7 @@ class TreeExplorer {
 	private final JButton deleteButton = new JButton();
 	private final JButton renameButton = new JButton();
 	private final Component component;
-	private final Point point;
+	private Point point;
 
 	/**
 	 * @param component the component that the mouse is moved to
@@ -27,6 +29,12 @@ class TreeExplorer {
 		this.component = component;
 		this.point = point;
 		selectionBox.addActionListener(new EnableButtonsListener(this));
+		Toolkit.getDefaultToolkit().addAWTEventListener(new MouseDispatchListener(this), AWTEvent.MOUSE_EVENT_MASK);
+	}
+
+	/** Keeps the point where the mouse was pressed. */
+	static void handlePointer(TreeExplorer explorer, Point point) {
+		explorer.point = point;
 	}
 
 	static JCheckBox getSelectionBox(TreeExplorer explorer) {

@@ -38,15 +38,19 @@ import javax.swing.JDialog;
 import javax.swing.Icon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.MenuSelectionManager;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.AbstractDocument;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -427,6 +431,53 @@ class DialogsTest {
 		new DelayedResetTask(owner, "").runSilently(window);
 		waitFor(() -> !window.isDisplayable());
 		assertFalse(owner.state.isPaused());
+	}
+
+	@Test
+	void thePreviewsFormatWithProgressFormatsTheTextItHoldsNow() throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		JFrame frame = show(new JFrame(), new JButton(), 100, 300);
+		Controller preview = onEdt(() -> Controller.create(frame, null));
+		JTextComponent text = Controller.getTextComponent(preview);
+		String source = "class A{int f(){return 1+2;}}";
+		onEdt(() -> {
+			text.setText(source);
+			new ProgressAction(preview).actionPerformed(new ActionEvent(frame, 0, ""));
+			return null;
+		});
+		// formatted by the settings as they are
+		String formatted = Dispatch.format(new ScriptParser(), source, App.getInstance().getItemSink().getValues());
+		waitFor(() -> onEdt(text::getText).equals(formatted));
+	}
+
+	@Test
+	void aListButtonsMenuTellsTheEntryChosenToItsListenersOnceItHasClosed() throws Exception {
+		ListBackedButton button = new ListBackedButton(List.of("a", "b"));
+		show(new JFrame(), button, 100, 300);
+		List<Object> told = Collections.synchronizedList(new ArrayList<>());
+		button.addItemListener(e -> told.add(e.getItem()));
+		choose(button, 1, told);
+		waitFor(() -> told.equals(List.of("b")));
+		// the checked entry again changes nothing
+		choose(button, 1, told);
+		onEdt(() -> null);
+		choose(button, 0, told);
+		waitFor(() -> told.equals(List.of("b", "a")));
+	}
+
+	/** Opens the button's menu and chooses the entry: nothing is told while the menu closes. */
+	private static void choose(ListBackedButton button, int entry, List<Object> told) throws Exception {
+		onEdt(() -> {
+			int before = told.size();
+			button.doClick();
+			JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			((JMenuItem) menu.getComponent(entry)).doClick();
+			assertFalse(menu.isVisible());
+			assertEquals(before, told.size());
+			return null;
+		});
 	}
 
 	private JFrame show(JFrame frame, Component content, int x, int width) throws Exception {

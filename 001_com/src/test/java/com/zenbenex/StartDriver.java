@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
@@ -54,17 +55,19 @@ public class StartDriver {
 				});
 				AbstractEditorPanel page = waitFor(() -> shownPage(frame));
 				print("shown", page.getClass().getSimpleName());
-			} else if (step.startsWith("refresh=")) {
-				// the task of the page tour (TreeRefresher, whose tour is in no file) makes the page of a node of the
-				// tree, shows it and selects the node
-				print("refreshed", onEdt(() -> {
-					JTree tree = MainFrame.modelOf(panel).getTree();
-					int row = Integer.parseInt(step.substring(8));
-					PathHolder node = (PathHolder) tree.getPathForRow(row).getLastPathComponent();
-					AbstractEditorPanel[] made = new AbstractEditorPanel[1];
-					new TreeRefresher(new CheckBoxOwner(), MainFrame.modelOf(panel), node.getLookup(), tree, node, made).run();
-					return made[0].getClass().getSimpleName() + " " + (made[0].getParent() != null) + " " + tree.getLeadSelectionRow();
-				}));
+			} else if (step.equals("tour")) {
+				// the developer keys (ShortcutKeyListener, on the main window): Ctrl+F12 tours the pages, selecting each
+				// node in turn, and puts the selection back
+				JTree tree = onEdt(() -> MainFrame.modelOf(panel).getTree());
+				int[] selections = new int[1];
+				onEdt(() -> {
+					tree.addTreeSelectionListener(e -> selections[0]++);
+					tree.dispatchEvent(new KeyEvent(tree, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+							InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED));
+					return null;
+				});
+				print("toured", waitFor(() -> selections[0] >= 24 && tree.getLeadSelectionRow() == 0
+						? selections[0] + " " + tree.getLeadSelectionRow() : null));
 			} else if (step.equals("popup")) {
 				// a right click on the shown page's text field opens its edit menu (TextEditActions, joined at the start)
 				print("popup", onEdt(() -> {

@@ -58,10 +58,13 @@ class StartTest {
 	}
 
 	@Test
-	void theTourTaskShowsThePageOfANodeAndSelectsIt() throws Exception {
-		Run run = run("refresh=3");
+	void theDeveloperKeysTourThePagesAndTheHiddenFileNameStopsTheExport() throws Exception {
+		Run run = run("select", "tour");
 		assertEquals(0, run.exit, run.output);
-		assertTrue(run.output.contains("refreshed=SliderPanel true 3\n"), run.output);
+		// each of the other 23 pages shown and its node selected, then the first node selected again
+		assertTrue(run.output.contains("toured=24 0\n"), run.output);
+		// the export file's name is hidden (blank): it names the root folder, which takes no pictures
+		assertTrue(run.output.contains("java.io.FileNotFoundException: / (Is a directory)"), run.output);
 	}
 
 	@Test

@@ -6,13 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dimension;
 import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.FocusListener;
+import java.awt.event.WindowListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.zip.ZipFile;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.HashMap;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -20,9 +28,11 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -31,6 +41,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The trees with check boxes, the option pages, the tree of the format history and the tree tasks, on real Swing
@@ -242,7 +253,7 @@ class TreesTest {
 	}
 
 	@Test
-	void aTreeNodesActionSelectsItsNodeAndMovesTheMouseBelowThePoint() throws Exception {
+	void aTreeNodesActionSelectsItsNodeAndMovesTheMouseBelowWhereItWasPressed() throws Exception {
 		JTree tree = onEdt(() -> {
 			JTree shown = new JTree();
 			JFrame frame = new JFrame();
@@ -252,8 +263,10 @@ class TreesTest {
 			return shown;
 		});
 		StartDriver.waitFor(() -> tree.isShowing() ? tree : null);
-		TreeNodeActionListener action = new TreeNodeActionListener(new TreeExplorer(tree, new Point(15, 0)));
+		TreeNodeActionListener action = new TreeNodeActionListener(new TreeExplorer(tree, new Point()));
 		Point expected = onEdt(() -> {
+			// the explorer keeps where the mouse was last pressed (MouseDispatchListener)
+			press(tree, 15, 0, System.currentTimeMillis());
 			DefaultMutableTreeNode target = (DefaultMutableTreeNode) ((TreeNode) tree.getModel().getRoot()).getChildAt(1);
 			new NodeSelector(action, target, tree).walkTree(tree);
 			assertEquals(2, tree.getLeadSelectionRow());
@@ -281,6 +294,74 @@ class TreesTest {
 			}
 			Rectangle row = tree.getRowBounds(2);
 			assertEquals(new Rectangle(0, row.y, tree.getWidth(), row.height), repaints.getDirtyRegion(tree));
+			return null;
+		});
+	}
+
+	@Test
+	void aTreeIsRepaintedWhenItsWindowIsDeactivated() throws Exception {
+		JTree tree = new JTree();
+		onEdt(() -> {
+			tree.addAncestorListener(new TreeAncestorListener2(new TreeHost(false), tree));
+			show(tree);
+			return null;
+		});
+		onEdt(() -> {
+			assertFalse(Arrays.stream(tree.getAncestorListeners()).anyMatch(l -> l instanceof TreeAncestorListener2));
+			RepaintManager repaints = RepaintManager.currentManager(tree);
+			repaints.markCompletelyClean(tree);
+			for (WindowListener listener : SwingUtilities.getWindowAncestor(tree).getWindowListeners()) {
+				listener.windowDeactivated(null);
+			}
+			assertEquals(new Rectangle(tree.getSize()), repaints.getDirtyRegion(tree));
+			return null;
+		});
+	}
+
+	@Test
+	void theTourWritesAPictureOfTheWindowForEachPageAndATabsTaskShowsItsTab(@TempDir Path dir) throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		JFrame frame = onEdt(() -> {
+			JFrame shown = MainFrame.createFrame(App.getInstance().getItemSink());
+			shown.setVisible(true);
+			return shown;
+		});
+		MainFrame main = (MainFrame) frame.getContentPane();
+		// the tour stops when its window is deactivated: it starts once the preview, shown beside it, is active
+		StartDriver.waitFor(() -> MainFrame.controllerOf(main).isActive() ? main : null);
+		ExportPanel panel = MainFrame.modelOf(main);
+		JTree tree = panel.getTree();
+		File file = dir.resolve("tour.zip").toFile();
+		CheckBoxOwner tour = CheckBoxOwner.getInstance();
+		CheckBoxOwner.exportNodes(tour, (DefaultMutableTreeNode) tree.getModel().getRoot(), frame, panel, tree, file);
+		try (ZipFile zip = new ZipFile(file)) {
+			assertEquals(24, zip.size());
+			// the window (with a margin around it on Windows only)
+			BufferedImage last = ImageIO.read(zip.getInputStream(zip.getEntry("24.png")));
+			assertEquals(frame.getSize(), new Dimension(last.getWidth(), last.getHeight()));
+		}
+		assertEquals(23, (int) onEdt(tree::getLeadSelectionRow));
+
+		onEdt(() -> {
+			JTabbedPane tabs = new JTabbedPane();
+			tabs.addTab("a", new JPanel());
+			tabs.addTab("b", new JPanel());
+			AbstractEditorPanel page = new AbstractEditorPanel(main) {
+
+				@Override
+				public String getTitle(boolean editMode) {
+					return "";
+				}
+
+				@Override
+				public void save() {
+				}
+			};
+			page.add(tabs);
+			new SelectTabRunnable(tour, page, 1).run();
+			assertEquals(1, page.getTabs().getSelectedIndex());
 			return null;
 		});
 	}
