@@ -9,10 +9,16 @@ class LabeledItem2 {
                    String skin ) {
       this.owner = owner;
       this.item = item;
-      this.label = owner.getLabeler().getLabel( item, skin );
+      this.label = owner.getLabeler().get( item, skin );
    }
    public InternedString getItem() {
       return item;
+   }
+   static String getLabel( LabeledItem2 item ) {
+      return item.label;
+   }
+   static void setLabel( LabeledItem2 item, String label ) {
+      item.label = label;
    }
    @Override
    public String toString() {

@@ -48,7 +48,7 @@ class TableRowEditTask extends BackgroundWindowAction
      */
     String selectedLabel() 
     {
-        final JTable table = CatalogEditor.getCatalogPanel(owner.editor).getTable();
+        final JTable table = Catalog.getCatalogPanel(owner.editor).getTable();
 
         return LabeledItem2.getLabel((LabeledItem2)table.getValueAt(table.getSelectedRow(), 1));
     }
@@ -67,7 +67,7 @@ class TableRowEditTask extends BackgroundWindowAction
     protected Object doInBackground(final Window context) throws Exception 
     {
         // Build dialog pre-filled with the current row value
-        return DialogFactory.createTextDialog(                
+        return DialogFactory.createDialog(                
             context, 
             strings[2],
             LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[1]),
@@ -84,12 +84,12 @@ class TableRowEditTask extends BackgroundWindowAction
         final RegexSearchDialog dialog = (RegexSearchDialog)result;
         
         // Display the dialog and handle result
-        dialog.setPrompt(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]));
+        dialog.setMessage(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(strings[3]));
         dialog.setVisible(true);
         
         if (dialog.getText() != null) 
         {
-            final JTable table = CatalogEditor.getCatalogPanel(owner.editor).getTable();
+            final JTable table = Catalog.getCatalogPanel(owner.editor).getTable();
             final int row = table.getSelectedRow();
             final LabeledItem2 labeledItem = (LabeledItem2)table.getValueAt(row, 1);
             

@@ -436,6 +436,44 @@ class TablesTest {
 		waitUntil(() -> "x".equals(first.getText()));
 	}
 
+	@Test
+	void theValuesPageShowsItsTableWhenAskedAndItsEditButtonChangesAValue() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		settings.put(ConstantTable.SHOW_STACK_TRACE, "old");
+		Catalog page = show(Catalog.class);
+		BaseTable table = Catalog.getCatalogPanel(page);
+		// the table is made to show when the values button is first pressed, and hides with it
+		assertFalse(onEdt(table::isShowing));
+		click(Catalog.getToggleButton(page));
+		waitUntil(table::isShowing);
+		click(Catalog.getToggleButton(page));
+		waitUntil(() -> !table.isShowing());
+		click(Catalog.getToggleButton(page));
+		waitUntil(table::isShowing);
+		// the check box enables it
+		assertFalse(onEdt(table.getTable()::isEnabled));
+		click(Catalog.getToggle(page));
+		waitUntil(table.getTable()::isEnabled);
+
+		// the settings hold one value, under the one (blank) key: its dialog changes it, save() keeps it
+		assertEquals("old", onEdt(() -> table.getTable().getValueAt(0, 1).toString()));
+		onEdt(() -> {
+			table.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(buttons(table.getButtonBar().getPanel()).get(0));
+		MessageDialog dialog = waitForDialog();
+		type((JTextField) find(dialog, JTextField.class), "new");
+		click(dialog.getOkButton());
+		waitUntil(() -> "new".equals(table.getTable().getValueAt(0, 1).toString()));
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("new", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
