@@ -4,6 +4,7 @@ import static com.zenbenex.StartDriver.onEdt;
 import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
@@ -12,6 +13,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,8 @@ import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.ComboPopup;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -471,6 +475,49 @@ class TablesTest {
 			return null;
 		});
 		assertEquals("new", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void theLevelsPageGivesTheLevelUnderThePointerToTheSelectedOptionAndItsBoxesEnableEachOther() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		// the levels are read by their hidden (blank) names: a page over another value stops at the first option
+		settings.put(ConstantTable.SHOW_STACK_TRACE, "false");
+		assertEquals("false", assertThrows(InvocationTargetException.class, () -> show(LabelProvider2.class)).getCause()
+				.getMessage());
+		settings.put(ConstantTable.SHOW_STACK_TRACE, "");
+		LabelProvider2 page = show(LabelProvider2.class);
+		TreeSource view = LabelProvider2.getView(page);
+		JTextComponent preview = Controller.getTextComponent(MainFrame.controllerOf(main));
+		// the group and its four options
+		assertEquals(5, (int) onEdt(view::getRowCount));
+		LabeledTreeNode option = onEdt(() -> (LabeledTreeNode) view.getTree().getPathForRow(1).getLastPathComponent());
+		onEdt(() -> {
+			preview.setText("class A{}");
+			view.setRowSelectionInterval(1, 1);
+			view.paintImmediately(view.getBounds());
+			view.editCellAt(1, 1);
+			JComboBox combo = (JComboBox) view.getEditorComponent();
+			combo.showPopup();
+			((ComboPopup) combo.getAccessibleContext().getAccessibleChild(0)).getList().setSelectedIndex(5);
+			assertEquals(ModifierFlags.BIT_32_FLAG, option.getUserObject());
+			combo.hidePopup();
+			return null;
+		});
+		// selecting the option's row put its sample (blank: the text stays) into the preview, formatted again
+		String formatted = Dispatch.format(new ScriptParser(), "class A{}", settings.getValues());
+		waitUntil(() -> preview.getText().equals(formatted));
+
+		JCheckBox[] boxes = { LabelProvider2.getTriggerComponent(page), LabelProvider2.getFirstBox(page),
+				LabelProvider2.getSecondBox(page) };
+		assertFalse(onEdt(() -> boxes[1].isEnabled() || boxes[2].isEnabled()));
+		onEdt(() -> {
+			boxes[0].doClick();
+			assertTrue(boxes[1].isEnabled() && boxes[2].isEnabled());
+			boxes[2].doClick();
+			assertFalse(boxes[1].isEnabled());
+			return null;
+		});
 		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
 	}
 
