@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import javax.swing.JTextField;
+import javax.swing.text.DefaultHighlighter;
 
 /**
  * A pattern's text field, as wide as its field width in characters, which the mouse sets: near the field's right
@@ -49,6 +50,11 @@ class DropDelegateHost extends JTextField {
 		text = new char[width];
 		Arrays.fill(text, 'm');
 		setColumns(width);
+	}
+
+	/** Whether the field shows its selection: without highlighting it is not drawn. */
+	void setHighlighting(boolean highlighting) {
+		setHighlighter(highlighting ? new DefaultHighlighter() : null);
 	}
 
 	/** Whether the point at x is on the field's right edge. */

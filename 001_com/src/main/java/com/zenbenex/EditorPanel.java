@@ -38,7 +38,7 @@ class EditorPanel extends JPanel implements PanelProvider {
 
    private void initLayout() {
       this.setOpaque(false);
-      ActionBinder2.bind(this.editorPane, this.dialog.bindings);
+      ActionBinder2.bindActions(this.editorPane, this.dialog.settings);
       this.editorPane.getActionMap().put(strings[2], new EditorKeyAction(this.editorPane, this.fontSize));
       JScrollPane editorScrollPane = ComponentFactory.createScrollPane((Component)this.editorPane);
       editorScrollPane.setBorder(PreferencesDialog.createScrollBorder());

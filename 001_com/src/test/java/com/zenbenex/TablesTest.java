@@ -21,9 +21,11 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -519,6 +521,72 @@ class TablesTest {
 			return null;
 		});
 		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void theTypePageShowsThePartOfItsTypeWhoseButtonFillsItFromTheOtherTypeOfItsKind() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		PreferencesDialog page = show(PreferencesDialog.class);
+		JComboBox types = PreferencesDialog.getTypeCombo(page);
+		JButton fill = page.buttonFor(types);
+		JComponent[] parts = PreferencesDialog.getCardPanels(page);
+		assertFalse(onEdt(fill::isShowing));
+		// the types' names are hidden (blank), all equal: the box stays at the first type whichever is chosen
+		choose(types, 1);
+		assertEquals(0, (int) onEdt(types::getSelectedIndex));
+		assertFalse(onEdt(() -> parts[1].isShowing() || fill.isShowing()));
+		// with names of its own (as the test gives them), the types 1 and 2 show an editor: the button fills the one
+		// shown from the other's text
+		onEdt(() -> {
+			types.setModel(new DefaultComboBoxModel(new String[] { "0", "1", "2", "3", "4", "5", "6", "7" }));
+			return null;
+		});
+		choose(types, 1);
+		assertTrue(onEdt(() -> parts[1].isShowing() && fill.isShowing()));
+		onEdt(() -> {
+			EditorPanel.getEditor((EditorPanel) parts[1]).setText("text of 1");
+			return null;
+		});
+		choose(types, 2);
+		click(fill);
+		waitUntil(() -> EditorPanel.getEditor((EditorPanel) parts[2]).getText().equals("text of 1"));
+		// the types 6 and 7 show four pattern fields
+		PatternSettingsPanel six = (PatternSettingsPanel) parts[6];
+		PatternSettingsPanel seven = (PatternSettingsPanel) parts[7];
+		choose(types, 6);
+		onEdt(() -> {
+			six.thirdPattern.setText("a*");
+			return null;
+		});
+		choose(types, 7);
+		assertTrue(onEdt(() -> seven.isShowing() && fill.isShowing()));
+		click(fill);
+		waitUntil(() -> seven.thirdPattern.getText().equals("a*"));
+		// the patterns the fields must match are hidden (blank): a field with text is refused, blank ones are kept
+		assertThrows(ValidationException2.class, () -> onEdt(() -> {
+			page.save();
+			return null;
+		}));
+		onEdt(() -> {
+			for (DropDelegateHost field : new DropDelegateHost[] { seven.firstPattern, seven.secondPattern,
+					seven.thirdPattern, seven.fourthPattern }) {
+				field.setText("");
+			}
+			page.save();
+			return null;
+		});
+		assertEquals("7", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+		choose(types, 0);
+		assertFalse(onEdt(fill::isShowing));
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	private static void choose(JComboBox box, int index) throws Exception {
+		onEdt(() -> {
+			box.setSelectedIndex(index);
+			box.getParent().validate();
+			return null;
+		});
 	}
 
 	/**
