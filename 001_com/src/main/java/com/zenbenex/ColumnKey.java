@@ -1,5 +1,7 @@
 package com.zenbenex;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +47,19 @@ public class ColumnKey {
 		synchronized (registry) {
 			Map constants = (Map) registry.get(type);
 			return constants == null ? null : (ColumnKey) constants.get(name);
+		}
+	}
+
+	/** The constants of the given class, one for each name; the class is initialized first, which makes them. */
+	public static Collection constantsOf(Class type) {
+		try {
+			Class.forName(type.getName(), true, type.getClassLoader());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		synchronized (registry) {
+			Map constants = (Map) registry.get(type);
+			return constants == null ? new ArrayList() : new ArrayList(constants.values());
 		}
 	}
 

@@ -7,7 +7,7 @@ import javax.swing.JDialog;
 /**
  * Opens the editor that matches the selected table row.
  */
-class EditorOpenTask extends ProgressAction {
+class EditorOpenTask extends BackgroundWindowAction {
     final MovableRowTable owner;
 
     private static final String[] strings;
@@ -44,7 +44,7 @@ class EditorOpenTask extends ProgressAction {
     }
 
     /**
-     * @see ProgressAction#doInBackground(Window)
+     * @see BackgroundWindowAction#doInBackground(Window)
      */
     @Override
     protected Object doInBackground(Window dialogOwner) throws Exception {
@@ -89,7 +89,7 @@ class EditorOpenTask extends ProgressAction {
     }
 
     /**
-     * @see ProgressAction#onResult(Object, Window)
+     * @see BackgroundWindowAction#onResult(Object, Window)
      */
     @Override
     protected void onResult(Object result, Window dialogOwner) {

@@ -589,6 +589,42 @@ class TablesTest {
 		});
 	}
 
+	@Test
+	void theKindsPageOpensTheSelectedKindsEditorWhoseOkKeepsTheCheckedValues() throws Exception {
+		ClickHandler page = show(ClickHandler.class);
+		MovableRowTable part = (MovableRowTable) find(page, MovableRowTable.class);
+		JButton edit = buttons(part).get(0);
+		assertEquals(8, (int) onEdt(part.table::getRowCount));
+		// the options' kind: its editor has a check box for each constant of OptionType, one as their names are blank
+		onEdt(() -> {
+			part.table.setRowSelectionInterval(7, 7);
+			return null;
+		});
+		click(edit);
+		MessageDialog editor = waitForDialog();
+		JCheckBox box = (JCheckBox) find(editor, JCheckBox.class);
+		assertFalse(onEdt(box::isSelected));
+		onEdt(() -> {
+			box.doClick();
+			return null;
+		});
+		click(editor.getOkButton());
+		waitUntil(() -> ClickHandler.options(page).size() == 1);
+		waitUntil(() -> ClickHandler.options(page).toString().equals(part.table.getValueAt(7, 1)));
+		// a kind whose value class has no constants in the first commit: its editor lists none
+		onEdt(() -> {
+			part.table.setRowSelectionInterval(2, 2);
+			return null;
+		});
+		click(edit);
+		MessageDialog empty = waitForDialog();
+		assertEquals(null, find(empty, JCheckBox.class));
+		onEdt(() -> {
+			empty.dispose();
+			return null;
+		});
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *

@@ -1,0 +1,8 @@
+package com.zenbenex;
+
+/**
+ * The value class of the terms of a ClickHandler page's kind. The first commit holds none of its constants, so the
+ * kind's editor lists none.
+ */
+class TermType extends ColumnKey {
+}
