@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowListener;
 import java.awt.image.BufferedImage;
@@ -108,10 +109,11 @@ class CheckBoxOwner {
 		write(images, file);
 	}
 
-	/** A picture of the window, taken on the event thread once what is pending there is done. */
+	/** A picture of the window's part on its screen, taken on the event thread once what is pending there is done. */
 	private static BufferedImage capture(Window window) throws Exception {
 		BufferedImage[] image = new BufferedImage[1];
-		GuiThreads.invokeAndWait(new ScreenCaptureTask(window.getBounds(), image));
+		Rectangle shown = window.getBounds().intersection(window.getGraphicsConfiguration().getBounds());
+		GuiThreads.invokeAndWait(new ScreenCaptureTask(shown, image));
 		return image[0];
 	}
 

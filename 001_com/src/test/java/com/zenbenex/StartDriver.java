@@ -59,6 +59,8 @@ public class StartDriver {
 				// the developer keys (ShortcutKeyListener, on the main window): Ctrl+F12 tours the pages, selecting each
 				// node in turn, and puts the selection back
 				JTree tree = onEdt(() -> MainFrame.modelOf(panel).getTree());
+				// the tour stops if its window is deactivated: it starts once the preview beside it has opened
+				waitFor(() -> controller.isShowing() ? controller : null);
 				int[] selections = new int[1];
 				onEdt(() -> {
 					tree.addTreeSelectionListener(e -> selections[0]++);

@@ -325,12 +325,12 @@ class TreesTest {
 		}
 		JFrame frame = onEdt(() -> {
 			JFrame shown = MainFrame.createFrame(App.getInstance().getItemSink());
+			// the tour stops when its window is deactivated: this one is never activated
+			shown.setFocusableWindowState(false);
 			shown.setVisible(true);
 			return shown;
 		});
 		MainFrame main = (MainFrame) frame.getContentPane();
-		// the tour stops when its window is deactivated: it starts once the preview, shown beside it, is active
-		StartDriver.waitFor(() -> MainFrame.controllerOf(main).isActive() ? main : null);
 		ExportPanel panel = MainFrame.modelOf(main);
 		JTree tree = panel.getTree();
 		File file = dir.resolve("tour.zip").toFile();
@@ -338,9 +338,10 @@ class TreesTest {
 		CheckBoxOwner.exportNodes(tour, (DefaultMutableTreeNode) tree.getModel().getRoot(), frame, panel, tree, file);
 		try (ZipFile zip = new ZipFile(file)) {
 			assertEquals(24, zip.size());
-			// the window (with a margin around it on Windows only)
+			// the window's part on the screen (with a margin around it on Windows only)
 			BufferedImage last = ImageIO.read(zip.getInputStream(zip.getEntry("24.png")));
-			assertEquals(frame.getSize(), new Dimension(last.getWidth(), last.getHeight()));
+			Rectangle shown = frame.getBounds().intersection(frame.getGraphicsConfiguration().getBounds());
+			assertEquals(shown.getSize(), new Dimension(last.getWidth(), last.getHeight()));
 		}
 		assertEquals(23, (int) onEdt(tree::getLeadSelectionRow));
 
