@@ -4,6 +4,7 @@ import static com.zenbenex.StartDriver.onEdt;
 import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
@@ -12,6 +13,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +21,17 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.ComboPopup;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -555,6 +561,180 @@ class TablesTest {
 		assertTrue(kept.contains("\ntrue\tfalse\tfalse\tfalse\tfalse\tone\t\t\n"), kept);
 	}
 
+	@Test
+	void theValuesPageShowsItsTableWhenAskedAndItsEditButtonChangesAValue() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		Catalog page = show(Catalog.class, ConstantTable.SHOW_STACK_TRACE, "old");
+		BaseTable table = Catalog.getCatalogPanel(page);
+		// the table is made to show when the values button is first pressed, and hides with it
+		assertFalse(onEdt(table::isShowing));
+		click(Catalog.getToggleButton(page));
+		waitUntil(table::isShowing);
+		click(Catalog.getToggleButton(page));
+		waitUntil(() -> !table.isShowing());
+		click(Catalog.getToggleButton(page));
+		waitUntil(table::isShowing);
+		// the check box enables it
+		assertFalse(onEdt(table.getTable()::isEnabled));
+		click(Catalog.getToggle(page));
+		waitUntil(table.getTable()::isEnabled);
+
+		// the settings hold one value, under the one (blank) key: its dialog changes it, save() keeps it
+		assertEquals("old", onEdt(() -> table.getTable().getValueAt(0, 1).toString()));
+		onEdt(() -> {
+			table.getTable().setRowSelectionInterval(0, 0);
+			return null;
+		});
+		click(buttons(table.getButtonBar().getPanel()).get(0));
+		MessageDialog dialog = waitForDialog();
+		type((JTextField) find(dialog, JTextField.class), "new");
+		click(dialog.getOkButton());
+		waitUntil(() -> "new".equals(table.getTable().getValueAt(0, 1).toString()));
+		onEdt(() -> {
+			page.save();
+			return null;
+		});
+		assertEquals("new", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void theLevelsPageGivesTheLevelUnderThePointerToTheSelectedOptionAndItsBoxesEnableEachOther() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		// the levels are read by their hidden (blank) names: a page over another value stops at the first option
+		settings.put(ConstantTable.SHOW_STACK_TRACE, "false");
+		assertEquals("false", assertThrows(InvocationTargetException.class, () -> show(LabelProvider2.class)).getCause()
+				.getMessage());
+		settings.put(ConstantTable.SHOW_STACK_TRACE, "");
+		LabelProvider2 page = show(LabelProvider2.class);
+		TreeSource view = LabelProvider2.getView(page);
+		JTextComponent preview = Controller.getTextComponent(MainFrame.controllerOf(main));
+		// the group and its four options
+		assertEquals(5, (int) onEdt(view::getRowCount));
+		LabeledTreeNode option = onEdt(() -> (LabeledTreeNode) view.getTree().getPathForRow(1).getLastPathComponent());
+		onEdt(() -> {
+			preview.setText("class A{}");
+			view.setRowSelectionInterval(1, 1);
+			view.paintImmediately(view.getBounds());
+			view.editCellAt(1, 1);
+			JComboBox combo = (JComboBox) view.getEditorComponent();
+			combo.showPopup();
+			((ComboPopup) combo.getAccessibleContext().getAccessibleChild(0)).getList().setSelectedIndex(5);
+			assertEquals(ModifierFlags.BIT_32_FLAG, option.getUserObject());
+			combo.hidePopup();
+			return null;
+		});
+		// selecting the option's row put its sample (blank: the text stays) into the preview, formatted again
+		String formatted = Dispatch.format(new ScriptParser(), "class A{}", settings.getValues());
+		waitUntil(() -> preview.getText().equals(formatted));
+
+		JCheckBox[] boxes = { LabelProvider2.getTriggerComponent(page), LabelProvider2.getFirstBox(page),
+				LabelProvider2.getSecondBox(page) };
+		assertFalse(onEdt(() -> boxes[1].isEnabled() || boxes[2].isEnabled()));
+		onEdt(() -> {
+			boxes[0].doClick();
+			assertTrue(boxes[1].isEnabled() && boxes[2].isEnabled());
+			boxes[2].doClick();
+			assertFalse(boxes[1].isEnabled());
+			return null;
+		});
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void theTypePageShowsThePartOfItsTypeWhoseButtonFillsItFromTheOtherTypeOfItsKind() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		PreferencesDialog page = show(PreferencesDialog.class);
+		JComboBox types = PreferencesDialog.getTypeCombo(page);
+		JButton fill = page.buttonFor(types);
+		JComponent[] parts = PreferencesDialog.getCardPanels(page);
+		assertFalse(onEdt(fill::isShowing));
+		// the types' names are hidden (blank), all equal: the box stays at the first type whichever is chosen
+		choose(types, 1);
+		assertEquals(0, (int) onEdt(types::getSelectedIndex));
+		assertFalse(onEdt(() -> parts[1].isShowing() || fill.isShowing()));
+		// with names of its own (as the test gives them), the types 1 and 2 show an editor: the button fills the one
+		// shown from the other's text
+		onEdt(() -> {
+			types.setModel(new DefaultComboBoxModel(new String[] { "0", "1", "2", "3", "4", "5", "6", "7" }));
+			return null;
+		});
+		choose(types, 1);
+		assertTrue(onEdt(() -> parts[1].isShowing() && fill.isShowing()));
+		onEdt(() -> {
+			EditorPanel.getEditor((EditorPanel) parts[1]).setText("text of 1");
+			return null;
+		});
+		choose(types, 2);
+		click(fill);
+		waitUntil(() -> EditorPanel.getEditor((EditorPanel) parts[2]).getText().equals("text of 1"));
+		// the types 6 and 7 show four pattern fields
+		PatternSettingsPanel six = (PatternSettingsPanel) parts[6];
+		PatternSettingsPanel seven = (PatternSettingsPanel) parts[7];
+		choose(types, 6);
+		onEdt(() -> {
+			six.thirdPattern.setText("a*");
+			return null;
+		});
+		choose(types, 7);
+		assertTrue(onEdt(() -> seven.isShowing() && fill.isShowing()));
+		click(fill);
+		waitUntil(() -> seven.thirdPattern.getText().equals("a*"));
+		// the patterns the fields must match are hidden (blank): a field with text is refused, blank ones are kept
+		assertThrows(ValidationException2.class, () -> onEdt(() -> {
+			page.save();
+			return null;
+		}));
+		onEdt(() -> {
+			for (DropDelegateHost field : new DropDelegateHost[] { seven.firstPattern, seven.secondPattern,
+					seven.thirdPattern, seven.fourthPattern }) {
+				field.setText("");
+			}
+			page.save();
+			return null;
+		});
+		assertEquals("7", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
+		choose(types, 0);
+		assertFalse(onEdt(fill::isShowing));
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void theKindsPageOpensTheSelectedKindsEditorWhoseOkKeepsTheCheckedValues() throws Exception {
+		ClickHandler page = show(ClickHandler.class);
+		MovableRowTable part = (MovableRowTable) find(page, MovableRowTable.class);
+		JButton edit = buttons(part).get(0);
+		assertEquals(8, (int) onEdt(part.table::getRowCount));
+		// the options' kind: its editor has a check box for each constant of OptionType, one as their names are blank
+		onEdt(() -> {
+			part.table.setRowSelectionInterval(7, 7);
+			return null;
+		});
+		click(edit);
+		MessageDialog editor = waitForDialog();
+		JCheckBox box = (JCheckBox) find(editor, JCheckBox.class);
+		assertFalse(onEdt(box::isSelected));
+		onEdt(() -> {
+			box.doClick();
+			return null;
+		});
+		click(editor.getOkButton());
+		waitUntil(() -> ClickHandler.options(page).size() == 1);
+		waitUntil(() -> ClickHandler.options(page).toString().equals(part.table.getValueAt(7, 1)));
+		// a kind whose value class has no constants in the first commit: its editor lists none
+		onEdt(() -> {
+			part.table.setRowSelectionInterval(2, 2);
+			return null;
+		});
+		click(edit);
+		MessageDialog empty = waitForDialog();
+		assertEquals(null, find(empty, JCheckBox.class));
+		onEdt(() -> {
+			empty.dispose();
+			return null;
+		});
+	}
+
 	/**
 	 * Clicks the table's add button, types the value into its dialog and clicks OK.
 	 *
@@ -573,6 +753,14 @@ class TablesTest {
 	}
 
 	/** Makes the page as the main window's look-up does and shows it in the window. */
+	private static void choose(JComboBox box, int index) throws Exception {
+		onEdt(() -> {
+			box.setSelectedIndex(index);
+			box.getParent().validate();
+			return null;
+		});
+	}
+
 	private static <T extends AbstractEditorPanel> T show(Class<T> type) throws Exception {
 		return show(type, null, null);
 	}

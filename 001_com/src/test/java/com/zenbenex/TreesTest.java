@@ -6,14 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dimension;
 import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.zip.ZipFile;
 
+import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -23,6 +31,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
@@ -34,6 +43,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The trees with check boxes, the option pages, the tree of the format history and the tree tasks, on real Swing
@@ -255,30 +265,6 @@ class TreesTest {
 	}
 
 	@Test
-	void aTreeNodesActionSelectsItsNodeAndMovesTheMouseBelowThePoint() throws Exception {
-		JTree tree = onEdt(() -> {
-			JTree shown = new JTree();
-			JFrame frame = new JFrame();
-			frame.add(shown);
-			frame.pack();
-			frame.setVisible(true);
-			return shown;
-		});
-		StartDriver.waitFor(() -> tree.isShowing() ? tree : null);
-		TreeNodeActionListener action = new TreeNodeActionListener(new TreeExplorer(tree, new Point(15, 0)));
-		Point expected = onEdt(() -> {
-			DefaultMutableTreeNode target = (DefaultMutableTreeNode) ((TreeNode) tree.getModel().getRoot()).getChildAt(1);
-			new NodeSelector(action, target, tree).walkTree(tree);
-			assertEquals(2, tree.getLeadSelectionRow());
-			Point corner = tree.getLocationOnScreen();
-			return new Point(corner.x + 15, corner.y + 10);
-		});
-		new MouseMover(action).run();
-		assertEquals(expected, StartDriver.waitFor(() -> expected.equals(MouseInfo.getPointerInfo().getLocation()) ? expected
-				: null));
-	}
-
-	@Test
 	void theTreeUiRepaintsTheLeadRowAcrossTheTreeWhenTheFocusChanges() throws Exception {
 		onEdt(() -> {
 			JTree tree = new JTree();
@@ -367,6 +353,101 @@ class TreesTest {
 		StartDriver.waitFor(() -> flushed[0] ? Boolean.TRUE : null);
 		assertFalse(onEdt(dialog::isShowing));
 		assertTrue(onEdt(window::isShowing));
+	}
+
+	@Test
+	void aTreeNodesActionSelectsItsNodeAndMovesTheMouseBelowWhereItWasPressed() throws Exception {
+		JTree tree = onEdt(() -> {
+			JTree shown = new JTree();
+			JFrame frame = new JFrame();
+			frame.add(shown);
+			frame.pack();
+			frame.setVisible(true);
+			return shown;
+		});
+		StartDriver.waitFor(() -> tree.isShowing() ? tree : null);
+		TreeNodeActionListener action = new TreeNodeActionListener(new TreeExplorer(tree, new Point()));
+		Point expected = onEdt(() -> {
+			// the explorer keeps where the mouse was last pressed (MouseDispatchListener)
+			press(tree, 15, 0, System.currentTimeMillis());
+			DefaultMutableTreeNode target = (DefaultMutableTreeNode) ((TreeNode) tree.getModel().getRoot()).getChildAt(1);
+			new NodeSelector(action, target, tree).walkTree(tree);
+			assertEquals(2, tree.getLeadSelectionRow());
+			Point corner = tree.getLocationOnScreen();
+			return new Point(corner.x + 15, corner.y + 10);
+		});
+		new MouseMover(action).run();
+		assertEquals(expected, StartDriver.waitFor(() -> expected.equals(MouseInfo.getPointerInfo().getLocation()) ? expected
+				: null));
+	}
+
+	@Test
+	void aTreeIsRepaintedWhenItsWindowIsDeactivated() throws Exception {
+		JTree tree = new JTree();
+		onEdt(() -> {
+			tree.addAncestorListener(new TreeAncestorListener2(new TreeHost(false), tree));
+			show(tree);
+			return null;
+		});
+		onEdt(() -> {
+			assertFalse(Arrays.stream(tree.getAncestorListeners()).anyMatch(l -> l instanceof TreeAncestorListener2));
+			RepaintManager repaints = RepaintManager.currentManager(tree);
+			repaints.markCompletelyClean(tree);
+			for (WindowListener listener : SwingUtilities.getWindowAncestor(tree).getWindowListeners()) {
+				listener.windowDeactivated(null);
+			}
+			assertEquals(new Rectangle(tree.getSize()), repaints.getDirtyRegion(tree));
+			return null;
+		});
+	}
+
+	@Test
+	void theTourWritesAPictureOfTheWindowForEachPageAndATabsTaskShowsItsTab(@TempDir Path dir) throws Exception {
+		if (App.getInstance() == null) {
+			App.start();
+		}
+		JFrame frame = onEdt(() -> {
+			JFrame shown = MainFrame.createFrame(App.getInstance().getItemSink());
+			// the tour stops when its window is deactivated: this one is never activated
+			shown.setFocusableWindowState(false);
+			shown.setVisible(true);
+			return shown;
+		});
+		MainFrame main = (MainFrame) frame.getContentPane();
+		ExportPanel panel = MainFrame.modelOf(main);
+		JTree tree = panel.getTree();
+		File file = dir.resolve("tour.zip").toFile();
+		CheckBoxOwner tour = CheckBoxOwner.getInstance();
+		CheckBoxOwner.exportNodes(tour, (DefaultMutableTreeNode) tree.getModel().getRoot(), frame, panel, tree, file);
+		try (ZipFile zip = new ZipFile(file)) {
+			assertEquals(24, zip.size());
+			// the window's part on the screen (with a margin around it on Windows only)
+			BufferedImage last = ImageIO.read(zip.getInputStream(zip.getEntry("24.png")));
+			Rectangle shown = frame.getBounds().intersection(frame.getGraphicsConfiguration().getBounds());
+			assertEquals(shown.getSize(), new Dimension(last.getWidth(), last.getHeight()));
+		}
+		assertEquals(23, (int) onEdt(tree::getLeadSelectionRow));
+
+		onEdt(() -> {
+			JTabbedPane tabs = new JTabbedPane();
+			tabs.addTab("a", new JPanel());
+			tabs.addTab("b", new JPanel());
+			AbstractEditorPanel page = new AbstractEditorPanel(main) {
+
+				@Override
+				public String getTitle(boolean editMode) {
+					return "";
+				}
+
+				@Override
+				public void save() {
+				}
+			};
+			page.add(tabs);
+			new SelectTabRunnable(tour, page, 1).run();
+			assertEquals(1, page.getTabs().getSelectedIndex());
+			return null;
+		});
 	}
 
 	/** Puts a group of two options into the page's tree and shows it: the root, the group and the options. */
