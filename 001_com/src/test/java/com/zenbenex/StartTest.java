@@ -130,7 +130,8 @@ class StartTest {
 	private Run run(String... steps) throws Exception {
 		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + File.separator + "bin"
 				+ File.separator + "java", "--add-exports", "java.desktop/sun.awt=ALL-UNNAMED", "--add-exports",
-				"java.desktop/sun.swing=ALL-UNNAMED", "-Duser.home=" + home, "-cp",
+				"java.desktop/sun.swing=ALL-UNNAMED", "-Duser.home=" + home,
+				"-Dawt.robot.gtk=" + System.getProperty("awt.robot.gtk", "true"), "-cp",
 				System.getProperty("java.class.path"), StartDriver.class.getName()));
 		command.addAll(List.of(steps));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
