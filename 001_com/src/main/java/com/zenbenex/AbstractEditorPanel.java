@@ -68,11 +68,11 @@ abstract class AbstractEditorPanel extends JPanel {
 		return text.length() == 0 ? new String[0] : text.split(LINE);
 	}
 
-	/** The values of the model's first column, a line each, as the settings keep them. */
-	static String toLines(TableModel model) {
+	/** The values of the model's column, a line each, as the settings keep them. */
+	static String toLines(TableModel model, int column) {
 		StringBuffer text = new StringBuffer();
 		for (int row = 0; row < model.getRowCount(); row++) {
-			text.append(row > 0 ? LINE : "").append(model.getValueAt(row, 0));
+			text.append(row > 0 ? LINE : "").append(model.getValueAt(row, column));
 		}
 		return text.toString();
 	}

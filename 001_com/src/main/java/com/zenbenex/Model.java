@@ -76,10 +76,6 @@ class Model extends CheckableTreeModel {
 
 	/** Changes the tree on the event thread, where the table shows it, and waits for the change. */
 	private static void onEventThread(Runnable change) throws IOException {
-		if (GuiThreads.isDispatchThread()) {
-			change.run();
-			return;
-		}
 		try {
 			GuiThreads.invokeAndWait(change);
 		} catch (InterruptedException | InvocationTargetException e) {

@@ -61,11 +61,7 @@ class OptionsPanel5 extends AbstractEditorPanel {
 
 	@Override
 	public void save() {
-		StringBuffer text = new StringBuffer();
-		for (int row = 0; row < model.getRowCount(); row++) {
-			text.append(row > 0 ? LINE : "").append(model.getValueAt(row, 1));
-		}
-		settings.put(ConstantTable.VALUES, text.toString());
+		settings.put(ConstantTable.VALUES, toLines(model, 1));
 	}
 
 	/** The rows were put in afresh: the icons' column gets its renderer again. */

@@ -48,7 +48,7 @@ class Owner extends AbstractEditorPanel {
 
 	@Override
 	public void save() {
-		settings.put(ConstantTable.VALUES, toLines(model));
+		settings.put(ConstantTable.VALUES, toLines(model, 0));
 	}
 
 	static BaseTable getPanel(Owner page) {

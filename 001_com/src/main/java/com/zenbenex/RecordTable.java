@@ -53,7 +53,7 @@ class RecordTable extends AbstractEditorPanel {
 	@Override
 	public void save() {
 		settings.put(ConstantTable.SWITCH_OPTION, toggle.isSelected());
-		settings.put(ConstantTable.LIST_VALUES, toLines(model));
+		settings.put(ConstantTable.LIST_VALUES, toLines(model, 0));
 	}
 
 	/** The list changed: applies the page. */

@@ -73,8 +73,9 @@ class SettingsPanel extends AbstractEditorPanel {
 				ConstantTable.OPTION_KEY.getKey());
 		pathField.setText(settings.get(ConstantTable.PATH_KEY, ""));
 		browseButton = ComponentFactory.createButton(new ChooserTask(this), ConstantTable.PATH_KEY.getKey());
-		toggle.addActionListener(new ToggleEnabler2(this));
-		new ToggleEnabler2(this).actionPerformed(null);
+		ToggleEnabler2 enabler = new ToggleEnabler2(this);
+		toggle.addActionListener(enabler);
+		enabler.actionPerformed(null);
 		for (int i = 0; i < switches.length; i++) {
 			switches[i] = ComponentFactory.createCheckBox("", false, null);
 		}

@@ -2,8 +2,8 @@ package com.zenbenex;
 
 /**
  * The owner of a tree's UI ({@link CustomTreeUI}): says whether the tree's rows span its whole width. Only the member
- * that CustomTreeUI calls: the TreeHost of TreeFocusRepainter is the UI itself, and TreeAncestorListener2, which
- * installs a TreeWindowSupport (in no file) on the tree's window, is still out of the build.
+ * that CustomTreeUI calls: the TreeHost of TreeFocusRepainter is the UI itself, and TreeAncestorListener2 only keeps
+ * it.
  */
 class TreeHost {
 	private final boolean fullWidth;

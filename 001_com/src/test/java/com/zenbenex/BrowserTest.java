@@ -171,8 +171,7 @@ class BrowserTest {
 		new TreeSelector(new Model(written)).createItem("elsewhere", "", null);
 		written.close();
 		run(() -> button(again, BrowseAction.class).doClick());
-		HistoryFileChooser chooser = (HistoryFileChooser) waitFor(() -> Arrays.stream(Window.getWindows())
-				.filter(window -> window instanceof HistoryFileChooser && window.isShowing()).findFirst().orElse(null));
+		HistoryFileChooser chooser = StartDriver.showing(HistoryFileChooser.class);
 		run(() -> {
 			chooser.rememberSelection(other.getPath());
 			chooser.getOkButton().doClick();
@@ -368,7 +367,8 @@ class BrowserTest {
 		return null;
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
+	/** The first component of the type in the container, showing or not; or null. */
+	static <T> T find(Container container, Class<T> type) {
 		for (Component child : container.getComponents()) {
 			T found = type.isInstance(child) ? type.cast(child)
 					: child instanceof Container ? find((Container) child, type) : null;

@@ -1,6 +1,7 @@
 package com.zenbenex;
 
 import static com.zenbenex.StartDriver.onEdt;
+import static com.zenbenex.StartDriver.showing;
 import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -248,17 +249,6 @@ class FilesTest {
 			window.pack();
 			window.setVisible(true);
 			return window;
-		});
-	}
-
-	private static <T extends Window> T showing(Class<T> type) throws Exception {
-		return waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (type.isInstance(window) && window.isShowing()) {
-					return type.cast(window);
-				}
-			}
-			return null;
 		});
 	}
 

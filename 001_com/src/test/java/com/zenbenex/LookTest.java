@@ -147,15 +147,6 @@ class LookTest {
     }
 
     @Test
-    void comboCellEditorsOfferTheirItems() {
-        JComboBox combo = (JComboBox) new ComboCellEditor2(new DisplayOption[] { DisplayOption.TREE, DisplayOption.PLAIN })
-                .getComponent();
-        assertEquals(2, combo.getItemCount());
-        assertEquals(DisplayOption.TREE, combo.getSelectedItem());
-        assertEquals("", ((JComboBox) new ComboCellEditor4(new Object[] { "a" }).getComponent()).getPrototypeDisplayValue());
-    }
-
-    @Test
     void buttonBarSeparatorsAreGreyLinesAndItsLabelsBold() {
         ButtonBar bar = new ButtonBar(new JPanel(), new ButtonLayout(new StyledNode[] { Position.labelColumn },
                 new Measure[] { Position.defaultRow, Position.defaultRow }));

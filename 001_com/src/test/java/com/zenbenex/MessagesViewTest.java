@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.zenbenex.BrowserTest.find;
 import static com.zenbenex.StartDriver.onEdt;
 
 import java.awt.Component;
@@ -331,19 +332,6 @@ class MessagesViewTest {
 			return dialog.get() != null;
 		});
 		return dialog.get();
-	}
-
-	private static <T> T find(Container container, Class<T> type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			T found = child instanceof Container ? find((Container) child, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {

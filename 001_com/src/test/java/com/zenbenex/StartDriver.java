@@ -8,7 +8,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -85,8 +84,7 @@ public class StartDriver {
 					find(page, JButton.class).doClick();
 					return null;
 				});
-				HistoryFileChooser chooser = (HistoryFileChooser) waitFor(() -> Arrays.stream(Window.getWindows())
-						.filter(w -> w instanceof HistoryFileChooser && w.isShowing()).findFirst().orElse(null));
+				HistoryFileChooser chooser = showing(HistoryFileChooser.class);
 				onEdt(() -> {
 					chooser.rememberSelection(step.substring(7));
 					chooser.getOkButton().doClick();
@@ -214,6 +212,18 @@ public class StartDriver {
 		onEdt(() -> {
 			for (Window window : Window.getWindows()) {
 				window.dispose();
+			}
+			return null;
+		});
+	}
+
+	/** The first showing window of the type, once there is one. */
+	static <T extends Window> T showing(Class<T> type) throws Exception {
+		return waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (type.isInstance(window) && window.isShowing()) {
+					return type.cast(window);
+				}
 			}
 			return null;
 		});

@@ -35,13 +35,6 @@ class StartTest {
 	}
 
 	@Test
-	void selectingAPageShowsIt() throws Exception {
-		Run run = run("select");
-		assertEquals(0, run.exit, run.output);
-		assertTrue(run.output.contains("shown=SliderPanel\n"), run.output);
-	}
-
-	@Test
 	void aRightClickOnAPagesTextFieldOpensItsEditMenu() throws Exception {
 		Run run = run("select", "popup");
 		assertEquals(0, run.exit, run.output);
@@ -91,9 +84,10 @@ class StartTest {
 	private static final String PLAIN = "preview=class A {|    int f() {|        return 1+2;|    }|}|";
 
 	@Test
-	void selectingAPageFormatsThePreviewByTheSettings() throws Exception {
+	void selectingAPageShowsItAndFormatsThePreviewByTheSettings() throws Exception {
 		Run run = run(SOURCE, "select", "preview");
 		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("shown=SliderPanel\n"), run.output);
 		assertTrue(run.output.contains(PLAIN + "\n"), run.output);
 	}
 

@@ -1,5 +1,6 @@
 package com.zenbenex;
 
+import static com.zenbenex.BrowserTest.find;
 import static com.zenbenex.StartDriver.onEdt;
 import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -65,12 +66,7 @@ class TablesTest {
 	@AfterAll
 	static void closeMainWindow() throws Exception {
 		System.setProperty("user.home", home);
-		onEdt(() -> {
-			for (Window window : Window.getWindows()) {
-				window.dispose();
-			}
-			return null;
-		});
+		StartDriver.disposeWindows();
 	}
 
 	@Test
@@ -828,21 +824,6 @@ class TablesTest {
 			}
 			return null;
 		});
-	}
-
-	private static Component find(Container container, Class<?> type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void waitUntil(Callable<Boolean> probe) throws Exception {

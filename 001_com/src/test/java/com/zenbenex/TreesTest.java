@@ -340,14 +340,7 @@ class TreesTest {
 			return frame;
 		});
 		SwingUtilities.invokeLater(() -> task.showOptions(window, "", "{0}", new EventState(), "", ""));
-		MessageDialog dialog = StartDriver.waitFor(() -> {
-			for (Window shown : Window.getWindows()) {
-				if (shown instanceof MessageDialog && shown.isShowing()) {
-					return (MessageDialog) shown;
-				}
-			}
-			return null;
-		});
+		MessageDialog dialog = StartDriver.showing(MessageDialog.class);
 		// the first button closes the dialog after a short delay; the window stays
 		SwingUtilities.invokeLater(dialog.getOkButton()::doClick);
 		StartDriver.waitFor(() -> flushed[0] ? Boolean.TRUE : null);
