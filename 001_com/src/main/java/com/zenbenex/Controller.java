@@ -2,16 +2,19 @@ package com.zenbenex;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextArea;
+import javax.swing.KeyStroke;
 import javax.swing.Timer;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
@@ -22,8 +25,10 @@ import javax.swing.text.JTextComponent;
  * settings, and formatted again on each change (a page's check box, the slider). {@link PreviewHandler} does the
  * formatting on a thread of its own; a text that does not read stays, with the caret at the error and the error's
  * message in the status line. The slider sets a value of the settings; its value shows beside it until it rests.
- * An export (ExportDialog, SaveFileTask) writes the settings to a file; the save button is enabled once one has
- * been written.
+ * Its buttons: export (ExportDialog, SaveFileTask) writes the settings into a file chosen, which the save button,
+ * enabled once one has been written, writes into again; reset (StatusAction) puts the defaults back; close
+ * (CloseAction, also on its key) lets go of the exported file; the last formats the text with progress
+ * (ProgressAction).
  */
 class Controller extends JDialog {
 
@@ -43,6 +48,7 @@ class Controller extends JDialog {
 
 	private final ItemSink settings;
 	private final JButton saveButton = new JButton();
+	private final CloseAction close;
 	/** The file that the export writes, and its name; cleared when the writing fails. */
 	private File pendingFile;
 	private String pendingName;
@@ -51,6 +57,21 @@ class Controller extends JDialog {
 		super(owner, LocaleBundles.getBundle(ExportPanel.bundleName).getString(strings[0]));
 		this.settings = settings;
 		saveButton.setEnabled(false);
+		ExportDialog export = new ExportDialog(this);
+		saveButton.addActionListener(e -> new SaveFileTask(export, pendingFile).runWithProgress(this));
+		close = new CloseAction(this);
+		getRootPane().registerKeyboardAction(close, KeyStroke.getKeyStroke(KeyEvent.VK_W, getToolkit().getMenuShortcutKeyMask()),
+				JComponent.WHEN_IN_FOCUSED_WINDOW);
+		JButton exportButton = new JButton();
+		exportButton.addActionListener(export);
+		JButton resetButton = new JButton();
+		resetButton.addActionListener(new StatusAction(this));
+		JPanel buttons = new JPanel();
+		buttons.add(exportButton);
+		buttons.add(saveButton);
+		buttons.add(resetButton);
+		buttons.add(new JButton(close));
+		buttons.add(new JButton(new ProgressAction(this)));
 		JSlider slider = new JSlider();
 		Timer timer = new Timer(1000, new ClearTextListener(this));
 		timer.setRepeats(false);
@@ -64,6 +85,7 @@ class Controller extends JDialog {
 		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.add(status, BorderLayout.CENTER);
 		bottom.add(statusLabel, BorderLayout.EAST);
+		bottom.add(buttons, BorderLayout.WEST);
 		getContentPane().add(bottom, BorderLayout.SOUTH);
 		pack();
 	}
@@ -85,8 +107,10 @@ class Controller extends JDialog {
 		return controller.saveButton;
 	}
 
+	/** The file that the save button writes into: the close is enabled while there is one. */
 	static void setPendingFile(Controller controller, File file) {
 		controller.pendingFile = file;
+		controller.close.setEnabled(file != null);
 	}
 
 	static void setPendingName(Controller controller, String name) {
@@ -171,10 +195,16 @@ class Controller extends JDialog {
 	}
 
 	/** The value of the program's settings that the slider sets. */
-	static final class Setting {
+	final class Setting {
 
 		void setValue(String value) {
 			App.getInstance().getItemSink().put(sliderKey, value);
+		}
+
+		/** Formats the preview's text by the settings, as the refresh does, on the thread it is called on. */
+		void update() throws IOException {
+			worker.text = preview.getText();
+			worker.run();
 		}
 	}
 }

@@ -1,16 +1,32 @@
 package com.zenbenex;
 
-import javax.swing.JDialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JFileChooser;
 
 /**
- * Only the member that the export's task uses (SaveFileTask): the preview window whose settings it writes.
+ * The preview's export: the user chooses a file in the program's file chooser; it becomes the file that the
+ * preview's save button writes into, and the settings are written into it ({@link SaveFileTask}).
  */
-class ExportDialog extends JDialog {
+class ExportDialog implements ActionListener {
 
 	final Controller controller;
 
 	ExportDialog(Controller controller) {
-		super(controller);
 		this.controller = controller;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		JFileChooser chooser = new SelectionFileChooser(null);
+		if (chooser.showSaveDialog(controller) != JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		File file = chooser.getSelectedFile();
+		Controller.setPendingFile(controller, file);
+		Controller.setPendingName(controller, file.getName());
+		new SaveFileTask(this, file).runWithProgress(controller);
 	}
 }

@@ -146,14 +146,18 @@ class ExportPanel extends JPanel implements TreeSelectionListener {
 		preview.refresh();
 	}
 
-	/** Lays out the page shown, and makes the window large enough for it. */
+	/** Lays out the page shown, and makes the window large enough for it; the preview stays beside it. */
 	void updateView() {
 		pageArea.revalidate();
 		pageArea.repaint();
 		Window window = SwingUtilities.getWindowAncestor(this);
 		if (window != null) {
 			Dimension size = window.getPreferredSize();
+			boolean wider = size.width > window.getWidth();
 			window.setSize(Math.max(window.getWidth(), size.width), Math.max(window.getHeight(), size.height));
+			if (wider) {
+				MainFrame.placePreview(frame);
+			}
 		}
 	}
 

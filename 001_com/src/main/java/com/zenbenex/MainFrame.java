@@ -372,4 +372,9 @@ public class MainFrame extends BaseWindow {
         return frame.controller;
     }
 
+    /** Places the preview beside the window again, as the window is now (once a page has made it grow). */
+    static void placePreview(MainFrame frame) {
+        applyBounds(frame.controller, mainBoundsKey, loadBoundsMap());
+    }
+
 }

@@ -9,6 +9,7 @@ import javax.swing.text.AbstractDocument;
  * it was refreshed with the program's parse session and prints it by the program's settings ({@link Dispatch}); the
  * event thread then puts the result into the preview ({@link DocumentUpdateTask}). A text that does not read is
  * put back as it was, the caret at the error and the error's message in the status line ({@link SeverityUpdater}).
+ * A run whose thread was interrupted meanwhile (its progress dialog closed) leaves the preview as it was.
  */
 class PreviewHandler {
 
@@ -37,6 +38,9 @@ class PreviewHandler {
 		} catch (ParseException e) {
 			sbHtml.append(source);
 			message = e.toString();
+		}
+		if (Thread.currentThread().isInterrupted()) {
+			return;
 		}
 		AbstractDocument doc = (AbstractDocument) Controller.getTextComponent(owner).getDocument();
 		GuiThreads.invokeLater(new DocumentUpdateTask(this, session, doc, sbHtml));

@@ -81,9 +81,7 @@ class ProgressAction extends BackgroundWindowAction {
 
    @Override
    protected Object doInBackground(Window window) throws Exception {
-      PreviewHandler worker = Controller.workerOf(owner);
-      worker.text = Controller.getTextComponent(owner).getText();
-      worker.run();
+      Controller.getTarget(owner).update();
       return null;
    }
 }

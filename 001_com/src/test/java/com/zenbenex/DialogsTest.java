@@ -18,7 +18,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,11 +49,9 @@ import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.AbstractDocument;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import app.core.Identifier;
 import app.core.Tracer;
@@ -363,48 +360,6 @@ class DialogsTest {
 	}
 
 	@Test
-	void thePreviewsResetPutsTheDefaultsBackAndItsCloseLetsGoOfTheExportedFile(@TempDir File dir) throws Exception {
-		if (App.getInstance() == null) {
-			App.start();
-		}
-		JFrame frame = show(new JFrame(), new JButton(), 100, 300);
-		Controller preview = onEdt(() -> Controller.create(frame, null));
-		ItemSink settings = Controller.getSettings(preview);
-		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
-		try {
-			settings.put(ConstantTable.SHOW_STACK_TRACE, "changed");
-			onEdt(() -> {
-				new StatusResetTask(new StatusAction(preview)).run();
-				return null;
-			});
-			// every settings key is the same hidden key, whose default is the first default
-			assertEquals("false", settings.get(ConstantTable.SHOW_STACK_TRACE, null));
-			assertTrue(onEdt(Controller.getStatusLabel(preview)::isVisible));
-		} finally {
-			settings.put(ConstantTable.SHOW_STACK_TRACE, before);
-		}
-
-		// as the export's dialog does, then the export enables saving into the file again
-		File file = new File(dir, "exported.properties");
-		Controller.setPendingFile(preview, file);
-		onEdt(() -> {
-			new SaveFileTask(new ExportDialog(preview), file).runSilently(frame);
-			return null;
-		});
-		waitFor(() -> onEdt(Controller.getSaveButton(preview)::isEnabled));
-		CloseAction close = new CloseAction(preview);
-		assertFalse(close.isEnabled());
-		close.setEnabled(true);
-		onEdt(() -> {
-			close.actionPerformed(null);
-			return null;
-		});
-		assertFalse(onEdt(Controller.getSaveButton(preview)::isEnabled));
-		assertNull(Controller.getDocument(preview));
-		assertFalse(close.isEnabled());
-	}
-
-	@Test
 	void theMainWindowsNoticeShowsItsMessageForItsTime() throws Exception {
 		ExportPanel panel = onEdt(() -> new ExportPanel(null, null, false));
 		show(new JFrame(), panel, 100, 300);
@@ -431,25 +386,6 @@ class DialogsTest {
 		new DelayedResetTask(owner, "").runSilently(window);
 		waitFor(() -> !window.isDisplayable());
 		assertFalse(owner.state.isPaused());
-	}
-
-	@Test
-	void thePreviewsFormatWithProgressFormatsTheTextItHoldsNow() throws Exception {
-		if (App.getInstance() == null) {
-			App.start();
-		}
-		JFrame frame = show(new JFrame(), new JButton(), 100, 300);
-		Controller preview = onEdt(() -> Controller.create(frame, null));
-		JTextComponent text = Controller.getTextComponent(preview);
-		String source = "class A{int f(){return 1+2;}}";
-		onEdt(() -> {
-			text.setText(source);
-			new ProgressAction(preview).actionPerformed(new ActionEvent(frame, 0, ""));
-			return null;
-		});
-		// formatted by the settings as they are
-		String formatted = Dispatch.format(new ScriptParser(), source, App.getInstance().getItemSink().getValues());
-		waitFor(() -> onEdt(text::getText).equals(formatted));
 	}
 
 	@Test

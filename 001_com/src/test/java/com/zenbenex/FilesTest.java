@@ -173,28 +173,6 @@ class FilesTest {
 	}
 
 	@Test
-	void theExportWritesTheSettingsToTheFileChosenAndEnablesSavingAgain() throws Exception {
-		showFrame(new JTextArea());
-		Controller preview = onEdt(() -> Controller.create(frame, null));
-		File file = folder.resolve("exported.properties").toFile();
-		App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, "exported");
-		onEdt(() -> {
-			new SaveFileTask(new ExportDialog(preview), file).runSilently(frame);
-			return null;
-		});
-		waitFor(() -> Controller.getSaveButton(preview).isEnabled() ? file : null);
-		String written = new String(Files.readAllBytes(file.toPath()));
-		assertTrue(written.contains("=exported"), written);
-		// a file that can't be written: the error is shown and saving again is disabled
-		onEdt(() -> {
-			new SaveFileTask(new ExportDialog(preview), folder.toFile()).runSilently(frame);
-			return null;
-		});
-		showing(ErrorDialogs.class);
-		assertFalse(onEdt(Controller.getSaveButton(preview)::isEnabled));
-	}
-
-	@Test
 	void theOpenTaskReadsTheFileChosenIntoTheTextComponent() throws Exception {
 		File source = Files.write(folder.resolve("A.java"), "class A {}".getBytes()).toFile();
 		JTextArea text = new JTextArea();

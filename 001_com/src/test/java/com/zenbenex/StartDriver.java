@@ -8,11 +8,18 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
 import javax.swing.JSlider;
@@ -29,6 +36,9 @@ public class StartDriver {
 
 	/** The preview's text when it was last read or set. */
 	private static String seen = "";
+
+	/** The file that the preview's export was last given. */
+	private static File exported;
 
 	public static void main(String[] args) throws Exception {
 		Scheduler.main(new String[0]);
@@ -54,6 +64,8 @@ public class StartDriver {
 				});
 				AbstractEditorPanel page = waitFor(() -> shownPage(frame));
 				print("shown", page.getClass().getSimpleName());
+				// the window grew to hold the page: the preview is still beside it
+				print("beside", onEdt(() -> controller.getX() >= frame.getX() + frame.getWidth()));
 			} else if (step.equals("tour")) {
 				// the developer keys (ShortcutKeyListener, on the main window): Ctrl+F12 tours the pages, selecting each
 				// node in turn, and puts the selection back
@@ -139,6 +151,68 @@ public class StartDriver {
 				});
 				print("status", status);
 				print("caret", onEdt(() -> Controller.getTextComponent(controller).getCaretPosition()));
+			} else if (step.startsWith("export=")) {
+				// the preview's export asks for the file in the program's file chooser and writes the settings into it
+				export(controller, step.substring(7));
+				print("save", waitFor(() -> Controller.getSaveButton(controller).isEnabled() ? true : null));
+				print("file", read(exported));
+			} else if (step.startsWith("refused=")) {
+				// an export that can't be written shows its error
+				export(controller, step.substring(8));
+				ErrorDialogs error = showing(ErrorDialogs.class);
+				onEdt(() -> {
+					error.dispose();
+					return null;
+				});
+				print("save", onEdt(Controller.getSaveButton(controller)::isEnabled));
+			} else if (step.equals("save")) {
+				onEdt(() -> {
+					Controller.getSaveButton(controller).doClick();
+					return null;
+				});
+				print("file", read(exported));
+			} else if (step.equals("ctrl-w")) {
+				// the preview's close, on its key
+				print("save", onEdt(() -> {
+					JTextComponent text = Controller.getTextComponent(controller);
+					text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK,
+							KeyEvent.VK_W, KeyEvent.CHAR_UNDEFINED));
+					return Controller.getSaveButton(controller).isEnabled();
+				}));
+			} else if (step.equals("reset")) {
+				onEdt(() -> {
+					button(controller, StatusAction.class).doClick();
+					return null;
+				});
+			} else if (step.equals("progress")) {
+				onEdt(() -> {
+					button(controller, ProgressAction.class).doClick();
+					return null;
+				});
+			} else if (step.equals("cancel")) {
+				// the format with progress, its dialog closed while the settings are held (as a long source keeps it
+				// formatting): the worker ends, and the preview keeps its text
+				Thread worker;
+				synchronized (App.getInstance().getItemSink()) {
+					onEdt(() -> {
+						button(controller, ProgressAction.class).doClick();
+						return null;
+					});
+					worker = waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+							.filter(e -> e.getKey().getState() == Thread.State.BLOCKED
+									&& Arrays.stream(e.getValue()).anyMatch(at -> at.getClassName().equals(ProgressAction.class.getName())))
+							.map(Map.Entry::getKey).findFirst().orElse(null));
+					Window progress = waitFor(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w instanceof JDialog
+							&& ((JDialog) w).getContentPane() instanceof ContentPanel).findFirst().orElse(null));
+					onEdt(() -> {
+						progress.dispatchEvent(new WindowEvent(progress, WindowEvent.WINDOW_CLOSING));
+						return null;
+					});
+					onEdt(() -> null);
+				}
+				worker.join();
+				onEdt(() -> null);
+				print("cancelled", onEdt(() -> Controller.getTextComponent(controller).getText()).replace('\n', '|'));
 			} else if (step.equals("close")) {
 				SwingUtilities.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 				Thread.sleep(20000);
@@ -172,6 +246,40 @@ public class StartDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Clicks the preview's export button and chooses the file in its file chooser. */
+	private static void export(Controller controller, String path) throws Exception {
+		exported = new File(path);
+		SwingUtilities.invokeLater(() -> button(controller, ExportDialog.class).doClick());
+		SelectionFileChooser chooser = waitFor(() -> Arrays.stream(Window.getWindows())
+				.map(window -> find(window, SelectionFileChooser.class)).filter(found -> found != null).findFirst().orElse(null));
+		onEdt(() -> {
+			chooser.setSelectedFile(exported);
+			chooser.approveSelection();
+			return null;
+		});
+	}
+
+	/** The button of the container that runs a listener of the type. */
+	private static JButton button(Container container, Class<?> listener) {
+		for (Component child : container.getComponents()) {
+			JButton found = child instanceof JButton && Arrays.stream(((JButton) child).getActionListeners()).anyMatch(listener::isInstance)
+					? (JButton) child : child instanceof Container ? button((Container) child, listener) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The values of the properties file. */
+	private static Object read(File file) throws Exception {
+		Properties properties = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			properties.load(in);
+		}
+		return properties.values();
 	}
 
 	private static <T extends Component> T find(Container container, Class<T> type) {

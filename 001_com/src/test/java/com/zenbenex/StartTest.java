@@ -87,8 +87,37 @@ class StartTest {
 	void selectingAPageShowsItAndFormatsThePreviewByTheSettings() throws Exception {
 		Run run = run(SOURCE, "select", "preview");
 		assertEquals(0, run.exit, run.output);
-		assertTrue(run.output.contains("shown=SliderPanel\n"), run.output);
+		assertTrue(run.output.contains("shown=SliderPanel\nbeside=true\n"), run.output);
 		assertTrue(run.output.contains(PLAIN + "\n"), run.output);
+	}
+
+	@Test
+	void thePreviewsExportWritesTheSettingsIntoTheFileChosenItsSaveAgainUntilItsCloseKey() throws Exception {
+		String file = home.resolve("settings.properties").toString();
+		Run run = run("export=" + file, "slide=40", "save", "ctrl-w");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("save=true\nfile=[false]\nlabel=40\nfile=[40]\nsave=false\n"), run.output);
+	}
+
+	@Test
+	void anExportIntoAPlaceThatCannotBeWrittenShowsItsErrorAndDisablesSave() throws Exception {
+		Run run = run("export=" + home.resolve("settings.properties"), "refused=" + home);
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("save=true\nfile=[false]\nsave=false\n"), run.output);
+	}
+
+	@Test
+	void thePreviewsResetPutsTheDefaultsBackAndFormatsThePreviewAgain() throws Exception {
+		Run run = run("put=true", SOURCE, "reset", "preview", "get");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains(PLAIN + "\nvalue=false\n"), run.output);
+	}
+
+	@Test
+	void theFormatWithProgressFormatsThePreviewAndClosingItsDialogLeavesTheTextAsItWas() throws Exception {
+		Run run = run(SOURCE, "cancel", "progress", "preview");
+		assertEquals(0, run.exit, run.output);
+		assertTrue(run.output.contains("cancelled=" + SOURCE.substring(7) + "\n" + PLAIN + "\n"), run.output);
 	}
 
 	@Test
