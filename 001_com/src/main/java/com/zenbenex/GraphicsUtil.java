@@ -51,7 +51,7 @@ public final class GraphicsUtil {
 	 * @param border the panel's border as four sizes, or null or blank for none
 	 */
 	public static ButtonBarBase createBuilder(JComponent panel, ButtonLayout layout, String border) {
-		ButtonBarBase builder = new ButtonBarBase(panel, layout);
+		ButtonBarBase builder = new ButtonBar(panel, layout);
 		if (border != null && border.length() > 0) {
 			builder.setBorder(Borders.parse(border));
 		}

@@ -5,6 +5,7 @@ import static com.zenbenex.StartDriver.onEdt;
 import static com.zenbenex.StartDriver.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,6 +29,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -180,6 +182,12 @@ class TablesTest {
 			return null;
 		});
 		assertEquals("", settings.get(ConstantTable.ENTRIES_KEY, null));
+	}
+
+	@Test
+	void entriesPagesBuilderAddsThePalettesSeparators() throws Exception {
+		SettingsPanel4 page = show(SettingsPanel4.class, ConstantTable.ENTRIES_KEY, "");
+		assertInstanceOf(SeparatorUi.class, onEdt(() -> find(page, JSeparator.class).getUI()));
 	}
 
 	@Test
