@@ -97,9 +97,11 @@ class LabelProvider2 extends AbstractEditorPanel {
 		return new LabeledTreeNode(label, key, level);
 	}
 
-	/** Puts the option's level into the settings. */
+	/** Puts the option's level into the settings, if it has one (the open list clears it as a level is chosen). */
 	static void select(LabelProvider2 page, LabeledTreeNode node) {
-		page.settings.put(node.getItem(), ((ModifierFlags) node.getUserObject()).value());
+		if (node.getUserObject() != null) {
+			page.settings.put(node.getItem(), ((ModifierFlags) node.getUserObject()).value());
+		}
 	}
 
 	/** Puts the sample of the selected option's key into the preview and formats it. */

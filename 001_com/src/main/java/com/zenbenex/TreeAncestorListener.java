@@ -23,6 +23,8 @@ class TreeAncestorListener implements AncestorListener {
 
 	@Override
 	public void ancestorAdded(AncestorEvent event) {
+		// the renderer added it already if it drew the tree before it showed (as a window's pack does)
+		tree.removeMouseListener(listener);
 		tree.addMouseListener(listener);
 		TableController.bindTreeFor(owner, tree);
 	}

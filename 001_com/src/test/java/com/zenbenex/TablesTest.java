@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -28,6 +29,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -634,6 +636,30 @@ class TablesTest {
 			assertFalse(boxes[1].isEnabled());
 			return null;
 		});
+		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
+	}
+
+	@Test
+	void aLevelClickedInTheLevelsPagesOpenListIsTheOptionsAndTheEditEnds() throws Exception {
+		String before = settings.get(ConstantTable.SHOW_STACK_TRACE, null);
+		TreeSource view = LabelProvider2.getView(show(LabelProvider2.class, ConstantTable.SHOW_STACK_TRACE, ""));
+		LabeledTreeNode option = onEdt(() -> (LabeledTreeNode) view.getTree().getPathForRow(1).getLastPathComponent());
+		onEdt(() -> {
+			view.setRowSelectionInterval(1, 1);
+			view.paintImmediately(view.getBounds());
+			view.editCellAt(1, 1);
+			JComboBox combo = (JComboBox) view.getEditorComponent();
+			combo.showPopup();
+			JList list = ((ComboPopup) combo.getAccessibleContext().getAccessibleChild(0)).getList();
+			Rectangle cell = list.getCellBounds(5, 5);
+			// the pointer comes over the level, presses and lets go
+			for (int id : new int[] { MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+				list.dispatchEvent(new MouseEvent(list, id, 0, 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+			}
+			return null;
+		});
+		assertEquals(ModifierFlags.BIT_32_FLAG, option.getUserObject());
+		assertFalse(onEdt(view::isEditing));
 		settings.put(ConstantTable.SHOW_STACK_TRACE, before);
 	}
 

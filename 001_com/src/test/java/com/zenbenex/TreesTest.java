@@ -63,17 +63,21 @@ class TreesTest {
 	void tickingAnOptionTicksItsChildrenAndItsParentShowsWhenOnlySomeAre() throws Exception {
 		ItemSink settings = new ItemSink(new HashMap());
 		settings.put(second, "true");
+		OptionsPanel2 page = onEdt(() -> new OptionsPanel2(settings));
+		JTree tree = OptionsPanel2.treeOf(page);
+		LinkedItem root = (LinkedItem) tree.getModel().getRoot();
+		LinkedItem group = new LinkedItem(page, null, "group");
+		LinkedItem one = new LinkedItem(page, first, "one");
+		LinkedItem two = new LinkedItem(page, second, "two");
 		onEdt(() -> {
-			OptionsPanel2 page = new OptionsPanel2(settings);
-			JTree tree = OptionsPanel2.treeOf(page);
-			LinkedItem root = (LinkedItem) tree.getModel().getRoot();
-			LinkedItem group = new LinkedItem(page, null, "group");
-			LinkedItem one = new LinkedItem(page, first, "one");
-			LinkedItem two = new LinkedItem(page, second, "two");
 			root.add(group);
 			group.add(one);
 			group.add(two);
 			show(tree);
+			return null;
+		});
+		// the window's events (the tree hears that it shows) come before the presses, as a user's do
+		onEdt(() -> {
 			// the options read their state from the settings
 			assertFalse(one.isFixed());
 			assertTrue(two.isFixed());
