@@ -179,14 +179,11 @@ public class StartDriver {
 							KeyEvent.VK_W, KeyEvent.CHAR_UNDEFINED));
 					return Controller.getSaveButton(controller).isEnabled();
 				}));
-			} else if (step.equals("reset")) {
+			} else if (step.startsWith("press=")) {
+				// the preview's button that runs the listener of that class (StatusAction: reset, ProgressAction)
+				Class<?> listener = Class.forName(StartDriver.class.getPackageName() + "." + step.substring(6));
 				onEdt(() -> {
-					button(controller, StatusAction.class).doClick();
-					return null;
-				});
-			} else if (step.equals("progress")) {
-				onEdt(() -> {
-					button(controller, ProgressAction.class).doClick();
+					button(controller, listener).doClick();
 					return null;
 				});
 			} else if (step.equals("cancel")) {

@@ -108,14 +108,14 @@ class StartTest {
 
 	@Test
 	void thePreviewsResetPutsTheDefaultsBackAndFormatsThePreviewAgain() throws Exception {
-		Run run = run("put=true", SOURCE, "reset", "preview", "get");
+		Run run = run("put=true", SOURCE, "press=StatusAction", "preview", "get");
 		assertEquals(0, run.exit, run.output);
 		assertTrue(run.output.contains(PLAIN + "\nvalue=false\n"), run.output);
 	}
 
 	@Test
 	void theFormatWithProgressFormatsThePreviewAndClosingItsDialogLeavesTheTextAsItWas() throws Exception {
-		Run run = run(SOURCE, "cancel", "progress", "preview");
+		Run run = run(SOURCE, "cancel", "press=ProgressAction", "preview");
 		assertEquals(0, run.exit, run.output);
 		assertTrue(run.output.contains("cancelled=" + SOURCE.substring(7) + "\n" + PLAIN + "\n"), run.output);
 	}
