@@ -12,7 +12,11 @@ import java.util.List;
  */
 public final class Alignment implements Font2, Serializable {
 
+    private static int nextOrdinal = 0;
+
     final String name;
+
+    private final int ordinal = nextOrdinal++;
 
     /**
      * @param name the name that a spec uses for this size, or a prefix of it
@@ -37,5 +41,10 @@ public final class Alignment implements Font2, Serializable {
     @Override
     public boolean compressible() {
         return this == UiDefaults.tertiaryFont;
+    }
+
+    /** Keeps the size's identity when de-serializing, as Mode does (UiDefaults makes the three in this order). */
+    private Object readResolve() {
+        return new Alignment[] { UiDefaults.PRIMARY_FONT, UiDefaults.secondaryFont, UiDefaults.tertiaryFont }[ordinal];
     }
 }
