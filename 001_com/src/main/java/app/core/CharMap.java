@@ -15,6 +15,6 @@ public class CharMap {
 	}
 
 	public char normalize(char c) {
-		return Character.toLowerCase(c);
+		return caseSensitive ? c : Character.toLowerCase(c);
 	}
 }
