@@ -19,7 +19,9 @@ class ContentFormatter {
 			} else if (ch == '>') {
 				buffer.append("&gt;");
 			} else if (options.getRenderer().test(ch)) {
-				buffer.append("&#x").append(Integer.toHexString(ch)).append(';');
+				int cp = value.codePointAt(i);
+				buffer.append("&#x").append(Integer.toHexString(cp)).append(';');
+				i += Character.charCount(cp) - 1;
 			} else {
 				buffer.append(ch);
 			}
