@@ -52,6 +52,11 @@ class Dispatcher implements Runnable {
 				reader.start();
 			} catch (IOException e) {
 				Log.warnWithTrace(String.valueOf(socket), e);
+				try {
+					socket.close();
+				} catch (IOException ignored) {
+					// already unusable
+				}
 			}
 		}
 	}
@@ -65,6 +70,11 @@ class Dispatcher implements Runnable {
 			}
 		} catch (IOException | ClassNotFoundException e) {
 			// the connection has ended
+		}
+		try {
+			socket.close();
+		} catch (IOException e) {
+			// already closed
 		}
 	}
 
