@@ -31,11 +31,12 @@ final class StorageHeader {
 		if (log.exists()) {
 			List blocks;
 			try {
-				ObjectInputStream in = new ObjectInputStream(new FileInputStream(log));
+				FileInputStream fileIn = new FileInputStream(log);
 				try {
+					ObjectInputStream in = new ObjectInputStream(fileIn);
 					blocks = (List) in.readObject();
 				} finally {
-					in.close();
+					fileIn.close();
 				}
 			} catch (IOException | ClassNotFoundException e) {
 				blocks = Collections.EMPTY_LIST;
