@@ -457,7 +457,7 @@ class TreeWalker2 extends AbstractNavigator {
 
     @Override
     public void finish() {
-        if (pages.isEmpty2()) return;
+        if (pages.isEmpty2() || !tree.changed) return;
         // The most recently pushed page takes the span if no earlier step placed it.
         pages.peekLast().setSpan(model);
     }
