@@ -19,9 +19,11 @@ final class Worker implements Content {
 		return instance;
 	}
 
-	synchronized void dispose() {
-		if (instance == this) {
-			instance = null;
+	void dispose() {
+		synchronized (Worker.class) {
+			if (instance == this) {
+				instance = null;
+			}
 		}
 	}
 }
