@@ -25,7 +25,8 @@ public final class FileIO {
 
 	/** Reads the object kept in the file by {@link #store}. */
 	public static Object load(File file) throws IOException {
-		try (ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file)))) {
+		try (FileInputStream fileIn = new FileInputStream(file);
+				ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(fileIn))) {
 			return in.readObject();
 		} catch (ClassNotFoundException e) {
 			throw new IOException(e);
