@@ -61,7 +61,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public Node3 getParent() {
+	public Node3 getFirstChild() {
 		return down;
 	}
 
@@ -146,7 +146,7 @@ public class LinkBase implements Node3, Cloneable {
 		if (!isSiblingOf(node)) {
 			return false;
 		}
-		return down == null ? node.getParent() == null : down.isChildOf(node.getParent());
+		return down == null ? node.getFirstChild() == null : down.isChildOf(node.getFirstChild());
 	}
 
 	/** Same trees for this node and its following siblings. */
@@ -170,7 +170,7 @@ public class LinkBase implements Node3, Cloneable {
 		if (!isSiblingOf(node)) {
 			return false;
 		}
-		return down == null || down.contains(node.getParent());
+		return down == null || down.contains(node.getFirstChild());
 	}
 
 	/** The given trees match the tops of this node's and its following siblings' trees. */
@@ -219,8 +219,8 @@ public class LinkBase implements Node3, Cloneable {
 			if (partial ? node.canAttach(target) : node.isAncestorOf(target)) {
 				found.add(node);
 			}
-			if (node.getParent() != null) {
-				collect(node.getParent(), target, partial, found);
+			if (node.getFirstChild() != null) {
+				collect(node.getFirstChild(), target, partial, found);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public interface Node3 {
 
     boolean canAttach(Node3 other);
 
-    Node3 getParent();
+    Node3 getFirstChild();
 
     void moveTo(Node3 root);
 

@@ -48,7 +48,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public Node3 getParent() {
+   public Node3 getFirstChild() {
       return this;
    }
 

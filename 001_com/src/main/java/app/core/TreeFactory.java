@@ -78,7 +78,7 @@ public class TreeFactory {
 	public Node3 a(Node3 from) {
 		Node3 node = b(from);
 		if (from != null) {
-			node.addChild(d(from.getParent()));
+			node.addChild(d(from.getFirstChild()));
 		}
 		return node;
 	}

@@ -118,7 +118,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				relinkNode(
 						headers, 
 						parent, 
-						(TreeNode3) (imports==null ? parent.getParent() : imports.getNext()));
+						(TreeNode3) (imports==null ? parent.getFirstChild() : imports.getNext()));
 			}
 		} catch (IllegalArgumentException iae) {
 			throw iae;
@@ -135,7 +135,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				anchor.previousSibling = node;
 				return;
 			}
-			Node3 test = anchor.getParent();
+			Node3 test = anchor.getFirstChild();
 			if (test == next) {
 				anchor.addChild(node);
 				node.parent = anchor;

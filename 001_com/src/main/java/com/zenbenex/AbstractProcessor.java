@@ -87,13 +87,13 @@ abstract class AbstractProcessor implements EntryWriter {
 
 	/** Writes the node's children, each on a line of its own when lines is set; returns whether it has any. */
 	boolean writeBody(Node3 node, boolean lines, WriteContext context) throws IOException {
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			Dispatch.resolveType(child, context.state).write(child, context);
 			if (lines && !context.atLineStart) {
 				context.newline();
 			}
 		}
-		return node.getParent() != null;
+		return node.getFirstChild() != null;
 	}
 
 	/**
@@ -103,7 +103,7 @@ abstract class AbstractProcessor implements EntryWriter {
 	void emit(Node3 node, boolean spaceBefore, boolean spaceAfter, WriteContext context) throws IOException {
 		context.state.current = node;
 		TreeNode3 operator = (TreeNode3) node;
-		Node3 left = node.getParent();
+		Node3 left = node.getFirstChild();
 		if (left == null || isTypeArguments(operator)) {
 			printPrefix(operator, context);
 			context.print(operator.getLabel(), operator.getType(), operator);
@@ -127,11 +127,11 @@ abstract class AbstractProcessor implements EntryWriter {
 	}
 
 	private static boolean isTypeArguments(TreeNode3 node) {
-		Node3 last = node.getParent();
+		Node3 last = node.getFirstChild();
 		while (last.getNext() != null) {
 			last = last.getNext();
 		}
-		return node.getType() == 92 && last.getWidth() == 96 && last.getParent() == null;
+		return node.getType() == 92 && last.getWidth() == 96 && last.getFirstChild() == null;
 	}
 
 	/**

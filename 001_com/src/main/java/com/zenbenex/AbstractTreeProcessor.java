@@ -238,10 +238,10 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 
 	protected void pruneDuplicates(Node3 parent) {
 		Set<String> cleansed = new HashSet<String>();
-		Node3 node = parent.getParent();
+		Node3 node = parent.getFirstChild();
 		final String trailzero = packageName + strings[0];
 		while (node != null) {
-			final String name = NodeUtil.nameOf(node.getParent());
+			final String name = NodeUtil.nameOf(node.getFirstChild());
 			final boolean suffixed = name.endsWith(strings[0]);
 			if (!suffixed) {
 				if (!cleansed.contains(name) && !isPrefixed(name) && !isInPackage(name, packageName)) {
@@ -270,9 +270,9 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 		Set<String> registry = new HashSet<String>(250);
 		registry.addAll(excludedNames);
 		gatherNames(header, registry);
-		Node3 node = decl.getParent();
+		Node3 node = decl.getFirstChild();
 		while (node != null) {
-			final String name = NodeUtil.nameOf(node.getParent());
+			final String name = NodeUtil.nameOf(node.getFirstChild());
 			if (name.endsWith(strings[0])) {
 				node = node.getNext();
 				continue;
@@ -298,7 +298,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 		if (parent == null) {
 			return;
 		}
-		Node3 child = parent.getParent();
+		Node3 child = parent.getFirstChild();
 		/* remove on no children */
 		if (child == null) {
 			detachNode((TreeNode3) parent);
@@ -347,7 +347,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 		Set<String> names = new HashSet<String>();
 		Node3 child = decl.getFirstChild();
 		while (child != null) {
-			final String name = NodeUtil.nameOf(child.getParent());
+			final String name = NodeUtil.nameOf(child.getFirstChild());
 			child.setLabel(name);
 
 			if (!names.add(name)) {

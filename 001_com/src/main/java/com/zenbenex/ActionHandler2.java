@@ -63,7 +63,7 @@ class ActionHandler2 extends AbstractProcessor {
             }
          }
 
-         next = node.getParent();
+         next = node.getFirstChild();
       }
 
       TreeNode3 target = (TreeNode3)this.emit(136, (TreeNode3)next, context.getSettings().spacingBefore, context.getSettings().spacingAfter, context).getNext();

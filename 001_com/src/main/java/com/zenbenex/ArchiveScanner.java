@@ -85,7 +85,7 @@ class ArchiveScanner{
 		int t2 = BuildFlags.flag;
 		Set uf = new HashSet();
 		Node3 node = NodeUtil.findChild(t, 52)
-				.getParent();
+				.getFirstChild();
 		while (node != null) {
 			if (t2 == 0) {
 				if (node.getWidth() == 21) {

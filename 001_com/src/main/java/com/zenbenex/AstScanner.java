@@ -10,7 +10,7 @@ class AstScanner extends TreeEntry {
 
   public AstScanner(Node3 node) {
     int flags = Flags.mode;
-    Node3 parent = node.getParent();
+    Node3 parent = node.getFirstChild();
     while (parent != null) {
       if (flags != 0) { break; }
       Node3 frame;
@@ -22,10 +22,10 @@ class AstScanner extends TreeEntry {
           valid = false;
           break;
         case 36:
-          this.name = parent.getParent().getLabel();
+          this.name = parent.getFirstChild().getLabel();
           break;
         case 82:
-          frame = parent.getParent();
+          frame = parent.getFirstChild();
           if (frame != null) {
             itemsList = new ArrayList<>(5);
             while (frame != null) {
@@ -39,7 +39,7 @@ class AstScanner extends TreeEntry {
           break;
         case 130:
           names = new ArrayList<>(4);
-          frame = parent.getParent();
+          frame = parent.getFirstChild();
           while (frame != null) {
             if (frame.getWidth() == 90) names.add(frame.getLabel());
             frame = frame.getNext();

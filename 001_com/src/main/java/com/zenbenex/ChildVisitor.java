@@ -17,7 +17,7 @@ class ChildVisitor extends AbstractProcessor
     {
         int FLAG = Debug.depth;
         
-        Node3 t = element.getParent();
+        Node3 t = element.getFirstChild();
         
         while (t != null)
         {

@@ -18,7 +18,7 @@ class ChildrenVisitor extends AbstractProcessor {
 
     context.getState().current = d;
 
-    Node3 child = d.getParent();
+    Node3 child = d.getFirstChild();
     while(child != null) {
       Dispatch.resolveType(child, context.state).write(child, context);
       child = child.getNext();

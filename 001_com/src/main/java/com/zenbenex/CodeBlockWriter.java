@@ -45,7 +45,7 @@ class CodeBlockWriter extends AbstractProcessor {
     context.print(TEXT, 122, entry);
     context.printTrailing((TreeNode3) entry);
     context.newline();
-    final Node3 p = entry.getParent();
+    final Node3 p = entry.getFirstChild();
     Dispatch.resolveType(p, context.state).write(p, context);
   }
   

@@ -31,7 +31,7 @@ class CodeGenerator extends AbstractProcessor {
 		printPrefix(code, context);
 
 		int pos = context.getLine();
-		Node3 cur = node.getParent();
+		Node3 cur = node.getFirstChild();
 		if (depth == 0x0 && !context.getState().signatureOnly) {
 			Dispatch.resolveType(cur, context.state).write(cur, context);
 		}
@@ -39,7 +39,7 @@ class CodeGenerator extends AbstractProcessor {
 			if (
 				context.getSettings().kind == ModifierFlags.BIT_4_FLAG
 				&&
-				cur.getParent() != null) {
+				cur.getFirstChild() != null) {
 					context.lineBreaks().add();
 					context.newline();
 			}

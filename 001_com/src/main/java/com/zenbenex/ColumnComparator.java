@@ -27,9 +27,9 @@ class ColumnComparator implements Comparator<Node3> {
         if (ascending) {
             if (result == 0) {
                 if (compareable1 == compareable2) {
-                    result = node1.getParent().getLabel()
+                    result = node1.getFirstChild().getLabel()
                             .compareTo(
-                                    node2.getParent().getLabel());
+                                    node2.getFirstChild().getLabel());
                 }
             }
         }

@@ -29,7 +29,7 @@ class DummyGenerator extends AbstractProcessor {
 		}
 		context.getState().current = node;
 		boolean statements = false;
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			boolean label = child.getWidth() == 144 || child.getWidth() == 122;
 			if (!label && !statements) {
 				statements = true;

@@ -28,9 +28,9 @@ class DuplicateNameChecker extends ProcessingVisitor
             return;
         }
         markDone();
-        final String name = NodeUtil.nameOf(node.getParent());
+        final String name = NodeUtil.nameOf(node.getFirstChild());
 
-        for (Node3 walk = root.getParent(); walk != null; walk = walk.getNext())
+        for (Node3 walk = root.getFirstChild(); walk != null; walk = walk.getNext())
         {
             if (NodeUtil.nameOf(walk).equals(name))
             {

@@ -43,11 +43,11 @@ class ElementCollector
         return;
       }
       if (width != 47) return;
-      if (node.getParent().getWidth() == 91) return;
+      if (node.getFirstChild().getWidth() == 91) return;
     } else if (width == 90) {
       return;
     }
-    boolean added = seenNames.add(node.getParent().getLabel());
+    boolean added = seenNames.add(node.getFirstChild().getLabel());
     if (flags == 0 && added) {
       collected.add(node);
     }

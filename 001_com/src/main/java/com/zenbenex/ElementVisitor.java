@@ -45,7 +45,7 @@ class ElementVisitor extends AbstractProcessor {
           context.print(" ", 118, null);
         }
       }
-      d = d.getParent();
+      d = d.getFirstChild();
     }
 
     TreeNode3 content = emit(118, (TreeNode3)d, false, false, context);

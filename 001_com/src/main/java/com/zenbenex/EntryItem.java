@@ -12,7 +12,7 @@ class EntryItem {
 
 	EntryItem(Node3 parameter) {
 		Node3 type = NodeUtil.findChild(parameter, 36);
-		this.type = type == null || type.getParent() == null ? null : NodeUtil.nameOf(type.getParent());
+		this.type = type == null || type.getFirstChild() == null ? null : NodeUtil.nameOf(type.getFirstChild());
 		this.name = NodeUtil.findChild(parameter, 90).getLabel();
 	}
 

@@ -21,9 +21,9 @@ class FrameWriter extends AbstractProcessor {
     ctx.print(TAG, 145, treeNode);
     ctx.printTrailing(treeNode);
     complete(node, false, ctx);
-    Node3 parent = (TreeNode3) node.getParent();
+    Node3 parent = (TreeNode3) node.getFirstChild();
     Node3 start = parent;
-    int kind = node.getParent().getWidth();
+    int kind = node.getFirstChild().getWidth();
     if (value != 0 || kind == 126) {
       // with the flag set the kind itself decides, otherwise the setting does
       boolean breakLine = (value != 0) ? kind != 0 : ctx.getSettings().breakBefore;
@@ -31,7 +31,7 @@ class FrameWriter extends AbstractProcessor {
         ctx.newline();
         ctx.lastType = 145;
       }
-      emit(145, (TreeNode3) node.getParent(), false, false, ctx);
+      emit(145, (TreeNode3) node.getFirstChild(), false, false, ctx);
       start = (TreeNode3) NodeUtil.findChild(node, 35);
     }
 

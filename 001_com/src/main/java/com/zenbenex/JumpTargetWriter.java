@@ -16,7 +16,7 @@ class JumpTargetWriter extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 first = node.getParent();
+		Node3 first = node.getFirstChild();
 		if (first != null && first.getNext() != null) {
 			emit(node, context.getSettings().spaceBefore, context.getSettings().spaceAfter, context);
 			return;

@@ -28,7 +28,7 @@ class LineSplitWriter extends AbstractProcessor
 
 		context.enter(node);
 		
-		final Node3 parent = treeNode.getParent(); 
+		final Node3 parent = treeNode.getFirstChild(); 
 		
 		final String[] strs = parent.getLabel().split(LineSplitWriter.separator, -1);
 

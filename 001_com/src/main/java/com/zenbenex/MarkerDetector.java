@@ -50,11 +50,11 @@ class MarkerDetector extends ProcessingVisitor {
       if ( type != '/' ) {
         return;
       }
-      type = node.getParent().getWidth();
+      type = node.getFirstChild().getWidth();
       expected = '[';
     }
     if ( type == expected ) {
-      n = node.getParent().getParent().getNext();
+      n = node.getFirstChild().getFirstChild().getNext();
       if ( mode == 0 ) {
         if ( n.getLabel().equals(LABEL) ) {
           found[0] = true;

@@ -26,7 +26,7 @@ class MatchingNodeCollector extends ProcessingVisitor {
 	public void visitNode(Node3 node) {
 		switch (node.getWidth()) {
 		case 21: // remembered for the nodes that follow
-			currentValue = NodeUtil.nameOf(node.getParent());
+			currentValue = NodeUtil.nameOf(node.getFirstChild());
 			return;
 		case 22:
 		case 23:

@@ -15,19 +15,19 @@ class MemberVisitor extends ProcessingVisitor {
 		Node3 outsideOfBackTicks = node;
 		if (flag == 0) {
 			if (outsideOfBackTicks.getWidth() != 140) { return; }
-			outsideOfBackTicks = node.getParent();
+			outsideOfBackTicks = node.getFirstChild();
 		}
 		int value = outsideOfBackTicks.getWidth();
 		if (flag == 0) {
 			int enclosing = 0;
 			switch (value) {
 				case 48:
-					enclosing = outsideOfBackTicks.getParent().getWidth();
+					enclosing = outsideOfBackTicks.getFirstChild().getWidth();
 					break;
 				case 126:
 					Node3 root = NodeUtil.unwrap(outsideOfBackTicks);
 					if (root.getWidth() == 48) {
-						enclosing = root.getParent().getWidth();
+						enclosing = root.getFirstChild().getWidth();
 					}
 					break;
 				default:

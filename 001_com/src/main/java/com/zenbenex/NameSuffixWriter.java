@@ -17,8 +17,8 @@ class NameSuffixWriter extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		context.getState().current = node;
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
-			if (child != node.getParent()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
+			if (child != node.getFirstChild()) {
 				context.printBlankLine();
 			}
 			writeChild(child, context);

@@ -172,7 +172,7 @@ public class NodeOperations extends TreeFactory {
         int mode = NodeFlags.mode;
         if (mode == 0 && s1 == null) return null;
         TreeNode3 wn1 = (TreeNode3) (mode == 0 ? b(s1) : s1);
-        TreeNode3 wp1 = (TreeNode3) s1.getParent();
+        TreeNode3 wp1 = (TreeNode3) s1.getFirstChild();
         if (mode != 0) {
             return wp1;
         }
@@ -312,7 +312,7 @@ public class NodeOperations extends TreeFactory {
             switch(n.getWidth()) {
                 case 47:
                 case 91:
-                    return unwrap(n.getParent());
+                    return unwrap(n.getFirstChild());
                 default:
                     break;
             }

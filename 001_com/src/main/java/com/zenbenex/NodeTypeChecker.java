@@ -19,7 +19,7 @@ final class NodeTypeChecker {
 	/** The java.lang.reflect.Modifier bits of the keywords under a MODIFIERS node (33). */
 	static int intValue(Node3 modifiers) {
 		int bits = 0;
-		for (Node3 child = modifiers.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = modifiers.getFirstChild(); child != null; child = child.getNext()) {
 			int type = child.getWidth();
 			if (type >= 111 && type <= 121) {
 				bits |= BITS[type - 111];

@@ -12,7 +12,7 @@ final class NodeUtil {
 
 	/** The first child of the given type, or null. */
 	static TreeNode3 findChild(Node3 node, int type) {
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			if (child.getWidth() == type) {
 				return (TreeNode3) child;
 			}
@@ -25,7 +25,7 @@ final class NodeUtil {
 		if (node.getWidth() != 91) {
 			return node.getLabel();
 		}
-		Node3 left = node.getParent();
+		Node3 left = node.getFirstChild();
 		return nameOf(left) + '.' + nameOf(left.getNext());
 	}
 
@@ -47,13 +47,13 @@ final class NodeUtil {
 
 	/** What a call is made on: its first child. */
 	static Node3 getTarget(Node3 call) {
-		return call.getParent();
+		return call.getFirstChild();
 	}
 
 	/** The expression inside parentheses (126), however many. */
 	static TreeNode3 unwrap(Node3 node) {
 		while (node.getWidth() == 126) {
-			node = node.getParent();
+			node = node.getFirstChild();
 		}
 		return (TreeNode3) node;
 	}

@@ -27,7 +27,7 @@ class NodeWriter extends AbstractProcessor
 
         ctx.printTrailing(uDec);
 
-        Node3 pUic = uDec.getParent();
+        Node3 pUic = uDec.getFirstChild();
         ctx.printSpace();
         Dispatch.resolveType(pUic, ctx.state).write(pUic, ctx);
 

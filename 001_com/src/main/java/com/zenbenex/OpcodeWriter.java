@@ -45,7 +45,7 @@ class OpcodeWriter extends AbstractProcessor {
         break;
       }
 
-      start = treeNode.getParent();
+      start = treeNode.getFirstChild();
     }
 
     while (start != null) {

@@ -16,7 +16,7 @@ class OperandStackWriter extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		if (node.getParent() != null) {
+		if (node.getFirstChild() != null) {
 			ElementVisitor.INSTANCE.write(node, context);
 			return;
 		}

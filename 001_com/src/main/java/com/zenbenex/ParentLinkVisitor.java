@@ -10,7 +10,7 @@ class ParentLinkVisitor extends ProcessingVisitor {
 	@Override
 	protected void visitChildren(final Node3 node) {
 		final TreeNode3 current = (TreeNode3) node;
-		final TreeNode3 child = (TreeNode3) node.getParent();
+		final TreeNode3 child = (TreeNode3) node.getFirstChild();
 		TreeNode3 sibling = current;
 		for (TreeNode3 holder = child;
 			holder != null;

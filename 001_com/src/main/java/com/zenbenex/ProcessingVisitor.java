@@ -40,7 +40,7 @@ public abstract class ProcessingVisitor {
       return;
     }
     
-    Node3 child = node.getParent();
+    Node3 child = node.getFirstChild();
     do {
       if ( child == null ) {
         return;

@@ -34,7 +34,7 @@ class ProcessorSingleton
 		context.lastType = 31;
 
 
-		Node3 parent = node.getParent();
+		Node3 parent = node.getFirstChild();
 
 
 		EntryWriter writer = Dispatch.resolveType(parent, context.state);

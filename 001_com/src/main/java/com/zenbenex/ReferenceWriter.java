@@ -87,7 +87,7 @@ class ReferenceWriter extends AbstractProcessor
     printPrefix(node, ctx);
     ctx.enter(node);
     TreeNode3 anchestor =
-        (TreeNode3) node.getParent();
+        (TreeNode3) node.getFirstChild();
     emitting:
     {
       boolean suppressed = ctx.suppressed;

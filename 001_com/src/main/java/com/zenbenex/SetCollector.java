@@ -28,7 +28,7 @@ class SetCollector extends ProcessingVisitor
             if (type != width)
                 return;
 
-            Node3 parent = object.getParent();
+            Node3 parent = object.getFirstChild();
             type = parent.getWidth();
 
             if (FLAG != 0)
@@ -38,7 +38,7 @@ class SetCollector extends ProcessingVisitor
         }
 
         if (type != width) {
-            Node3 parent = object.getParent();
+            Node3 parent = object.getFirstChild();
             collected.add(parent.getLabel());
         }
     }

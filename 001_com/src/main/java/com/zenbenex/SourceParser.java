@@ -1111,8 +1111,8 @@ class SourceParser {
 	private TreeNode3 declaration(int type, SourceToken first, List<Node3> children) {
 		TreeNode3 declaration = make(imaginary(type), children);
 		Node3 start = declaration;
-		while (first == null && start.getParent() != null) {
-			start = start.getParent();
+		while (first == null && start.getFirstChild() != null) {
+			start = start.getFirstChild();
 		}
 		Link before = first == null ? ((TreeNode3) start).getLast() : first.getBefore();
 		if (before != null && take(declaration.getFirstChild(), before)) {
@@ -1128,7 +1128,7 @@ class SourceParser {
 				((TreeNode3) node).setLink((Link) null);
 				return true;
 			}
-			if (take(node.getParent(), before)) {
+			if (take(node.getFirstChild(), before)) {
 				return true;
 			}
 		}

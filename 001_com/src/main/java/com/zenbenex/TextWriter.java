@@ -24,7 +24,7 @@ class TextWriter extends AbstractProcessor
         int FLAG = Debug.depth;
         boolean enabled = context.getSettings().prefixEnabled;
         
-        Node3 name = element.getParent();
+        Node3 name = element.getFirstChild();
         while (name.getNext() != null) {
             Dispatch.resolveType(name, context.state).write(name, context);
             name = name.getNext();

@@ -75,7 +75,7 @@ class TreeEntry
 
         itemsList = names = Collections.EMPTY_LIST;
 
-        Node3 data = start.getParent();
+        Node3 data = start.getFirstChild();
         
         while (data != null)
         {
@@ -90,7 +90,7 @@ class TreeEntry
                     
                 case 0x52:
                 {
-                    Node3 r = data.getParent();
+                    Node3 r = data.getFirstChild();
                     
                     if (r != null) {
                         itemsList = new ArrayList(6);
@@ -111,7 +111,7 @@ class TreeEntry
                 case 0x82:
                     names = new ArrayList(6);
                     
-                    for (Node3 r = data.getParent(); r != null;
+                    for (Node3 r = data.getFirstChild(); r != null;
                         r = r.getNext())
                     {
                         if (r.getWidth() == 0x5a)

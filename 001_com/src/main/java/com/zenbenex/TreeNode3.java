@@ -78,7 +78,7 @@ public class TreeNode3 extends NodeList2 {
 			return;
 		}
 		TreeNode3 previous = this;
-		for (Node3 child = getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = getFirstChild(); child != null; child = child.getNext()) {
 			previous = (TreeNode3) child;
 		}
 		super.attachTo(node);
@@ -98,10 +98,6 @@ public class TreeNode3 extends NodeList2 {
 
 	public int getType() {
 		return getWidth();
-	}
-
-	public Node3 getFirstChild() {
-		return getParent();
 	}
 
 	public Node3 getNextSibling() {
@@ -174,7 +170,7 @@ public class TreeNode3 extends NodeList2 {
 
 	/** Whether the node has no children. */
 	public boolean isLeaf() {
-		return getParent() == null;
+		return getFirstChild() == null;
 	}
 
 	/** Where the node starts in the source, as an offset. */

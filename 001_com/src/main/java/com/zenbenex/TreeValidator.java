@@ -104,7 +104,7 @@ class TreeValidator extends ProcessingVisitor
 			{
 				case 6:
 				case 34:
-					visitIfActive(node.getParent());
+					visitIfActive(node.getFirstChild());
 					break;
 					
 				case 22:
@@ -112,7 +112,7 @@ class TreeValidator extends ProcessingVisitor
 				case 24:
 				case 25:
 					visitNode(node);
-					visitIfActive(node.getParent());
+					visitIfActive(node.getFirstChild());
 					visitIfActive(node.getNext());
 					break;
 					

@@ -347,8 +347,8 @@ class TreeWalker2 extends AbstractNavigator {
                             return (TreeNode3) n;
                         }
                         case 33: {
-                            if (n.getParent() != null) {
-                                return (TreeNode3) n.getParent();
+                            if (n.getFirstChild() != null) {
+                                return (TreeNode3) n.getFirstChild();
                             }
                             // This break leaves only the inner switch, so the scan goes on to the
                             // next child.
@@ -358,12 +358,12 @@ class TreeWalker2 extends AbstractNavigator {
                             // deepest node along the first-child chain
                             Node3 root = null;
 
-                            if (n.getParent() != null) {
+                            if (n.getFirstChild() != null) {
                                 for (
-                                    Node3 q = n.getParent();
+                                    Node3 q = n.getFirstChild();
                                     (q != null) &&
                                     ((root = q) != null);
-                                    q = q.getParent()
+                                    q = q.getFirstChild()
                                 );
 
                                 return (TreeNode3) root;

@@ -41,7 +41,7 @@ class TreeWriter extends AbstractProcessor {
         	m = c.getMode(); 
         	c.setMode(c.getSettings().defaultMode);
         } 
-        Node3 cur = entry.getParent();
+        Node3 cur = entry.getFirstChild();
         while(cur != null) {
         	EntryWriter w = Dispatch.resolveType(cur, c.state);
         	w.write(cur, c);

@@ -11,7 +11,7 @@ class TypeNameResolver {
 
     private String qualifiedName(Node3 start) {
         StringBuffer stringBuffer = new StringBuffer(150);
-        Node3 current = start.getParent();
+        Node3 current = start.getFirstChild();
         while (current != null) {
             Node3 next = current;
             if (ParseFlags.state == 0) {
@@ -19,14 +19,14 @@ class TypeNameResolver {
                     stringBuffer.insert(0, current.getLabel());
                     if (ParseFlags.state == 0) break;
                 }
-                next = start.getParent();
+                next = start.getFirstChild();
             }
             if (ParseFlags.state == 0) {
                 if (next != current) {
                     stringBuffer.insert(0, current.getNext().getLabel());
                     stringBuffer.insert(0, current.getLabel());
                 }
-                next = current.getParent();
+                next = current.getFirstChild();
             }
             current = next;
             if (ParseFlags.state != 0) break;
@@ -36,7 +36,7 @@ class TypeNameResolver {
 
     private String pathBetween(Node3 start, Node3 stop) {
         StringBuffer stringBuffer = new StringBuffer(150);
-        Node3 current = start.getParent();
+        Node3 current = start.getFirstChild();
         while (current != null) {
             Node3 next = current;
             if (ParseFlags.state == 0) {
@@ -45,7 +45,7 @@ class TypeNameResolver {
                     break;
                 }
                 stringBuffer.insert(0, current.getNext().getLabel());
-                next = current.getParent();
+                next = current.getFirstChild();
             }
             if (next == null) {
                 stringBuffer.insert(0, '.');
@@ -54,7 +54,7 @@ class TypeNameResolver {
             if (ParseFlags.state != 0) {
                 stringBuffer.insert(0, current.getLabel());
             }
-            current = current.getParent();
+            current = current.getFirstChild();
             if (ParseFlags.state != 0) break;
         }
         return stringBuffer.toString();

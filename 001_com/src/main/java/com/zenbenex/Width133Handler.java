@@ -20,7 +20,7 @@ class Width133Handler extends AbstractProcessor {
 		if (context.getSettings().padAfterTag) {
 			context.printSpace();
 		}
-		TreeNode3 close = emit(133, (TreeNode3) node.getParent(), context.getSettings().spacingBefore,
+		TreeNode3 close = emit(133, (TreeNode3) node.getFirstChild(), context.getSettings().spacingBefore,
 				context.getSettings().spacingAfter, context);
 		Node3 statement = close.getNext();
 		writeStatement(statement, 133, context);

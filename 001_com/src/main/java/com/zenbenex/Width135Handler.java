@@ -20,13 +20,13 @@ class Width135Handler extends AbstractProcessor {
 		if (context.getSettings().padAfterTag) {
 			context.printSpace();
 		}
-		for (Node3 part = node.getParent(); part != null; part = part.getNext()) {
+		for (Node3 part = node.getFirstChild(); part != null; part = part.getNext()) {
 			if (part.getWidth() == 60) {
 				writeBody(part, false, context);
 			} else {
 				writeChild(part, context);
 			}
-			if (part.getWidth() == 83 && part.getNext().getParent() != null) {
+			if (part.getWidth() == 83 && part.getNext().getFirstChild() != null) {
 				context.printSpace();
 			}
 			if (part.getWidth() == 127) {

@@ -17,7 +17,7 @@ class Width137Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		Node3 statement = node.getParent();
+		Node3 statement = node.getFirstChild();
 		writeStatement(statement, 137, context);
 		if (statement.getWidth() == 35) {
 			context.printSpace();

@@ -20,7 +20,7 @@ class Width141Handler extends AbstractProcessor {
 		if (context.getSettings().padAfterTag) {
 			context.printSpace();
 		}
-		TreeNode3 close = emit(141, (TreeNode3) node.getParent(), context.getSettings().spacingBefore,
+		TreeNode3 close = emit(141, (TreeNode3) node.getFirstChild(), context.getSettings().spacingBefore,
 				context.getSettings().spacingAfter, context);
 		Node3 part = close.getNext();
 		context.printSpace();

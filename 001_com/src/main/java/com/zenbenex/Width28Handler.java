@@ -19,7 +19,7 @@ class Width28Handler extends AbstractProcessor {
 		NodeState state = context.getState();
 		state.current = node;
 		printPrefix((TreeNode3) node, context);
-		Node3 child = node.getParent();
+		Node3 child = node.getFirstChild();
 		if (state.continued) {
 			child = child.getNext().getNext();
 		}

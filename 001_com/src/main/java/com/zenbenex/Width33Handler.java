@@ -19,7 +19,7 @@ class Width33Handler extends AbstractProcessor {
 		TreeNode3 modifiers = (TreeNode3) node;
 		context.getState().current = node;
 		int outer = modifiers.getParentNode().getParentNode() == null ? 6 : modifiers.getParentNode().getParentNode().getType();
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			writeChild(child, context);
 			if (child.getWidth() >= 74 && child.getWidth() <= 76) {
 				if (outer == 34 || outer == 6) {

@@ -25,7 +25,7 @@ class Width34Handler extends AbstractProcessor {
 		if (body) {
 			state.nesting++;
 		}
-		Node3 child = node.getParent();
+		Node3 child = node.getFirstChild();
 		boolean joined = false;
 		for (; child.getNext() != null; child = child.getNext()) {
 			if (!joined && !context.atLineStart) {
@@ -37,7 +37,7 @@ class Width34Handler extends AbstractProcessor {
 		if (body) {
 			state.nesting--;
 		}
-		if (child != node.getParent()) {
+		if (child != node.getFirstChild()) {
 			printPrefix((TreeNode3) child, context);
 			if (!context.atLineStart) {
 				context.newline();

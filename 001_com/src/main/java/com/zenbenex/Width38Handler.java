@@ -16,7 +16,7 @@ class Width38Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		if (node.getLabel().length() == 0 && node.getParent() == null) {
+		if (node.getLabel().length() == 0 && node.getFirstChild() == null) {
 			return;
 		}
 		context.printSpace();

@@ -15,7 +15,7 @@ class Width42Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 label = node.getParent();
+		Node3 label = node.getFirstChild();
 		writeChild(label, context);
 		printLabel(node, context);
 		context.printSpace();

@@ -16,7 +16,7 @@ class Width43Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		Node3 type = node.getParent();
+		Node3 type = node.getFirstChild();
 		writeChild(type, context);
 		writeChild(type.getNext(), context);
 		context.printSpace();

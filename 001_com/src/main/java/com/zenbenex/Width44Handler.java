@@ -15,7 +15,7 @@ class Width44Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 array = node.getParent();
+		Node3 array = node.getFirstChild();
 		writeChild(array, context);
 		printLabel(node, context);
 		writeChild(array.getNext(), context);

@@ -15,7 +15,7 @@ class Width47Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 method = node.getParent();
+		Node3 method = node.getFirstChild();
 		writeChild(method, context);
 		printLabel(node, context);
 		for (Node3 part = method.getNext(); part != null; part = part.getNext()) {

@@ -16,7 +16,7 @@ class Width49Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		Node3 child = node.getParent();
+		Node3 child = node.getFirstChild();
 		for (; child.getNext() != null; child = child.getNext()) {
 			writeChild(child, context);
 		}

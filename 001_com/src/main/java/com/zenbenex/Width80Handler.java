@@ -17,7 +17,7 @@ class Width80Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			boolean bound = child.getWidth() == 94 || child.getWidth() == 95;
 			if (bound) {
 				context.printSpace();

@@ -15,7 +15,7 @@ class Width91Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 left = node.getParent();
+		Node3 left = node.getFirstChild();
 		writeChild(left, context);
 		printLabel(node, context);
 		writeChild(left.getNext(), context);

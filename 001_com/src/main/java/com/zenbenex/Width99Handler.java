@@ -16,7 +16,7 @@ class Width99Handler extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		Node3 first = node.getParent();
+		Node3 first = node.getFirstChild();
 		if (NodeUtil.findChild(node, 132) == null) {
 			printLabel(node, context);
 			if (first != null) {

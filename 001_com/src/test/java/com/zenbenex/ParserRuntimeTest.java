@@ -67,11 +67,11 @@ class ParserRuntimeTest {
         factory.b(pair, factory.a(tokens.lookahead(3)));
         Node3 tree = pair.b;
         assertEquals(" ( b a c )", tree.getName());
-        assertEquals("  ", ((NodeList2) tree.getParent()).getFirst().getKind());
+        assertEquals("  ", ((NodeList2) tree.getFirstChild()).getFirst().getKind());
         assertEquals("  ", ((NodeList2) tree).getLast().getKind());
 
         Node3 copy = factory.a(tree);
-        assertNotSame(tree.getParent().getNext(), copy.getParent().getNext());
+        assertNotSame(tree.getFirstChild().getNext(), copy.getFirstChild().getNext());
         assertTrue(copy.isAncestorOf(tree));
     }
 }

@@ -168,7 +168,7 @@ class SessionTest {
 	}
 
 	private static TreeNode3 child(Node3 node, int index) {
-		Node3 child = node.getParent();
+		Node3 child = node.getFirstChild();
 		for (int i = 0; i < index; i++) {
 			child = child.getNext();
 		}
@@ -177,7 +177,7 @@ class SessionTest {
 
 	private static void assertTypes(Node3 node, int... types) {
 		List<Integer> found = new ArrayList<Integer>();
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			found.add(child.getWidth());
 			assertEquals(node, ((TreeNode3) child).getParentNode());
 		}

@@ -67,7 +67,7 @@ class TaskRunnerTest {
 		Set<String> imports = new HashSet<String>();
 		for (Node3 node = NodeUtil.findChild(unit, 50).getFirstChild(); node != null; node = node.getNext()) {
 			assertEquals(Arrays.asList(91, 83), types(node));
-			imports.add(NodeUtil.nameOf(node.getParent()));
+			imports.add(NodeUtil.nameOf(node.getFirstChild()));
 		}
 		// the separator of a descriptor's parts is a hidden (blank) string: every character is a part
 		assertEquals(new HashSet<String>(Arrays.asList("a...b", "c.d")), imports);
@@ -96,7 +96,7 @@ class TaskRunnerTest {
 
 	static List<Integer> types(Node3 node) {
 		List<Integer> types = new ArrayList<Integer>();
-		for (Node3 child = node.getParent(); child != null; child = child.getNext()) {
+		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			types.add(child.getWidth());
 		}
 		return types;
