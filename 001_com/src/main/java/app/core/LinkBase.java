@@ -50,7 +50,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Sets the first child. */
 	@Override
-	public void addChild(Node3 node) {
+	public void setFirstChild(Node3 node) {
 		down = node;
 	}
 

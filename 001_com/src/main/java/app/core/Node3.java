@@ -39,7 +39,7 @@ public interface Node3 {
 
     void setProperties(Severity severity);
 
-    void addChild(Node3 child);
+    void setFirstChild(Node3 child);
 
     void removeChild(Node3 node);
 

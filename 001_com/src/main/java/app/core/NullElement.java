@@ -90,7 +90,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void addChild(Node3 node) {
+   public void setFirstChild(Node3 node) {
    }
 
    @Override

@@ -78,7 +78,7 @@ public class TreeFactory {
 	public Node3 a(Node3 from) {
 		Node3 node = b(from);
 		if (from != null) {
-			node.addChild(d(from.getFirstChild()));
+			node.setFirstChild(d(from.getFirstChild()));
 		}
 		return node;
 	}
@@ -108,7 +108,7 @@ public class TreeFactory {
 		Node3 root = nodes[0];
 		Node3 tail = null;
 		if (root != null) {
-			root.addChild(null);
+			root.setFirstChild(null);
 		}
 		for (int i = 1; i < nodes.length; i++) {
 			if (nodes[i] == null) {
@@ -117,7 +117,7 @@ public class TreeFactory {
 			if (root == null) {
 				root = tail = nodes[i];
 			} else if (tail == null) {
-				root.addChild(nodes[i]);
+				root.setFirstChild(nodes[i]);
 				tail = nodes[i];
 			} else {
 				tail.removeChild(nodes[i]);
@@ -146,7 +146,7 @@ public class TreeFactory {
 			if (pair.b == null) {
 				pair.b = child;
 			} else if (pair.a == null) {
-				pair.b.addChild(child);
+				pair.b.setFirstChild(child);
 			} else {
 				pair.a.removeChild(child);
 			}

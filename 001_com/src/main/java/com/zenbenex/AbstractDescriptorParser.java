@@ -137,7 +137,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 			}
 			Node3 test = anchor.getFirstChild();
 			if (test == next) {
-				anchor.addChild(node);
+				anchor.setFirstChild(node);
 				node.parent = anchor;
 			}
 			else {

@@ -217,14 +217,14 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 				transferLinks(child, supplant);
 			}
 			if (parent == child.getParentNode()) {
-				parent.addChild(supplant);
+				parent.setFirstChild(supplant);
 			} else {
 				parent.removeChild(supplant);
 			}
 			supplant.previousSibling = parent;
 		} else {
 			if (parent == child.getParentNode()) {
-				parent.addChild(null);
+				parent.setFirstChild(null);
 			} else {
 				parent.removeChild(null);
 			}
@@ -384,7 +384,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			actual = (TreeNode3) decl.getNextSibling();
 			final TreeNode3 oldLast = decl.getParentNode();
 			if (current == oldLast) {
-				current.addChild(actual);	
+				current.setFirstChild(actual);	
 			} else {
 				current.removeChild(actual);
 			}
@@ -407,7 +407,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 				actual.setLink(head);
 			}
 		}
-		decl.addChild(actual);
+		decl.setFirstChild(actual);
 		actual.parent = decl;
 		actual.previousSibling = decl;
 		int c = 0;

@@ -88,7 +88,7 @@ public class NodeOperations extends TreeFactory {
             w2.endColumn = w1.endColumn;
         }
         if (mode == 0 && d.a == null) {
-            d.b.addChild(w1);
+            d.b.setFirstChild(w1);
             w1.parent = w2; w1.previousSibling = w2;
         } else {
             d.a.removeChild(w1);
@@ -186,7 +186,7 @@ public class NodeOperations extends TreeFactory {
                 w = cur;
                 cur = (TreeNode3) cur.getNext();
             }
-            wn1.addChild(wp2);
+            wn1.setFirstChild(wp2);
         }
         return wn1;
     }
@@ -221,7 +221,7 @@ public class NodeOperations extends TreeFactory {
             return w1;
         }
         if (w1 != null) { 
-            w1.addChild(null);
+            w1.setFirstChild(null);
             b = w1.isPositionKnown();
         }
         TreeNode3 linker = null;
@@ -231,7 +231,7 @@ public class NodeOperations extends TreeFactory {
             if (w1 == null) {
                 w1 = linker = current;
             } else if (linker == null) {
-                w1.addChild(nodes[i]);
+                w1.setFirstChild(nodes[i]);
                 linker = current;
                 linker.parent = w1;
                 linker.previousSibling = w1;

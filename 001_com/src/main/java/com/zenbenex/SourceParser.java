@@ -301,7 +301,7 @@ class SourceParser {
 			return;
 		}
 		Node3 element = type.getFirstChild();
-		type.addChild(null);
+		type.setFirstChild(null);
 		while (la(1) == TOKEN_87) {
 			element = arrayDeclarator(element);
 		}
