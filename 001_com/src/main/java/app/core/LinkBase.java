@@ -33,7 +33,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Appends a node after the last child. */
 	@Override
-	public void attachTo(Node3 node) {
+	public void addChild(Node3 node) {
 		if (node == null) {
 			return;
 		}

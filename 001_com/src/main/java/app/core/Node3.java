@@ -3,7 +3,7 @@ package app.core;
 public interface Node3 {
     boolean isSiblingOf(Node3 other);
 
-    void attachTo(Node3 parentToAttachTo);
+    void addChild(Node3 child);
 
     String toString();
 

@@ -4,7 +4,7 @@ public class NullElement implements Node3 {
    private static final String label;
 
    @Override
-   public void attachTo(Node3 node) {
+   public void addChild(Node3 node) {
    }
 
    @Override

@@ -133,7 +133,7 @@ public class TreeFactory {
 	/** Makes the given node the root of the pair, with the former root as its first child. */
 	public void a(TreePair pair, Node3 root) {
 		if (root != null) {
-			root.attachTo(pair.b);
+			root.addChild(pair.b);
 			pair.a = pair.b;
 			pair.a();
 			pair.b = root;

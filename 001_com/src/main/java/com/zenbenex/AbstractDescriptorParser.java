@@ -73,8 +73,8 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				if (result == null) {
 					TreeNode3 html = new TreeNode3(0x5b, "", 1, 1, 1, 1);
 					html.setFlag(1);
-					html.attachTo(new TreeNode3(0x5a, parts[i]));
-					html.attachTo(new TreeNode3(0x5a, parts[i+1]));
+					html.addChild(new TreeNode3(0x5a, parts[i]));
+					html.addChild(new TreeNode3(0x5a, parts[i+1]));
 					result = html;
 					i++;
 					continue;
@@ -82,14 +82,14 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				
 				TreeNode3 parent = new TreeNode3(0x5b, "", 1, 1, 1, 1);
 				parent.setFlag(1);
-				parent.attachTo(result);
-				parent.attachTo(new TreeNode3(0x5a, parts[i]));
+				parent.addChild(result);
+				parent.addChild(new TreeNode3(0x5a, parts[i]));
 				
 				result = parent;
 			}
 			
-			current.attachTo(result);
-			current.attachTo(new TreeNode3(0x53, "", 1, 2, 1, 2));
+			current.addChild(result);
+			current.addChild(new TreeNode3(0x53, "", 1, 2, 1, 2));
 			
 			names.add(text);
 			value = current;
@@ -124,7 +124,7 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 			throw iae;
 		}
 		
-		headers.attachTo(child);
+		headers.addChild(child);
 	}
 	
 	private void relinkNode(TreeNode3 node, TreeNode3 anchor, TreeNode3 next) {

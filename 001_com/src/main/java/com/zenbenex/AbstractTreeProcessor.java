@@ -160,9 +160,9 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			TreeNode3 node = new TreeNode3(91, emptyName);
 			TreeNode3 marker = new TreeNode3(90, strings[5]);
 			TreeNode3 decl = new TreeNode3(110, emptyName);
-			parent.attachTo(node);
-			node.attachTo(marker);
-			node.attachTo(decl);
+			parent.addChild(node);
+			node.addChild(marker);
+			node.addChild(decl);
 		}
 		return parent;
 

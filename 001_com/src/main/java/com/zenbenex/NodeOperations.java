@@ -289,7 +289,7 @@ public class NodeOperations extends TreeFactory {
         int mode = NodeFlags.mode;
         if (mode == 0) {
             if (m == null) return;
-            m.attachTo(lastAttach.b);
+            m.addChild(lastAttach.b);
         }
         lastAttach.a = lastAttach.b;
         lastAttach.a();

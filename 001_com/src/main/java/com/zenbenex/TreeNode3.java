@@ -73,7 +73,7 @@ public class TreeNode3 extends NodeList2 {
 
 	/** Appends a child and links it to this node and to the child before it. */
 	@Override
-	public void attachTo(Node3 node) {
+	public void addChild(Node3 node) {
 		if (node == null) {
 			return;
 		}
@@ -81,7 +81,7 @@ public class TreeNode3 extends NodeList2 {
 		for (Node3 child = getFirstChild(); child != null; child = child.getNext()) {
 			previous = (TreeNode3) child;
 		}
-		super.attachTo(node);
+		super.addChild(node);
 		((TreeNode3) node).parent = this;
 		((TreeNode3) node).previousSibling = previous;
 	}

@@ -102,19 +102,19 @@ class SourceVisitorsTest {
 
 		// no reader of the program makes comment trees: hang one on the comment's token
 		TreeNode3 frame = new TreeNode3(1, "", 1, 5, 1, 9);
-		frame.attachTo(tag(55, 68));
-		frame.attachTo(tag(55, 155));
-		frame.attachTo(tag(56, 199));
+		frame.addChild(tag(55, 68));
+		frame.addChild(tag(55, 155));
+		frame.addChild(tag(56, 199));
 		TreeNode3 comment = new TreeNode3();
-		comment.attachTo(frame);
-		comment.attachTo(new TreeNode3());
+		comment.addChild(frame);
+		comment.addChild(new TreeNode3());
 		SourceToken token = (SourceToken) ((TreeNode3) root.getFirstChild()).getFirstLink();
 		assertEquals(8, token.getValue());
 		token.setDecoration(comment);
 		PositionException e = assertThrows(PositionException.class, () -> new TreeValidator().process(root));
 		assertEquals("1:5", e.getLine() + ":" + e.getColumn());
 
-		frame.attachTo(tag(56, 92));
+		frame.addChild(tag(56, 92));
 		new TreeValidator().process(root);
 	}
 
