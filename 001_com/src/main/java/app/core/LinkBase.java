@@ -45,7 +45,7 @@ public class LinkBase implements Node3, Cloneable {
 		while (last.getNext() != null) {
 			last = last.getNext();
 		}
-		last.removeChild(node);
+		last.setNext(node);
 	}
 
 	/** Sets the first child. */
@@ -56,7 +56,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Sets the next sibling. */
 	@Override
-	public void removeChild(Node3 node) {
+	public void setNext(Node3 node) {
 		right = node;
 	}
 

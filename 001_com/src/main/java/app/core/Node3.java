@@ -41,7 +41,7 @@ public interface Node3 {
 
     void setFirstChild(Node3 child);
 
-    void removeChild(Node3 node);
+    void setNext(Node3 node);
 
     String getText();
 

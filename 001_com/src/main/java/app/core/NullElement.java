@@ -94,7 +94,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void removeChild(Node3 node) {
+   public void setNext(Node3 node) {
    }
 
    @Override

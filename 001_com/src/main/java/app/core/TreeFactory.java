@@ -89,7 +89,7 @@ public class TreeFactory {
 		Node3 last = first;
 		while (from != null) {
 			from = from.getNext();
-			last.removeChild(a(from));
+			last.setNext(a(from));
 			last = last.getNext();
 		}
 		return first;
@@ -120,7 +120,7 @@ public class TreeFactory {
 				root.setFirstChild(nodes[i]);
 				tail = nodes[i];
 			} else {
-				tail.removeChild(nodes[i]);
+				tail.setNext(nodes[i]);
 				tail = nodes[i];
 			}
 			while (tail.getNext() != null) {
@@ -148,7 +148,7 @@ public class TreeFactory {
 			} else if (pair.a == null) {
 				pair.b.setFirstChild(child);
 			} else {
-				pair.a.removeChild(child);
+				pair.a.setNext(child);
 			}
 			pair.a = child;
 			pair.a();

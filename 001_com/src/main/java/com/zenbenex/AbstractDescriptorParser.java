@@ -141,11 +141,11 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 				node.parent = anchor;
 			}
 			else {
-				anchor.removeChild(node);
+				anchor.setNext(node);
 				if (next != null) node.parent = next.getParentNode();
 			}
 			node.previousSibling = anchor;
-			node.removeChild(next);
+			node.setNext(next);
 		} catch (IllegalArgumentException iae) {
 			throw iae;
 		}

@@ -219,19 +219,19 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			if (parent == child.getParentNode()) {
 				parent.setFirstChild(supplant);
 			} else {
-				parent.removeChild(supplant);
+				parent.setNext(supplant);
 			}
 			supplant.previousSibling = parent;
 		} else {
 			if (parent == child.getParentNode()) {
 				parent.setFirstChild(null);
 			} else {
-				parent.removeChild(null);
+				parent.setNext(null);
 			}
 		}
 		child.parent = null;
 		child.previousSibling = null;
-		child.removeChild(null);
+		child.setNext(null);
 		return parent;
 
 	}
@@ -386,7 +386,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			if (current == oldLast) {
 				current.setFirstChild(actual);	
 			} else {
-				current.removeChild(actual);
+				current.setNext(actual);
 			}
 			if (actual == null) {
 				return;
@@ -415,7 +415,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			actual = (TreeNode3) specs.get(c);
 			actual.previousSibling = current;
 			actual.parent = decl;
-			current.removeChild(actual);
+			current.setNext(actual);
 			current = actual;
 		}
 		if (tail != null) {
@@ -423,13 +423,13 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			final Link track = actual.getFirst();
 			if (track == null) {
 				actual.setLinkTail(tail);
-				current.removeChild(null);
+				current.setNext(null);
 				return;
 			}
 			track.setBefore(tail);
 			tail.setAfter(track);
 		}
-		current.removeChild(null);
+		current.setNext(null);
 	}
 
 	protected void collectAndSort(TreeNode3 imports, Collection staging, List result, int level,

@@ -91,7 +91,7 @@ public class NodeOperations extends TreeFactory {
             d.b.setFirstChild(w1);
             w1.parent = w2; w1.previousSibling = w2;
         } else {
-            d.a.removeChild(w1);
+            d.a.setNext(w1);
             w1.parent = w2; w1.previousSibling = (TreeNode3) d.a;
         }
         // the siblings of the appended node share its parent
@@ -150,7 +150,7 @@ public class NodeOperations extends TreeFactory {
         while (n != null) {
             n = n.getNext();
             w2 = (TreeNode3) a(n);
-            w.removeChild(w2);
+            w.setNext(w2);
             if (mode != 0) {
                 return w2;
             }
@@ -236,7 +236,7 @@ public class NodeOperations extends TreeFactory {
                 linker.parent = w1;
                 linker.previousSibling = w1;
             } else {
-                linker.removeChild(nodes[i]);
+                linker.setNext(nodes[i]);
                 TreeNode3 prev = linker;
                 linker = current;
                 linker.parent = w1;
