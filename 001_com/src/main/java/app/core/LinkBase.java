@@ -71,7 +71,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getType() {
 		return type;
 	}
 
@@ -118,7 +118,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	@Override
 	public void moveTo(Node3 node) {
-		setAttribute(node.getWidth(), node.getLabel());
+		setAttribute(node.getType(), node.getLabel());
 		line = node.getIndex();
 		column = node.getChildCount();
 	}
@@ -137,7 +137,7 @@ public class LinkBase implements Node3, Cloneable {
 			return false;
 		}
 		String other = node.getLabel();
-		return getWidth() == node.getWidth() && (getLabel() == null ? other == null : getLabel().equals(other));
+		return getType() == node.getType() && (getLabel() == null ? other == null : getLabel().equals(other));
 	}
 
 	/** Same tree. */

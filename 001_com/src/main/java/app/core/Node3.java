@@ -23,7 +23,7 @@ public interface Node3 {
 
     Channel unionWith(Node3 other);
 
-    int getWidth();
+    int getType();
 
     int getDepth();
 

@@ -73,7 +73,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public int getWidth() {
+   public int getType() {
       return 3;
    }
 

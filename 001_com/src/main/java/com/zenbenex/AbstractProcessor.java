@@ -47,7 +47,7 @@ abstract class AbstractProcessor implements EntryWriter {
 	 * statement on a line of its own, indented one level further.
 	 */
 	void writeStatement(Node3 statement, int type, WriteContext context) throws IOException {
-		if (statement.getWidth() == 35) {
+		if (statement.getType() == 35) {
 			context.lastType = type;
 			writeChild(statement, context);
 			return;
@@ -131,7 +131,7 @@ abstract class AbstractProcessor implements EntryWriter {
 		while (last.getNext() != null) {
 			last = last.getNext();
 		}
-		return node.getType() == 92 && last.getWidth() == 96 && last.getFirstChild() == null;
+		return node.getType() == 92 && last.getType() == 96 && last.getFirstChild() == null;
 	}
 
 	/**
@@ -147,9 +147,9 @@ abstract class AbstractProcessor implements EntryWriter {
 			context.printSpace();
 		}
 		Node3 part = open.getFirstChild() != null ? open.getFirstChild() : open.getNextSibling();
-		while (part != null && part.getWidth() != 127) {
+		while (part != null && part.getType() != 127) {
 			Dispatch.resolveType(part, context.state).write(part, context);
-			if (part.getWidth() == 83) {
+			if (part.getType() == 83) {
 				context.printSpace();
 			}
 			part = part.getNext();

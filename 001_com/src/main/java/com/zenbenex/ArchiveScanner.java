@@ -88,7 +88,7 @@ class ArchiveScanner{
 				.getFirstChild();
 		while (node != null) {
 			if (t2 == 0) {
-				if (node.getWidth() == 21) {
+				if (node.getType() == 21) {
 					uf.add(node.getLabel());	
 				}
 				node = node.getNext();

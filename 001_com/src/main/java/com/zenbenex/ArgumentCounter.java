@@ -25,7 +25,7 @@ class ArgumentCounter extends ProcessingVisitor {
         this.flags = flags;
         a = CallAnalyzer.isCandidate(outer, root);
         if (f == 0)
-            a = a || root.getWidth() == 63;
+            a = a || root.getType() == 63;
 
         this.count = a ? 1 : 0;
         pending = new LinkedList<TreeNode3>();
@@ -36,9 +36,9 @@ class ArgumentCounter extends ProcessingVisitor {
         TreeNode3 n = (TreeNode3) node;
         Object symbol = n.getAttribute(Attr.SYMBOL);
 
-        if (node.getWidth() == 136 || node.getWidth() == 137 || node.getWidth() == 135) {
+        if (node.getType() == 136 || node.getType() == 137 || node.getType() == 135) {
             this.pending.addFirst(n);
-        } else if (node.getWidth() == 20) {
+        } else if (node.getType() == 20) {
             if (!this.pending.isEmpty()) {
                 if (n.getParentNode().getParentNode() == this.pending.getFirst()) {
                     this.pending.removeFirst();

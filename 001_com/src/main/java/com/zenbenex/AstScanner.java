@@ -14,7 +14,7 @@ class AstScanner extends TreeEntry {
     while (parent != null) {
       if (flags != 0) { break; }
       Node3 frame;
-      switch (parent.getWidth()) {
+      switch (parent.getType()) {
         case 33:
           this.flags = NodeTypeChecker.intValue(parent);
           break;
@@ -29,7 +29,7 @@ class AstScanner extends TreeEntry {
           if (frame != null) {
             itemsList = new ArrayList<>(5);
             while (frame != null) {
-              if (frame.getWidth() == 41) itemsList.add(new EntryItem(frame));
+              if (frame.getType() == 41) itemsList.add(new EntryItem(frame));
               frame = frame.getNext();
             }
           }
@@ -41,7 +41,7 @@ class AstScanner extends TreeEntry {
           names = new ArrayList<>(4);
           frame = parent.getFirstChild();
           while (frame != null) {
-            if (frame.getWidth() == 90) names.add(frame.getLabel());
+            if (frame.getType() == 90) names.add(frame.getLabel());
             frame = frame.getNext();
           }
           break;

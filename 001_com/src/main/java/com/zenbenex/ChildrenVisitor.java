@@ -30,7 +30,7 @@ class ChildrenVisitor extends AbstractProcessor {
     if (breakBefore) {
       context.newline();
     }
-    context.print(d.getLabel(), d.getWidth(), d);
+    context.print(d.getLabel(), d.getType(), d);
     context.printTrailing((TreeNode3)d);
     complete(d, false, context);
   }

@@ -48,7 +48,7 @@ class CodeGenerator extends AbstractProcessor {
 		
 		cur = cur.getNext();
 		if (depth == 0x0) {
-			if (cur.getWidth() == 0x50) {
+			if (cur.getType() == 0x50) {
 				Dispatch.resolveType(cur, context.state).write(cur, context);
 				cur = cur.getNext();
 				context.newline();
@@ -82,7 +82,7 @@ class CodeGenerator extends AbstractProcessor {
 			if (depth != 0x0) {
 				return;
 			}
-			if (cur.getWidth() == 0x23) {
+			if (cur.getType() == 0x23) {
 				if (context.inArray) context.applyRange(block);
 				if (oldMarker != null) context.setMode(oldMarker);
 				if (context.getState().signatureOnly) {

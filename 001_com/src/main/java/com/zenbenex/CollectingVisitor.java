@@ -39,7 +39,7 @@ class CollectingVisitor extends ProcessingVisitor
 		Node3 frnd = node;
 		if ( stop == 0 )
 		{
-			if ( frnd.getWidth() != 35 ) return;
+			if ( frnd.getType() != 35 ) return;
 		}
 		TreeNode3 tno = (TreeNode3) frnd;
 		Node3 child = tno.getFirstChild();
@@ -54,7 +54,7 @@ class CollectingVisitor extends ProcessingVisitor
 			Node3 next = iter;
 			if ( stop == 0 )
 			{
-				if ( next.getWidth() == 22 )
+				if ( next.getType() == 22 )
 				{
 					this.collected.add( iter );
 				}

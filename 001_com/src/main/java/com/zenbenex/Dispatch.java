@@ -35,7 +35,7 @@ public class Dispatch {
       throw e;
     }
 
-    switch (node.getWidth()) {
+    switch (node.getType()) {
       case 6:
         return NameSuffixWriter.suffix;
       case 8:
@@ -232,7 +232,7 @@ public class Dispatch {
         return Width110Handler.INSTANCE;
       case 122:
         TreeNode3 host = (TreeNode3) node;
-        if (host.getParentNode().getWidth() == 33)
+        if (host.getParentNode().getType() == 33)
           return OperandStackWriter.INSTANCE;
         else
           return DummyGenerator.INSTANCE;
@@ -295,7 +295,7 @@ public class Dispatch {
       case 187:
         return Width187Handler.INSTANCE;
       default:
-        throw new NodeTypeException(messages[0] + node.getWidth() + "", node);
+        throw new NodeTypeException(messages[0] + node.getType() + "", node);
     }
   }
 

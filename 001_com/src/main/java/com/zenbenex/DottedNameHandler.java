@@ -21,7 +21,7 @@ class DottedNameHandler extends ProcessingVisitor {
 
 	@Override
 	public void visitNode(Node3 node) {
-		if (node.getWidth() != 90 || ((TreeNode3) node).getParentNode() == null) {
+		if (node.getType() != 90 || ((TreeNode3) node).getParentNode() == null) {
 			return;
 		}
 		String name = TypeNameResolver.typeNameOf(resolver, (TreeNode3) node);

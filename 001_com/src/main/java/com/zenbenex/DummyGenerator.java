@@ -17,11 +17,11 @@ class DummyGenerator extends AbstractProcessor {
 
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
-		if (node.getWidth() == 122) {
+		if (node.getType() == 122) {
 			CodeBlockWriter.NULL.write(node, context);
 			return;
 		}
-		if (node.getWidth() == 144) {
+		if (node.getType() == 144) {
 			printLabel(node, context);
 			context.printSpace();
 			writeBody(node, false, context);
@@ -30,7 +30,7 @@ class DummyGenerator extends AbstractProcessor {
 		context.getState().current = node;
 		boolean statements = false;
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
-			boolean label = child.getWidth() == 144 || child.getWidth() == 122;
+			boolean label = child.getType() == 144 || child.getType() == 122;
 			if (!label && !statements) {
 				statements = true;
 				context.pushIndent();

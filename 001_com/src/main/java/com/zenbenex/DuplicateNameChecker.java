@@ -19,11 +19,11 @@ class DuplicateNameChecker extends ProcessingVisitor
     @Override
     public void visitNode(final Node3 node)
     {
-        if (node.getWidth() != 129)
+        if (node.getType() != 129)
         {
             return;
         }
-        if (((TreeNode3) ((TreeNode3) node).getPreviousSibling()).getPreviousSibling().getWidth() != 142)
+        if (((TreeNode3) ((TreeNode3) node).getPreviousSibling()).getPreviousSibling().getType() != 142)
         {
             return;
         }

@@ -21,10 +21,10 @@ class ElementCollector
   @Override
   public void visitNode(Node3 node) {
     int flags = Flags.mode;
-    int width = node.getWidth();
+    int width = node.getType();
     if (flags == 0) {
       if (width == 90) {
-        switch (((TreeNode3) node).getParentNode().getWidth()) {
+        switch (((TreeNode3) node).getParentNode().getType()) {
           case 21:
           case 22:
           case 24:
@@ -43,7 +43,7 @@ class ElementCollector
         return;
       }
       if (width != 47) return;
-      if (node.getFirstChild().getWidth() == 91) return;
+      if (node.getFirstChild().getType() == 91) return;
     } else if (width == 90) {
       return;
     }

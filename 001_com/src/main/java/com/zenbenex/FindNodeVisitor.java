@@ -24,7 +24,7 @@ class FindNodeVisitor extends ProcessingVisitor
         {
             if (owner instanceof ExtendedLookup)
             {
-                if (node.getWidth() != 27)
+                if (node.getType() != 27)
                 {
                     return;
                 }

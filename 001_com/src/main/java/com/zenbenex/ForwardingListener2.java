@@ -8,7 +8,7 @@ class ForwardingListener2 extends ProcessingVisitor{
 		this.owner=owner;
 	}
 	@Override public void visitNode(final Node3 n){
-		if(n.getWidth()==142){
+		if(n.getType()==142){
 			this.owner.emit(n,strings,SourceHolder.getSource(this.owner));
 			this.markDone();
 		}

@@ -23,7 +23,7 @@ class FrameWriter extends AbstractProcessor {
     complete(node, false, ctx);
     Node3 parent = (TreeNode3) node.getFirstChild();
     Node3 start = parent;
-    int kind = node.getFirstChild().getWidth();
+    int kind = node.getFirstChild().getType();
     if (value != 0 || kind == 126) {
       // with the flag set the kind itself decides, otherwise the setting does
       boolean breakLine = (value != 0) ? kind != 0 : ctx.getSettings().breakBefore;

@@ -43,14 +43,14 @@ class MarkerDetector extends ProcessingVisitor {
   @Override
   public void visitNode(Node3 node) { 
     final int mode = VisitorSupport.mode;
-    int type = node.getWidth();
+    int type = node.getType();
     int expected = '/';
     Node3 n;
     if ( mode == 0 ) {
       if ( type != '/' ) {
         return;
       }
-      type = node.getFirstChild().getWidth();
+      type = node.getFirstChild().getType();
       expected = '[';
     }
     if ( type == expected ) {

@@ -24,7 +24,7 @@ class MatchingNodeCollector extends ProcessingVisitor {
 
 	@Override
 	public void visitNode(Node3 node) {
-		switch (node.getWidth()) {
+		switch (node.getType()) {
 		case 21: // remembered for the nodes that follow
 			currentValue = NodeUtil.nameOf(node.getFirstChild());
 			return;

@@ -14,20 +14,20 @@ class MemberVisitor extends ProcessingVisitor {
 		int flag = Flags.flag;
 		Node3 outsideOfBackTicks = node;
 		if (flag == 0) {
-			if (outsideOfBackTicks.getWidth() != 140) { return; }
+			if (outsideOfBackTicks.getType() != 140) { return; }
 			outsideOfBackTicks = node.getFirstChild();
 		}
-		int value = outsideOfBackTicks.getWidth();
+		int value = outsideOfBackTicks.getType();
 		if (flag == 0) {
 			int enclosing = 0;
 			switch (value) {
 				case 48:
-					enclosing = outsideOfBackTicks.getFirstChild().getWidth();
+					enclosing = outsideOfBackTicks.getFirstChild().getType();
 					break;
 				case 126:
 					Node3 root = NodeUtil.unwrap(outsideOfBackTicks);
-					if (root.getWidth() == 48) {
-						enclosing = root.getFirstChild().getWidth();
+					if (root.getType() == 48) {
+						enclosing = root.getFirstChild().getType();
 					}
 					break;
 				default:

@@ -68,7 +68,7 @@ public class NodeOperations extends TreeFactory {
             return;
         }
         TreeNode3 w2 = (TreeNode3) d.b;
-        int type = w2.getWidth();
+        int type = w2.getType();
         boolean copyEnd;
         if (mode != 0) {
             copyEnd = type != 0;
@@ -309,7 +309,7 @@ public class NodeOperations extends TreeFactory {
      */
     private TreeNode3 unwrap(Node3 n) {
         if (NodeFlags.mode == 0) {
-            switch(n.getWidth()) {
+            switch(n.getType()) {
                 case 47:
                 case 91:
                     return unwrap(n.getFirstChild());

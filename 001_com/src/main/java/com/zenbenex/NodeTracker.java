@@ -58,7 +58,7 @@ class NodeTracker extends ProcessingVisitor {
     public void visitNode(Node3 o) {
         TreeNode3 obj = (TreeNode3) o;
 
-        switch (obj.getWidth()) {
+        switch (obj.getType()) {
         case 20: {
             // getFirst() throws NoSuchElementException if no order is open.
             ChildOrder order = (ChildOrder) stack.getFirst();

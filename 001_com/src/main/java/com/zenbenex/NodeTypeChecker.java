@@ -20,7 +20,7 @@ final class NodeTypeChecker {
 	static int intValue(Node3 modifiers) {
 		int bits = 0;
 		for (Node3 child = modifiers.getFirstChild(); child != null; child = child.getNext()) {
-			int type = child.getWidth();
+			int type = child.getType();
 			if (type >= 111 && type <= 121) {
 				bits |= BITS[type - 111];
 			}

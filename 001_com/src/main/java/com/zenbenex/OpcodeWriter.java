@@ -17,12 +17,12 @@ class OpcodeWriter extends AbstractProcessor {
     block.current = node;
     TreeNode3 treeNode = (TreeNode3) node;
     printPrefix(treeNode, ctx);
-    ctx.print(treeNode.getLabel(), treeNode.getWidth(), treeNode);
+    ctx.print(treeNode.getLabel(), treeNode.getType(), treeNode);
     ctx.printTrailing(treeNode);
     Node3 start = treeNode;
     // with the flag set only the node itself is written again
     if (value == 0) {
-      switch (treeNode.getWidth()) {
+      switch (treeNode.getType()) {
       case 52:
       case 53:
         if (ctx.getSettings().spaceAfterFirstGroup) {

@@ -53,7 +53,7 @@ class PathTrackingVisitor extends ProcessingVisitor {
 	public void visitNode(Node3 node) {
 		int f = TextState.flag;
 		if (f == 0) {
-			if (node.getWidth() == 129) {
+			if (node.getType() == 129) {
 				if (f == 0) {
 					if (!InnerClassNamer.isCounted(owner, node))
 						return;
@@ -72,7 +72,7 @@ class PathTrackingVisitor extends ProcessingVisitor {
 			}
 
 			if (f == 0) {
-				if (node.getWidth() == 34) {
+				if (node.getType() == 34) {
 					indexStack.addFirst(0);
 
 					if (f == 0)
@@ -81,14 +81,14 @@ class PathTrackingVisitor extends ProcessingVisitor {
 			}
 
 			if (f == 0) {
-				if (node.getWidth() != 20) {
+				if (node.getType() != 20) {
 					return;
 				}
 			}
 		}
 
 		TreeNode3 parent = ((TreeNode3) node).getParentNode();
-		if (f == 0 && parent.getWidth() == 34) {
+		if (f == 0 && parent.getType() == 34) {
 			this.indexStack.removeFirst();
 		}
 	}
@@ -104,7 +104,7 @@ class PathTrackingVisitor extends ProcessingVisitor {
 		
 		Node3 pm = node;
 		if (f == 0) {
-			switch (pm.getWidth()) {
+			switch (pm.getType()) {
 			case 22:
 			case 23:
 			case 24:

@@ -20,7 +20,7 @@ class PendingEventFilter extends ProcessingVisitor {
 	@Override
 	public void visitNode(final Node3 item) {
 		final TreeNode3 node = (TreeNode3) item;
-		switch (item.getWidth()) {
+		switch (item.getType()) {
 			case 21:
 				if (node.hasChildren()) {
 					for(int index1 = 0, finish = pending.size();
@@ -114,17 +114,17 @@ class PendingEventFilter extends ProcessingVisitor {
 	}
 
 	private boolean isRelevant(final Node3 item, final int dest) {
-		final int typeid = item.getWidth();
+		final int typeid = item.getType();
 		if (typeid == 50) {
 			return false;
 		}
-		final int typeid2 = item.getWidth();
+		final int typeid2 = item.getType();
 		if (typeid2 == 28) {
 			return false;
 		}
-		final int typeid3 = item.getWidth();
+		final int typeid3 = item.getType();
 		final Node3 anc;
-		if (typeid3 == 27 || item.getWidth() == 26) {
+		if (typeid3 == 27 || item.getType() == 26) {
 			anc = NodeUtil.findChild(item, 35);
 		} else {
 			anc = NodeUtil.findChild(item, 34);

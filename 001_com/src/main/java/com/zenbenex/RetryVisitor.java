@@ -23,7 +23,7 @@ class RetryVisitor extends AbstractProcessor
   {
     try
     {
-      int n = obj.getWidth();
+      int n = obj.getType();
       if (n == 167)
       {
         try

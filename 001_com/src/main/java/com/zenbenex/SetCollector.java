@@ -20,7 +20,7 @@ class SetCollector extends ProcessingVisitor
     {
         int FLAG = Flags.flag;
 
-        int type = object.getWidth();
+        int type = object.getType();
 
         int width = 0x002f;
 
@@ -29,7 +29,7 @@ class SetCollector extends ProcessingVisitor
                 return;
 
             Node3 parent = object.getFirstChild();
-            type = parent.getWidth();
+            type = parent.getType();
 
             if (FLAG != 0)
                 return;

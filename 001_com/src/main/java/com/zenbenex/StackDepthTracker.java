@@ -24,7 +24,7 @@ class StackDepthTracker extends ProcessingVisitor {
 	public void visitNode(final Node3 node2) {
 		int flag = Flags.flag;
 		TreeNode3 bytecodeInsn;
-		int type = node2.getWidth();
+		int type = node2.getType();
 		int expected = 129;
 
 		if (flag == 0) {
@@ -38,20 +38,20 @@ class StackDepthTracker extends ProcessingVisitor {
 				this.counts[0] = this.depthStack.getFirst();
 				return;
 			}
-			type = node2.getWidth();
+			type = node2.getType();
 			expected = 34;
 			if (type == expected) {
 				this.depthStack.addFirst(0);
 				return;
 			}
-			type = node2.getWidth();
+			type = node2.getType();
 			expected = 20;
 		}
 		if (type != expected) {
 			return;
 		}
 		bytecodeInsn = ((TreeNode3) node2).getParentNode();
-		if (flag == 0 && bytecodeInsn.getWidth() == 34) {
+		if (flag == 0 && bytecodeInsn.getType() == 34) {
 			this.depthStack.removeFirst();
 		}
 
@@ -66,7 +66,7 @@ class StackDepthTracker extends ProcessingVisitor {
 	protected void visitChildren(final Node3 node2) {
 		int flag = Flags.flag;
 		if (flag == 0) {
-			switch (node2.getWidth()) {
+			switch (node2.getType()) {
 			case 22:
 			case 23:
 			case 24:

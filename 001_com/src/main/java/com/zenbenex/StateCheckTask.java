@@ -41,7 +41,7 @@ class StateCheckTask extends ProcessingVisitor {
 
 	@Override
 	protected void visitChildren(Node3 node) {
-		if (node.getWidth() == 21) {
+		if (node.getType() == 21) {
 			return;
 		}
 		super.visitChildren(node);

@@ -77,12 +77,12 @@ class StringCollector extends ProcessingVisitor {
 	public void visitNode(Node3 n) {
 		boolean flag = RuntimeFlags.mode == 0;
 		TreeNode3 node = (TreeNode3) n;
-		int width = n.getWidth();
+		int width = n.getType();
 		if (flag) {
 			if (width != 90) {
 				return;
 			}
-			width = node.getParentNode().getWidth();
+			width = node.getParentNode().getType();
 			switch (width) {
 			case 51:
 			case 78:

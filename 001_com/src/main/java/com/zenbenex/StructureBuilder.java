@@ -36,7 +36,7 @@ class StructureBuilder extends ProcessingVisitor {
 	@Override
 	public void visitNode(Node3 node) {
 		int depth = ControlFlags.state;
-		switch (node.getWidth()) {
+		switch (node.getType()) {
 		case 19:
 		case 34:
 		case 35:
@@ -60,7 +60,7 @@ class StructureBuilder extends ProcessingVisitor {
 			TreeNode3 element = (TreeNode3) node;
 			try {
 				if (depth == 0) {
-					if (element.getParentNode().getWidth() == 91) {
+					if (element.getParentNode().getType() == 91) {
 						return;
 					}
 				}

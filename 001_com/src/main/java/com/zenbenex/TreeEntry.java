@@ -82,7 +82,7 @@ class TreeEntry
             Node3 next = data;
             
             if (FLAG == 0) {
-                switch (next.getWidth())
+                switch (next.getType())
                 {
                 case 0x21:
                     flags = NodeTypeChecker.intValue(data);
@@ -97,7 +97,7 @@ class TreeEntry
                         
                         for (; r != null; r = r.getNext())
                         {
-                            if (r.getWidth() == 0x29)
+                            if (r.getType() == 0x29)
                                 itemsList.add(new EntryItem(r));
                         }
                     }
@@ -114,7 +114,7 @@ class TreeEntry
                     for (Node3 r = data.getFirstChild(); r != null;
                         r = r.getNext())
                     {
-                        if (r.getWidth() == 0x5a)
+                        if (r.getType() == 0x5a)
                             names.add(r.getLabel());
                     }
                     break;

@@ -96,10 +96,6 @@ public class TreeNode3 extends NodeList2 {
 		return startColumn;
 	}
 
-	public int getType() {
-		return getWidth();
-	}
-
 	public Node3 getNextSibling() {
 		return getNext();
 	}

@@ -100,7 +100,7 @@ class TreeValidator extends ProcessingVisitor
 		}
 		else
 		{
-			switch (node.getWidth())
+			switch (node.getType())
 			{
 				case 6:
 				case 34:
@@ -161,7 +161,7 @@ class TreeValidator extends ProcessingVisitor
 		
 		for (Node3 d = frame.getFirstChild(); d != null; d = d.getNext())
 		{
-			switch (d.getWidth())
+			switch (d.getType())
 			{
 				case 55:
 					switch (((IndexedElement)d).getIndex())

@@ -198,7 +198,7 @@ class TreeWalker2 extends AbstractNavigator {
 
             // For these two widths the priority entry is replaced by its TARGET attribute, and
             // that target is used only if it lies inside the last page and on model's position.
-            if (high != null && (high.getWidth() == 37 || high.getWidth() == 88)) {
+            if (high != null && (high.getType() == 37 || high.getType() == 88)) {
                 high = (TreeNode3) high.getAttribute(Attr.TARGET);
 
                 if (
@@ -324,7 +324,7 @@ class TreeWalker2 extends AbstractNavigator {
     private TreeNode3 findAncestor(TreeNode3 u, Version cursor) {
         TreeNode3 nearest = u;
 
-        switch (nearest.getWidth()) {
+        switch (nearest.getType()) {
 			case 32:
 			case 35: {
 				return nearest;
@@ -339,7 +339,7 @@ class TreeWalker2 extends AbstractNavigator {
 				Node3 n = u.getFirstChild();
 
 				while (n != null) {
-					switch (n.getWidth()) {
+					switch (n.getType()) {
 						case 86:
                         case 90:
                         case 123:

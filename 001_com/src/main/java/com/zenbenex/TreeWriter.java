@@ -25,11 +25,11 @@ class TreeWriter extends AbstractProcessor {
     	c.getState().current = p;
         TreeNode3 entry = (TreeNode3) p;
         printPrefix(entry, c);
-        c.print(entry.getLabel(), entry.getWidth(), entry);
+        c.print(entry.getLabel(), entry.getType(), entry);
         c.printTrailing(entry);
         boolean printSpace = c.getSettings().printSpace;
         if (mode == 0 && printSpace) {
-        	c.print(" ", entry.getWidth(), null);
+        	c.print(" ", entry.getType(), null);
         }
         // remembers the mode to restore once the children are written
         ConnectionMode m = null;

@@ -15,7 +15,7 @@ class TypeNameResolver {
         while (current != null) {
             Node3 next = current;
             if (ParseFlags.state == 0) {
-                if (!(next.getWidth() == 90 ? false : true)) {
+                if (!(next.getType() == 90 ? false : true)) {
                     stringBuffer.insert(0, current.getLabel());
                     if (ParseFlags.state == 0) break;
                 }
@@ -146,11 +146,11 @@ class TypeNameResolver {
                         }
                         case 91: {
                             Node3 ancestor = node.getParentNode().getParentNode().getParentNode();
-                            if (ancestor.getWidth() == 48) return this.pathBetween(node.getParentNode(), node);
+                            if (ancestor.getType() == 48) return this.pathBetween(node.getParentNode(), node);
                             Node3 next = node.getNext();
                             if (next == null) break;
                             next = node.getNext();
-                            if (next.getWidth() != 123) break;
+                            if (next.getType() != 123) break;
                             return node.getLabel();
                         }
                         case 92: 
@@ -194,7 +194,7 @@ class TypeNameResolver {
                             Node3 parent = node.getParentNode();
                             if (parent == node.getPreviousSibling()) return this.pathBetween(node.getParentNode(), node);
                             parent = node.getParentNode().getParentNode();
-                            if (parent.getWidth() != 91) break;
+                            if (parent.getType() != 91) break;
                             return this.pathBetween(node.getParentNode(), node);
                         }
                         default: {

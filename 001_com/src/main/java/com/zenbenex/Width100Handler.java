@@ -17,7 +17,7 @@ class Width100Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		int parent = ((TreeNode3) node).getParentNode().getType();
-		boolean spaced = node.getWidth() == 132 && parent != 144 && parent != 122;
+		boolean spaced = node.getType() == 132 && parent != 144 && parent != 122;
 		if (spaced && context.getSettings().spaceBefore) {
 			context.printSpace();
 		}

@@ -18,7 +18,7 @@ class Width129Handler extends AbstractProcessor {
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
-			if (child.getWidth() == 49) {
+			if (child.getType() == 49) {
 				context.printSpace();
 			}
 			writeChild(child, context);

@@ -26,7 +26,7 @@ class Width133Handler extends AbstractProcessor {
 		writeStatement(statement, 133, context);
 		Node3 otherwise = statement.getNext();
 		if (otherwise != null) {
-			if (statement.getWidth() == 35) {
+			if (statement.getType() == 35) {
 				context.printSpace();
 			} else if (!context.atLineStart) {
 				context.newline();

@@ -21,15 +21,15 @@ class Width135Handler extends AbstractProcessor {
 			context.printSpace();
 		}
 		for (Node3 part = node.getFirstChild(); part != null; part = part.getNext()) {
-			if (part.getWidth() == 60) {
+			if (part.getType() == 60) {
 				writeBody(part, false, context);
 			} else {
 				writeChild(part, context);
 			}
-			if (part.getWidth() == 83 && part.getNext().getFirstChild() != null) {
+			if (part.getType() == 83 && part.getNext().getFirstChild() != null) {
 				context.printSpace();
 			}
-			if (part.getWidth() == 127) {
+			if (part.getType() == 127) {
 				writeStatement(part.getNext(), 135, context);
 				return;
 			}

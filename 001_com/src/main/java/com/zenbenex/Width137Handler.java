@@ -19,7 +19,7 @@ class Width137Handler extends AbstractProcessor {
 		printLabel(node, context);
 		Node3 statement = node.getFirstChild();
 		writeStatement(statement, 137, context);
-		if (statement.getWidth() == 35) {
+		if (statement.getType() == 35) {
 			context.printSpace();
 		} else if (!context.atLineStart) {
 			context.newline();

@@ -16,7 +16,7 @@ class Width140Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		if (node.getFirstChild().getWidth() != 83) {
+		if (node.getFirstChild().getType() != 83) {
 			context.printSpace();
 		}
 		writeBody(node, false, context);

@@ -20,6 +20,6 @@ class Width23Handler extends AbstractProcessor {
 		writeHeader((TreeNode3) node, context);
 		printPrefix((TreeNode3) node, context);
 		writeBody(node, false, context);
-		context.lastType = node.getWidth();
+		context.lastType = node.getType();
 	}
 }

@@ -28,6 +28,6 @@ class Width28Handler extends AbstractProcessor {
 			writeChild(child, context);
 			last = child;
 		}
-		state.continued = last.getWidth() == 93;
+		state.continued = last.getType() == 93;
 	}
 }

@@ -21,7 +21,7 @@ class Width33Handler extends AbstractProcessor {
 		int outer = modifiers.getParentNode().getParentNode() == null ? 6 : modifiers.getParentNode().getParentNode().getType();
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			writeChild(child, context);
-			if (child.getWidth() >= 74 && child.getWidth() <= 76) {
+			if (child.getType() >= 74 && child.getType() <= 76) {
 				if (outer == 34 || outer == 6) {
 					context.newline();
 				} else {

@@ -18,7 +18,7 @@ class Width34Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		NodeState state = context.getState();
-		boolean body = node.getWidth() == 34;
+		boolean body = node.getType() == 34;
 		context.printSpace();
 		printLabel(node, context);
 		context.pushIndent();
@@ -32,7 +32,7 @@ class Width34Handler extends AbstractProcessor {
 				context.newline();
 			}
 			writeChild(child, context);
-			joined = child.getWidth() == 28 && state.continued;
+			joined = child.getType() == 28 && state.continued;
 		}
 		if (body) {
 			state.nesting--;

@@ -17,7 +17,7 @@ class Width37Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		Node3 child = node.getFirstChild();
-		if (child != null && child.getWidth() != 48) {
+		if (child != null && child.getType() != 48) {
 			writeChild(child, context);
 			child = child.getNext();
 		}

@@ -17,7 +17,7 @@ class Width66Handler extends AbstractProcessor {
 	@Override
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
-		context.print("(", node.getWidth(), null);
+		context.print("(", node.getType(), null);
 		writeBody(node, false, context);
 	}
 }

@@ -18,7 +18,7 @@ class Width80Handler extends AbstractProcessor {
 	public void write(Node3 node, WriteContext context) throws IOException {
 		printLabel(node, context);
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
-			boolean bound = child.getWidth() == 94 || child.getWidth() == 95;
+			boolean bound = child.getType() == 94 || child.getType() == 95;
 			if (bound) {
 				context.printSpace();
 			}

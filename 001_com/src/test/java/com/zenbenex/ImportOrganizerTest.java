@@ -37,10 +37,10 @@ class ImportOrganizerTest {
 		TreeNode3 group = NodeUtil.findChild(root, 50);
 		List<String> imports = new ArrayList<String>();
 		for (Node3 node = group.getFirstChild(); node != null; node = node.getNext()) {
-			imports.add(node.getWidth() + " " + NodeUtil.nameOf(node.getFirstChild()));
+			imports.add(node.getType() + " " + NodeUtil.nameOf(node.getFirstChild()));
 		}
 		assertEquals(Arrays.asList("78 x.Y.z", "51 a.b.C", "51 java.lang.String", "51 java.util.List", "51 x.*"), imports);
 		assertEquals("// imports", ((SourceToken) ((TreeNode3) group.getFirstChild()).getLast()).getText());
-		assertEquals(22, group.getNext().getWidth());
+		assertEquals(22, group.getNext().getType());
 	}
 }

@@ -132,7 +132,7 @@ class PrinterTest {
 	}
 
 	private static void append(Node3 node, int depth, StringBuilder text) {
-		text.append(depth).append(' ').append(node.getWidth()).append(' ').append(node.getLabel()).append('\n');
+		text.append(depth).append(' ').append(node.getType()).append(' ').append(node.getLabel()).append('\n');
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
 			append(child, depth + 1, text);
 		}

@@ -79,7 +79,7 @@ class SessionTest {
 		TreeNode3 imports = child(root, 1);
 		assertTypes(imports, 51, 78);
 		assertEquals("java.lang.Math.*", NodeUtil.nameOf(child(imports, 1).getFirstChild()));
-		assertEquals(110, child(child(imports, 1), 0).getFirstChild().getNext().getWidth());
+		assertEquals(110, child(child(imports, 1), 0).getFirstChild().getNext().getType());
 
 		TreeNode3 type = child(root, 2);
 		assertTypes(type, 33, 123, 90, 80, 38, 39, 34);
@@ -178,7 +178,7 @@ class SessionTest {
 	private static void assertTypes(Node3 node, int... types) {
 		List<Integer> found = new ArrayList<Integer>();
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
-			found.add(child.getWidth());
+			found.add(child.getType());
 			assertEquals(node, ((TreeNode3) child).getParentNode());
 		}
 		assertArrayEquals(types, found.stream().mapToInt(Integer::intValue).toArray(), node.toString());

@@ -97,7 +97,7 @@ class TaskRunnerTest {
 	static List<Integer> types(Node3 node) {
 		List<Integer> types = new ArrayList<Integer>();
 		for (Node3 child = node.getFirstChild(); child != null; child = child.getNext()) {
-			types.add(child.getWidth());
+			types.add(child.getType());
 		}
 		return types;
 	}

@@ -61,7 +61,7 @@ class TreeVisitorsTest {
 		assertEquals(2, matches.size());
 		assertSame(foo, matches.get(0));
 		assertEquals("a.b", foo.getAttribute(Attr.LABEL));
-		assertEquals(ENUM, ((Node3) matches.get(1)).getWidth());
+		assertEquals(ENUM, ((Node3) matches.get(1)).getType());
 	}
 
 	@Test
