@@ -76,7 +76,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public void setIndex(int type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 
@@ -112,7 +112,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	@Override
 	public void setAttribute(int type, String text) {
-		setIndex(type);
+		setType(type);
 		setLabel(text);
 	}
 

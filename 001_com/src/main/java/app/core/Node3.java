@@ -13,7 +13,7 @@ public interface Node3 {
 
     int getChildCount();
 
-    void setIndex(int index);
+    void setType(int type);
 
     boolean isChildOf(Node3 root);
 

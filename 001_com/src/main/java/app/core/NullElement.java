@@ -102,7 +102,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void setIndex(int index) {
+   public void setType(int type) {
    }
 
    @Override

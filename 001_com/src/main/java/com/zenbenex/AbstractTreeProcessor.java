@@ -155,7 +155,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 	protected TreeNode3 createTemplate(boolean b) {
 		TreeNode3 parent = new TreeNode3(UNSET, 1, UNSET, 2);
 		parent.setLabel(packageName);
-		parent.setIndex(51);
+		parent.setType(51);
 		if (!b) {
 			TreeNode3 node = new TreeNode3(91, emptyName);
 			TreeNode3 marker = new TreeNode3(90, strings[5]);

@@ -120,7 +120,7 @@ class SourceParser {
 			return make(imaginary(type), types);
 		}
 		TreeNode3 root = leaf();
-		root.setIndex(type);
+		root.setType(type);
 		types.add(classType());
 		while (several && la(1) == TOKEN_93) {
 			types.add(leaf());
@@ -135,7 +135,7 @@ class SourceParser {
 	/** The body of a class (OBJBLOCK, 34); an enum's starts with its constants. */
 	private TreeNode3 classBlock(int kind) {
 		TreeNode3 block = match(TOKEN_19);
-		block.setIndex(TOKEN_34);
+		block.setType(TOKEN_34);
 		List<Node3> members = new ArrayList<Node3>();
 		if (kind == ENUM) {
 			List<Node3> last = null;
@@ -363,7 +363,7 @@ class SourceParser {
 			return expression(conditional());
 		}
 		TreeNode3 array = leaf();
-		array.setIndex(TOKEN_49);
+		array.setType(TOKEN_49);
 		List<Node3> values = new ArrayList<Node3>();
 		while (la(1) != TOKEN_20) {
 			values.add(elementValue());
@@ -394,7 +394,7 @@ class SourceParser {
 	/** '[' ']' after a type: an ARRAY_DECLARATOR (37) over it; the ']' is dropped. */
 	private TreeNode3 arrayDeclarator(Node3 type) {
 		TreeNode3 bracket = leaf();
-		bracket.setIndex(TOKEN_37);
+		bracket.setType(TOKEN_37);
 		match(TOKEN_88);
 		return node(bracket, type);
 	}
@@ -445,7 +445,7 @@ class SourceParser {
 	/** Type parameters (80): [IDENT, ('extends', type, (BAND, type)*)?, COMMA..., GT]. */
 	private TreeNode3 typeParameters() {
 		TreeNode3 open = leaf();
-		open.setIndex(TOKEN_80);
+		open.setType(TOKEN_80);
 		List<Node3> parameters = new ArrayList<Node3>();
 		while (true) {
 			parameters.add(match(TOKEN_90));
@@ -499,7 +499,7 @@ class SourceParser {
 	/** A block (SLIST, 35): [statements..., RCURLY]. */
 	private TreeNode3 block() {
 		TreeNode3 block = match(TOKEN_19);
-		block.setIndex(TOKEN_35);
+		block.setType(TOKEN_35);
 		List<Node3> statements = new ArrayList<Node3>();
 		while (la(1) != TOKEN_20) {
 			statements.addAll(blockStatement());
@@ -569,7 +569,7 @@ class SourceParser {
 			return node(leaf(), match(TOKEN_126), expression(), match(TOKEN_127), block());
 		case TOKEN_83: {
 			TreeNode3 empty = leaf();
-			empty.setIndex(TOKEN_59);
+			empty.setType(TOKEN_59);
 			return empty;
 		}
 		case TOKEN_128:
@@ -584,7 +584,7 @@ class SourceParser {
 			if (la(2) == TOKEN_132) {
 				TreeNode3 label = leaf();
 				TreeNode3 colon = leaf();
-				colon.setIndex(TOKEN_42);
+				colon.setType(TOKEN_42);
 				return node(colon, label, statement());
 			}
 			break;
@@ -762,13 +762,13 @@ class SourceParser {
 		case TOKEN_170:
 		case TOKEN_169: {
 			TreeNode3 sign = leaf();
-			sign.setIndex(sign.getType() == TOKEN_170 ? TOKEN_52 : TOKEN_53);
+			sign.setType(sign.getType() == TOKEN_170 ? TOKEN_52 : TOKEN_53);
 			return node(sign, unary());
 		}
 		case TOKEN_126:
 			if (isCast()) {
 				TreeNode3 cast = leaf();
-				cast.setIndex(TOKEN_43);
+				cast.setType(TOKEN_43);
 				return node(cast, typeSpec(), match(TOKEN_127), unary());
 			}
 			break;
@@ -778,7 +778,7 @@ class SourceParser {
 		TreeNode3 operand = primary();
 		while (la(1) == TOKEN_173 || la(1) == TOKEN_174) {
 			TreeNode3 operator = leaf();
-			operator.setIndex(operator.getType() == TOKEN_173 ? TOKEN_45 : TOKEN_46);
+			operator.setType(operator.getType() == TOKEN_173 ? TOKEN_45 : TOKEN_46);
 			operand = node(operator, operand);
 		}
 		return operand;
@@ -816,13 +816,13 @@ class SourceParser {
 				}
 			} else if (t == TOKEN_126) {
 				TreeNode3 call = leaf();
-				call.setIndex(TOKEN_47);
+				call.setType(TOKEN_47);
 				primary = node(call, primary, arguments(), match(TOKEN_127));
 			} else if (t == TOKEN_87 && la(2) == TOKEN_88) {
 				primary = arrayDeclarator(primary);
 			} else if (t == TOKEN_87) {
 				TreeNode3 index = leaf();
-				index.setIndex(TOKEN_44);
+				index.setType(TOKEN_44);
 				primary = node(index, primary, expression());
 				match(TOKEN_88);
 			} else {
@@ -839,7 +839,7 @@ class SourceParser {
 			Node3 dimensions = null;
 			while (la(1) == TOKEN_87) {
 				TreeNode3 bracket = leaf();
-				bracket.setIndex(TOKEN_37);
+				bracket.setType(TOKEN_37);
 				List<Node3> inner = new ArrayList<Node3>();
 				if (dimensions != null) {
 					inner.add(dimensions);
@@ -868,7 +868,7 @@ class SourceParser {
 	/** An array's values (ARRAY_INIT, 49): [EXPR or ARRAY_INIT, COMMA..., RCURLY]. */
 	private TreeNode3 arrayInitializer() {
 		TreeNode3 array = leaf();
-		array.setIndex(TOKEN_49);
+		array.setType(TOKEN_49);
 		List<Node3> values = new ArrayList<Node3>();
 		while (la(1) != TOKEN_20) {
 			values.add(la(1) == TOKEN_19 ? arrayInitializer() : expression());
@@ -1026,13 +1026,13 @@ class SourceParser {
 	/** The next token as a leaf of the given type. */
 	private TreeNode3 retyped(int type) {
 		TreeNode3 node = leaf();
-		node.setIndex(type);
+		node.setType(type);
 		return node;
 	}
 
 	/** Adds the label of a leaf to a node's label, and ends the node where the leaf ends. */
 	private static void join(TreeNode3 node, TreeNode3 leaf) {
-		node.setIndex(TOKEN_90);
+		node.setType(TOKEN_90);
 		node.setLabel(node.getLabel() + leaf.getLabel());
 		node.endLine = leaf.endLine;
 		node.endColumn = leaf.endColumn;
