@@ -91,7 +91,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public int getIndex() {
+	public int getLine() {
 		return line;
 	}
 
@@ -119,7 +119,7 @@ public class LinkBase implements Node3, Cloneable {
 	@Override
 	public void moveTo(Node3 node) {
 		setAttribute(node.getType(), node.getLabel());
-		line = node.getIndex();
+		line = node.getLine();
 		column = node.getChildCount();
 	}
 

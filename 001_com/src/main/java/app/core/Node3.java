@@ -9,7 +9,7 @@ public interface Node3 {
 
     String getName();
 
-    int getIndex();
+    int getLine();
 
     int getChildCount();
 

@@ -53,7 +53,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public int getIndex() {
+   public int getLine() {
       return 0;
    }
 

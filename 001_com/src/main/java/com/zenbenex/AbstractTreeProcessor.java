@@ -105,7 +105,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 					Logger bus = EventBus.logger;
 					if (bus.isLoggable()) {
 						logArgs[0] = root.getLabel();
-						logArgs[1] = node.getIndex();
+						logArgs[1] = node.getLine();
 						logArgs[2] = stripped;
 						bus.log(Tracer.PROCESS, strings[4], logArgs, null);
 					}
@@ -118,7 +118,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 					Logger bus = EventBus.logger;
 					if (bus.isLoggable()) {
 						logArgs[0] = root.getLabel();
-						logArgs[1] = node.getIndex();
+						logArgs[1] = node.getLine();
 						logArgs[2] = name;
 						bus.log(Tracer.PROCESS, strings[4], logArgs, null);
 					}
@@ -259,7 +259,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			Logger bus = EventBus.logger;
 			if (bus.isLoggable()) {
 				logArgs[0] = root.getLabel();
-				logArgs[1] = redundant.getIndex();
+				logArgs[1] = redundant.getLine();
 				logArgs[2] = suffixed ? redundant.getLabel() : name;
 				bus.log(Tracer.REMOVE, strings[6], logArgs, null);
 			}
@@ -287,7 +287,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			Logger bus = EventBus.logger;
 			if (bus.isLoggable()) {
 				logArgs[0] = root.getLabel();
-				logArgs[1] = child.getIndex();
+				logArgs[1] = child.getLine();
 				logArgs[2] = name;
 				bus.log(Tracer.REMOVE, strings[7], logArgs, null);
 			}
@@ -355,7 +355,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 				b = EventBus.logger;
 				if (b.isLoggable()) {
 					logArgs[0] = root.getLabel();
-					logArgs[1] = child.getIndex();
+					logArgs[1] = child.getLine();
 					logArgs[2] = name;
 					b.log(Tracer.REMOVE, strings[4], logArgs, null);
 				}

@@ -17,7 +17,7 @@ class BestMatchVisitor extends ProcessingVisitor {
     @Override
     public void visitNode(final Node3 node3) {
         final boolean flag = ComparisonFlags.flag;
-        int n = node3.getIndex();
+        int n = node3.getLine();
         int limit = this.targetEnd;
         if (!flag) {
             if (n != limit) {

@@ -21,7 +21,7 @@ public abstract class IndexedElement extends TreeNode3 implements Comparable<Ind
 		super(type, text);
 	}
 
-	@Override
+	/** Which tag the element is. */
 	public int getIndex() {
 		return index;
 	}

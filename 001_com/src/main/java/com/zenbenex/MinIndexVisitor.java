@@ -18,7 +18,7 @@ class MinIndexVisitor extends ProcessingVisitor {
   @Override
   public void visitNode(Node3 node) {
     final boolean shortcuts = ComparisonFlags.inverted;
-    int value = node.getIndex();
+    int value = node.getLine();
     int limit = kind;
 
     if (!shortcuts) {

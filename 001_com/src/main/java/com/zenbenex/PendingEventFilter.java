@@ -27,7 +27,7 @@ class PendingEventFilter extends ProcessingVisitor {
 						index1 < finish; ++index1)
 					{
 						final PendingItem evt = (PendingItem) pending.get(index1);
-						if (evt.getVersion().getMajor() < item.getIndex()) {
+						if (evt.getVersion().getMajor() < item.getLine()) {
 							evt.setState(5);
 							storeItem(item, evt);
 							pending.remove(index1);
@@ -52,7 +52,7 @@ class PendingEventFilter extends ProcessingVisitor {
 				{
 					final PendingItem evt = (PendingItem) pending.get(index2);
 					final Version ver = evt.getVersion();
-					if (ver.getMajor() == item.getIndex() ||
+					if (ver.getMajor() == item.getLine() ||
 						isRelevant(
 							item,
 							evt.getVersion().getMajor()))
@@ -63,7 +63,7 @@ class PendingEventFilter extends ProcessingVisitor {
 					}
 					if (node.hasChildren()) {
 						final Region region = node.getRegion();
-						if (evt.getVersion().getMajor() < item.getIndex() &&
+						if (evt.getVersion().getMajor() < item.getLine() &&
 							evt.getVersion().getMajor() >= region.getFirst())
 						{
 							evt.setState(5);
@@ -81,7 +81,7 @@ class PendingEventFilter extends ProcessingVisitor {
 					index3 < extent3; ++index3)
 				{
 					final PendingItem evt = (PendingItem) pending.get(index3);
-					if (evt.getVersion().getMajor() == item.getIndex()) {
+					if (evt.getVersion().getMajor() == item.getLine()) {
 						final Node3 anc = NodeUtil.findChild(item, 34);
 						if (anc == null) {
 							continue;
@@ -129,7 +129,7 @@ class PendingEventFilter extends ProcessingVisitor {
 		} else {
 			anc = NodeUtil.findChild(item, 34);
 		}
-		final int nodeid = anc.getIndex();
+		final int nodeid = anc.getLine();
 		return nodeid == dest;
 	}
 

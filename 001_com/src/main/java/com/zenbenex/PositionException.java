@@ -53,7 +53,7 @@ public class PositionException
 	{
 		if (node != null)
 		{
-			line = node.getIndex();
+			line = node.getLine();
 			column = node.getChildCount();
 		}
 	}

@@ -35,7 +35,7 @@ class ScriptParser extends Session {
             this.fieldEditor.reset(this.cursor);
          }
 
-         if(this.cursor.getPosition() < node.getIndex()) {
+         if(this.cursor.getPosition() < node.getLine()) {
             this.tracking = false;
             return node;
          }

@@ -26,7 +26,7 @@ class StateCheckTask extends ProcessingVisitor {
 			}
 			node = NodeMarker.nodeOf(owner);
 		}
-		int index = node.getIndex();
+		int index = node.getLine();
 		int count = NodeMarker.nodeOf(owner).getColumn();
 
 		NodeMarker.setNode(owner, null);

@@ -61,7 +61,7 @@ public class TreeNode3 extends NodeList2 {
 	@Override
 	public void moveTo(Node3 node) {
 		super.moveTo(node);
-		startLine = node.getIndex();
+		startLine = node.getLine();
 		startColumn = node.getChildCount();
 		if (node instanceof TreeNode3) {
 			TreeNode3 from = (TreeNode3) node;
@@ -87,7 +87,7 @@ public class TreeNode3 extends NodeList2 {
 	}
 
 	@Override
-	public int getIndex() {
+	public int getLine() {
 		return startLine;
 	}
 
@@ -106,10 +106,6 @@ public class TreeNode3 extends NodeList2 {
 
 	public TreeNode3 getPreviousSibling() {
 		return previousSibling;
-	}
-
-	public int getLine() {
-		return startLine;
 	}
 
 	public int getColumn() {

@@ -150,7 +150,7 @@ class SourceVisitorsTest {
 			for (Object item : holder.events) {
 				lines.add(((PendingItem) item).getVersion().getMajor() + "/" + ((PendingItem) item).state);
 			}
-			placed.put(holder.node.getType() + "@" + holder.node.getIndex(), lines.toString());
+			placed.put(holder.node.getType() + "@" + holder.node.getLine(), lines.toString());
 		}
 		// the class and the method take the items of their comments' lines (state 5); the anonymous class its own line
 		assertEquals("{129@8=[8/0], 22@4=[2/5, 3/5, 4/0], 26@7=[6/5, 7/0], 28@5=[5/0]}", placed.toString());
