@@ -96,7 +96,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public int getChildCount() {
+	public int getColumn() {
 		return column;
 	}
 
@@ -120,7 +120,7 @@ public class LinkBase implements Node3, Cloneable {
 	public void moveTo(Node3 node) {
 		setAttribute(node.getType(), node.getLabel());
 		line = node.getLine();
-		column = node.getChildCount();
+		column = node.getColumn();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public interface Node3 {
 
     int getLine();
 
-    int getChildCount();
+    int getColumn();
 
     void setType(int type);
 

@@ -43,7 +43,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public int getChildCount() {
+   public int getColumn() {
       return 0;
    }
 

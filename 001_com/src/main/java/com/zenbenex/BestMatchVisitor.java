@@ -23,12 +23,12 @@ class BestMatchVisitor extends ProcessingVisitor {
             if (n != limit) {
                 return;
             }
-            n = node3.getChildCount();
+            n = node3.getColumn();
             limit = this.bestEnd;
         }
         if (n > limit) {
             this.results[0] = node3;
-            this.bestEnd = node3.getChildCount();
+            this.bestEnd = node3.getColumn();
         }
     }
 }

@@ -24,17 +24,17 @@ class MinIndexVisitor extends ProcessingVisitor {
     if (!shortcuts) {
       if (value != limit) return;
 
-      value = node.getChildCount();
+      value = node.getColumn();
       limit = best;
     }
 
     if (value >= limit) return;
 
-    value = node.getChildCount();
+    value = node.getColumn();
 
     // remember the matching node with the smallest positive child count
     if (value > 0) {
-      best = node.getChildCount();
+      best = node.getColumn();
       holder[0] = (TreeNode3)node;
     }
   }

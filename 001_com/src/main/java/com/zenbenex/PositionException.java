@@ -54,7 +54,7 @@ public class PositionException
 		if (node != null)
 		{
 			line = node.getLine();
-			column = node.getChildCount();
+			column = node.getColumn();
 		}
 	}
 }

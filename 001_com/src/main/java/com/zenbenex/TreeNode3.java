@@ -62,7 +62,7 @@ public class TreeNode3 extends NodeList2 {
 	public void moveTo(Node3 node) {
 		super.moveTo(node);
 		startLine = node.getLine();
-		startColumn = node.getChildCount();
+		startColumn = node.getColumn();
 		if (node instanceof TreeNode3) {
 			TreeNode3 from = (TreeNode3) node;
 			endLine = from.endLine;
@@ -92,7 +92,7 @@ public class TreeNode3 extends NodeList2 {
 	}
 
 	@Override
-	public int getChildCount() {
+	public int getColumn() {
 		return startColumn;
 	}
 
@@ -106,10 +106,6 @@ public class TreeNode3 extends NodeList2 {
 
 	public TreeNode3 getPreviousSibling() {
 		return previousSibling;
-	}
-
-	public int getColumn() {
-		return startColumn;
 	}
 
 	public boolean isPositionKnown() {
