@@ -102,7 +102,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Returns the number of children. */
 	@Override
-	public int getDepth() {
+	public int getNumberOfChildren() {
 		int count = 0;
 		for (Node3 child = down; child != null; child = child.getNext()) {
 			count++;

@@ -25,7 +25,7 @@ public interface Node3 {
 
     int getType();
 
-    int getDepth();
+    int getNumberOfChildren();
 
     boolean isAncestorOf(Node3 searchNode);
 

@@ -63,7 +63,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public int getDepth() {
+   public int getNumberOfChildren() {
       return 0;
    }
 
