@@ -132,7 +132,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Same type and text. */
 	@Override
-	public boolean isSiblingOf(Node3 node) {
+	public boolean equalsNode(Node3 node) {
 		if (node == null) {
 			return false;
 		}
@@ -142,19 +142,19 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Same tree. */
 	@Override
-	public boolean isAncestorOf(Node3 node) {
-		if (!isSiblingOf(node)) {
+	public boolean equalsTree(Node3 node) {
+		if (!equalsNode(node)) {
 			return false;
 		}
-		return down == null ? node.getFirstChild() == null : down.isChildOf(node.getFirstChild());
+		return down == null ? node.getFirstChild() == null : down.equalsList(node.getFirstChild());
 	}
 
 	/** Same trees for this node and its following siblings. */
 	@Override
-	public boolean isChildOf(Node3 node) {
+	public boolean equalsList(Node3 node) {
 		Node3 sibling = this;
 		for (; sibling != null && node != null; sibling = sibling.getNext(), node = node.getNext()) {
-			if (!sibling.isAncestorOf(node)) {
+			if (!sibling.equalsTree(node)) {
 				return false;
 			}
 		}
@@ -163,22 +163,22 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** The given tree matches the top of this one. */
 	@Override
-	public boolean canAttach(Node3 node) {
+	public boolean equalsTreePartial(Node3 node) {
 		if (node == null) {
 			return true;
 		}
-		if (!isSiblingOf(node)) {
+		if (!equalsNode(node)) {
 			return false;
 		}
-		return down == null || down.contains(node.getFirstChild());
+		return down == null || down.equalsListPartial(node.getFirstChild());
 	}
 
 	/** The given trees match the tops of this node's and its following siblings' trees. */
 	@Override
-	public boolean contains(Node3 node) {
+	public boolean equalsListPartial(Node3 node) {
 		Node3 sibling = this;
 		for (; sibling != null && node != null; sibling = sibling.getNext(), node = node.getNext()) {
-			if (!sibling.canAttach(node)) {
+			if (!sibling.equalsTreePartial(node)) {
 				return false;
 			}
 		}
@@ -187,13 +187,13 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** Enumerates the subtrees equal to the given tree. */
 	@Override
-	public Channel intersectWith(Node3 node) {
+	public Channel findAll(Node3 node) {
 		return node == null ? null : find(node, false);
 	}
 
 	/** Enumerates the subtrees whose tops match the given tree. */
 	@Override
-	public Channel unionWith(Node3 node) {
+	public Channel findAllPartial(Node3 node) {
 		return node == null ? null : find(node, true);
 	}
 
@@ -216,7 +216,7 @@ public class LinkBase implements Node3, Cloneable {
 
 	private static void collect(Node3 first, Node3 target, boolean partial, List found) {
 		for (Node3 node = first; node != null; node = node.getNext()) {
-			if (partial ? node.canAttach(target) : node.isAncestorOf(target)) {
+			if (partial ? node.equalsTreePartial(target) : node.equalsTree(target)) {
 				found.add(node);
 			}
 			if (node.getFirstChild() != null) {

@@ -1,7 +1,7 @@
 package app.core;
 
 public interface Node3 {
-    boolean isSiblingOf(Node3 other);
+    boolean equalsNode(Node3 other);
 
     void addChild(Node3 child);
 
@@ -15,21 +15,21 @@ public interface Node3 {
 
     void setType(int type);
 
-    boolean isChildOf(Node3 root);
+    boolean equalsList(Node3 root);
 
-    boolean contains(Node3 other);
+    boolean equalsListPartial(Node3 other);
 
-    Channel intersectWith(Node3 other);
+    Channel findAll(Node3 other);
 
-    Channel unionWith(Node3 other);
+    Channel findAllPartial(Node3 other);
 
     int getType();
 
     int getNumberOfChildren();
 
-    boolean isAncestorOf(Node3 searchNode);
+    boolean equalsTree(Node3 searchNode);
 
-    boolean canAttach(Node3 other);
+    boolean equalsTreePartial(Node3 other);
 
     Node3 getFirstChild();
 

@@ -8,37 +8,37 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public boolean isAncestorOf(Node3 node) {
+   public boolean equalsTree(Node3 node) {
       return false;
    }
 
    @Override
-   public boolean canAttach(Node3 node) {
+   public boolean equalsTreePartial(Node3 node) {
       return false;
    }
 
    @Override
-   public boolean isSiblingOf(Node3 node) {
+   public boolean equalsNode(Node3 node) {
       return false;
    }
 
    @Override
-   public boolean isChildOf(Node3 node) {
+   public boolean equalsList(Node3 node) {
       return false;
    }
 
    @Override
-   public boolean contains(Node3 node) {
+   public boolean equalsListPartial(Node3 node) {
       return false;
    }
 
    @Override
-   public Channel intersectWith(Node3 node) {
+   public Channel findAll(Node3 node) {
       return null;
    }
 
    @Override
-   public Channel unionWith(Node3 node) {
+   public Channel findAllPartial(Node3 node) {
       return null;
    }
 

@@ -72,6 +72,6 @@ class ParserRuntimeTest {
 
         Node3 copy = factory.a(tree);
         assertNotSame(tree.getFirstChild().getNext(), copy.getFirstChild().getNext());
-        assertTrue(copy.isAncestorOf(tree));
+        assertTrue(copy.equalsTree(tree));
     }
 }
