@@ -111,21 +111,21 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public void setAttribute(int type, String text) {
+	public void initialize(int type, String text) {
 		setType(type);
 		setLabel(text);
 	}
 
 	@Override
 	public void moveTo(Node3 node) {
-		setAttribute(node.getType(), node.getLabel());
+		initialize(node.getType(), node.getLabel());
 		line = node.getLine();
 		column = node.getColumn();
 	}
 
 	@Override
 	public void setProperties(Severity token) {
-		setAttribute(token.getValue(), token.getKind());
+		initialize(token.getValue(), token.getKind());
 		line = token.getCount();
 		column = token.getMode();
 	}

@@ -35,7 +35,7 @@ public interface Node3 {
 
     void moveTo(Node3 root);
 
-    void setAttribute(int attributes, String symbol);
+    void initialize(int attributes, String symbol);
 
     void setProperties(Severity severity);
 

@@ -86,7 +86,7 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void setAttribute(int key, String value) {
+   public void initialize(int key, String value) {
    }
 
    @Override

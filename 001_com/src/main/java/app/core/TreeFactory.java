@@ -27,7 +27,7 @@ public class TreeFactory {
 	public Node3 b(int type) {
 		Node3 node = a();
 		if (node != null) {
-			node.setAttribute(type, null);
+			node.initialize(type, null);
 		}
 		return node;
 	}
@@ -36,7 +36,7 @@ public class TreeFactory {
 	public Node3 create(int type, String text) {
 		Node3 node = a();
 		if (node != null) {
-			node.setAttribute(type, text);
+			node.initialize(type, text);
 		}
 		return node;
 	}

@@ -33,12 +33,12 @@ public class TreeNode3 extends NodeList2 {
 	}
 
 	public TreeNode3(int type, String text) {
-		setAttribute(type, text);
+		initialize(type, text);
 	}
 
 	public TreeNode3(int type, String text, int startLine, int startColumn, int endLine, int endColumn) {
 		this(startLine, startColumn, endLine, endColumn);
-		setAttribute(type, text);
+		initialize(type, text);
 	}
 
 	public TreeNode3(int startLine, int startColumn, int endLine, int endColumn) {
