@@ -19,7 +19,7 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	public LinkBase(Severity token) {
-		setProperties(token);
+		initialize(token);
 	}
 
 	@Override
@@ -117,14 +117,14 @@ public class LinkBase implements Node3, Cloneable {
 	}
 
 	@Override
-	public void moveTo(Node3 node) {
+	public void initialize(Node3 node) {
 		initialize(node.getType(), node.getLabel());
 		line = node.getLine();
 		column = node.getColumn();
 	}
 
 	@Override
-	public void setProperties(Severity token) {
+	public void initialize(Severity token) {
 		initialize(token.getValue(), token.getKind());
 		line = token.getCount();
 		column = token.getMode();

@@ -33,11 +33,11 @@ public interface Node3 {
 
     Node3 getFirstChild();
 
-    void moveTo(Node3 root);
+    void initialize(Node3 node);
 
     void initialize(int attributes, String symbol);
 
-    void setProperties(Severity severity);
+    void initialize(Severity token);
 
     void setFirstChild(Node3 child);
 

@@ -70,9 +70,9 @@ public class NodeList2 extends LinkBase {
     }
 
     @Override
-    public void setProperties(Severity link) {
+    public void initialize(Severity link) {
         Link ll = (Link) link;
-        super.setProperties(ll);
+        super.initialize(ll);
         this.last = ll.getBefore();
         this.first = ll.getAfter();
     }

@@ -78,11 +78,11 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void moveTo(Node3 node) {
+   public void initialize(Node3 node) {
    }
 
    @Override
-   public void setProperties(Severity severity) {
+   public void initialize(Severity severity) {
    }
 
    @Override

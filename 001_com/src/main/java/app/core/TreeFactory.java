@@ -48,7 +48,7 @@ public class TreeFactory {
 		}
 		Node3 node = a();
 		if (node != null) {
-			node.moveTo(from);
+			node.initialize(from);
 		}
 		return node;
 	}
@@ -57,7 +57,7 @@ public class TreeFactory {
 	public Node3 a(Severity token) {
 		Node3 node = a();
 		if (node != null) {
-			node.setProperties(token);
+			node.initialize(token);
 		}
 		return node;
 	}
@@ -69,7 +69,7 @@ public class TreeFactory {
 		}
 		Node3 node = create(from.getClass());
 		if (node != null) {
-			node.moveTo(from);
+			node.initialize(from);
 		}
 		return node;
 	}

@@ -122,14 +122,14 @@ public class NodeOperations extends TreeFactory {
     public Node3 c(Node3 n2) {
         if (n2 == null) return null;
         Node3 cn = new TreeNode3();
-        cn.moveTo(n2);
+        cn.initialize(n2);
         return cn;
     }
     
     @Override
     public Node3 a(Severity props) {
         Node3 cn = new TreeNode3();
-        cn.setProperties(props);
+        cn.initialize(props);
         return cn;
     }
     

@@ -50,8 +50,8 @@ public class TreeNode3 extends NodeList2 {
 
 	/** Takes type, text, start and hidden tokens from the token; a token ends on its line, after its text. */
 	@Override
-	public void setProperties(Severity token) {
-		super.setProperties(token);
+	public void initialize(Severity token) {
+		super.initialize(token);
 		startLine = token.getCount();
 		startColumn = token.getMode();
 		endLine = startLine;
@@ -59,8 +59,8 @@ public class TreeNode3 extends NodeList2 {
 	}
 
 	@Override
-	public void moveTo(Node3 node) {
-		super.moveTo(node);
+	public void initialize(Node3 node) {
+		super.initialize(node);
 		startLine = node.getLine();
 		startColumn = node.getColumn();
 		if (node instanceof TreeNode3) {
