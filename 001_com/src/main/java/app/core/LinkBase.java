@@ -232,13 +232,13 @@ public class LinkBase implements Node3, Cloneable {
 
 	/** This node's tree followed by those of its following siblings. */
 	@Override
-	public String getText() {
-		return right == null ? getName() : getName() + right.getText();
+	public String toStringList() {
+		return right == null ? toStringTree() : toStringTree() + right.toStringList();
 	}
 
 	/** This node and its children, as " ( text child... )". */
 	@Override
-	public String getName() {
-		return down == null ? " " + toString() : " ( " + toString() + down.getText() + " )";
+	public String toStringTree() {
+		return down == null ? " " + toString() : " ( " + toString() + down.toStringList() + " )";
 	}
 }

@@ -7,7 +7,7 @@ public interface Node3 {
 
     String toString();
 
-    String getName();
+    String toStringTree();
 
     int getLine();
 
@@ -43,7 +43,7 @@ public interface Node3 {
 
     void setNext(Node3 node);
 
-    String getText();
+    String toStringList();
 
     void setLabel(String label);
 

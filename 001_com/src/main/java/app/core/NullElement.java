@@ -111,12 +111,12 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public String getText() {
+   public String toStringList() {
       return this.getLabel();
    }
 
    @Override
-   public String getName() {
+   public String toStringTree() {
       return this.getLabel();
    }
 

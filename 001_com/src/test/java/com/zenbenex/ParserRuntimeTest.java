@@ -66,7 +66,7 @@ class ParserRuntimeTest {
         factory.a(pair, factory.a(tokens.lookahead(2)));
         factory.b(pair, factory.a(tokens.lookahead(3)));
         Node3 tree = pair.b;
-        assertEquals(" ( b a c )", tree.getName());
+        assertEquals(" ( b a c )", tree.toStringTree());
         assertEquals("  ", ((NodeList2) tree.getFirstChild()).getFirst().getKind());
         assertEquals("  ", ((NodeList2) tree).getLast().getKind());
 

@@ -75,7 +75,7 @@ class SourceTreeTest {
 		assertSame(copy, copiedName.getParentNode());
 		assertSame(copiedName, ((TreeNode3) copiedName.getNextSibling()).getPreviousSibling());
 		assertEquals(19, copy.endColumn);
-		assertEquals(" ( import ( . java util ) ; )", copy.getName());
+		assertEquals(" ( import ( . java util ) ; )", copy.toStringTree());
 	}
 
 	@Test
