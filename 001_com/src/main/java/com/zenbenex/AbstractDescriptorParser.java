@@ -104,14 +104,14 @@ abstract class AbstractDescriptorParser<C extends ItemBase<?>> extends AbstractP
 	
 	protected void attachChild(TreeNode3 child, TreeNode3 parent) {
 		boolean flag = ChoiceLists.skip;
-		TreeNode3 headers = (TreeNode3) NodeUtil.findChild(parent, 0x32);
+		TreeNode3 headers = NodeUtil.findChild(parent, 0x32);
 		
 		try {
 			if (!flag && headers == null) {
 				headers = new TreeNode3(0x32, strings[4]);
 				headers.setFlag(1);
 				
-				TreeNode3 imports = (TreeNode3) NodeUtil.findChild(parent, 0x15);
+				TreeNode3 imports = NodeUtil.findChild(parent, 0x15);
 				
 				parent = imports == null ? parent : imports;
 			

@@ -368,7 +368,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 		comparator.suffixes = extractKeys(getContext().get(
 				ConstantTable.SORT_ORDER, strings[1]));
 		HostComparator.setOrder(comparator, resolveMode());
-		TreeNode3 node = (TreeNode3) NodeUtil.findChild(specs
+		TreeNode3 node = NodeUtil.findChild(specs
 				.get(specs.size() - 1), 83);
 		tail = node.getFirst();
 		node.setLinkTail(null);
@@ -419,7 +419,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			current = actual;
 		}
 		if (tail != null) {
-			actual = (TreeNode3) NodeUtil.findChild(current, 83);
+			actual = NodeUtil.findChild(current, 83);
 			final Link track = actual.getFirst();
 			if (track == null) {
 				actual.setLinkTail(tail);

@@ -102,7 +102,7 @@ abstract class BaseWindow extends JPanel {
          parentIsFrame = parent instanceof Dialog;
       }
 
-      return (JDialog)(
+      return (
          parentIsFrame
             ? new JDialog((Dialog)parent, title, false, gc)
             : new JDialog((Frame)null, title, false, gc)

@@ -22,7 +22,7 @@ final class CharSequenceIterator implements CharacterIterator
       {int cursor;
       return (StateHolder.depth!=0)?(char)(cursor=(this.cursor+1)):
          ((cursor=(this.cursor+1))>=end)?CharacterIterator.DONE:
-         (char)text.charAt((this.cursor=cursor));}
+         text.charAt((this.cursor=cursor));}
    @Override
    public char first()
       {return setIndex(0);}
@@ -46,13 +46,13 @@ final class CharSequenceIterator implements CharacterIterator
       {int cursor;
       return (StateHolder.depth!=0)?(char)(cursor=(this.cursor+1)):
          ((cursor=(this.cursor+1))>=end)?CharacterIterator.DONE:
-         (char)text.charAt((this.cursor=cursor));}
+         text.charAt((this.cursor=cursor));}
    @Override
    public char previous()
       {int cursor;
       return (StateHolder.depth!=0)?(char)(cursor=(this.cursor-1)):
          ((cursor=(this.cursor-1))>=0)?
-            (char)text.charAt((this.cursor=cursor)):
+            text.charAt((this.cursor=cursor)):
             CharacterIterator.DONE;}
    @Override
    public char setIndex(int cursor)

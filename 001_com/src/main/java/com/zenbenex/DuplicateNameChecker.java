@@ -23,7 +23,7 @@ class DuplicateNameChecker extends ProcessingVisitor
         {
             return;
         }
-        if (((TreeNode3) ((TreeNode3) node).getPreviousSibling()).getPreviousSibling().getType() != 142)
+        if (((TreeNode3) node).getPreviousSibling().getPreviousSibling().getType() != 142)
         {
             return;
         }

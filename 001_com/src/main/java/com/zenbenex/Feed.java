@@ -51,7 +51,7 @@ class Feed {
         NodeList subelements = top_elt.getChildNodes();
         List<Node> element_list = new ArrayList<Node>();
         for (int i = 0; i < subelements.getLength(); i++) {
-            Node node = (Node)subelements.item(i);
+            Node node = subelements.item(i);
             if (node instanceof Element) {
                 element_list.add(node);
             }

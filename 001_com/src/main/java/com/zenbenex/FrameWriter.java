@@ -32,7 +32,7 @@ class FrameWriter extends AbstractProcessor {
         ctx.lastType = 145;
       }
       emit(145, (TreeNode3) node.getFirstChild(), false, false, ctx);
-      start = (TreeNode3) NodeUtil.findChild(node, 35);
+      start = NodeUtil.findChild(node, 35);
     }
 
     while (start != null) {

@@ -15,6 +15,6 @@ public class ImageLoader implements StringResolver<Image> {
 	public Image resolve(String t) {
 		ImageDescriptor descriptor = ImageDescriptor.createFromURL(
 				getClass().getResource(t));
-		return (Image) resourceManager.get(descriptor);
+		return resourceManager.get(descriptor);
 	}
 }

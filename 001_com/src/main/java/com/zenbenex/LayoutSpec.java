@@ -89,7 +89,7 @@ public class LayoutSpec {
    
    @Override
    public String toString() {
-      return strings[4] + (!TaskHolder.inverted && kind == 1 ? strings[1] : (kind == 0 ? strings[3] : strings[2])) + ((String)strings[5]) + this.rows + strings[5] + columns + strings[5] + weight + ((String)strings[5]) + depth + "";
+      return strings[4] + (!TaskHolder.inverted && kind == 1 ? strings[1] : (kind == 0 ? strings[3] : strings[2])) + strings[5] + this.rows + strings[5] + columns + strings[5] + weight + strings[5] + depth + "";
    }
 
    // Strings are stored XOR-masked with a five-value key.

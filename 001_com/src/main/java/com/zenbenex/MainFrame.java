@@ -201,7 +201,7 @@ public class MainFrame extends BaseWindow {
 
                 for (int i = 0; i < devices.length; i++) {
                     String[] bounds =
-                        (String[])(String[])boundsMap.get(resId);
+                        (String[])boundsMap.get(resId);
 
                     if (bounds != null) {
                         if (devices[i].getIDstring().equals(bounds[0])) {
@@ -230,7 +230,7 @@ public class MainFrame extends BaseWindow {
     private static void applyBounds(Window win, String resId,
                                     Map boundsMap) {
         if (BuildFlags.state == 0) {
-            String[] bounds = (String[])(String[])boundsMap.get(resId);
+            String[] bounds = (String[])boundsMap.get(resId);
 
             if (bounds != null) {
                 int x = Integer.parseInt(bounds[1]);

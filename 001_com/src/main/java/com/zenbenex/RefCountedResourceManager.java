@@ -96,7 +96,7 @@ public class RefCountedResourceManager
 	}
 
 	public Color getColor(RGB rgb) {
-		return (Color)get(ColorDescriptor.createFrom(rgb));
+		return get(ColorDescriptor.createFrom(rgb));
 	}
 
 	@Override

@@ -90,7 +90,7 @@ class RuleEditTask extends BackgroundWindowAction
             ((MessageDialog) window).showInfo(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(STRINGS[1]));
             return null;
         }
-        if (hasDuplicate(((String) (nameField.getText())), Owner.getPanel(owner).getTable().getModel()))
+        if (hasDuplicate(nameField.getText(), Owner.getPanel(owner).getTable().getModel()))
         {
             ((MessageDialog) window).showInfo(LocaleBundles.getBundle(AbstractEditorPanel.BUNDLE).getString(STRINGS[2]));
             return null;

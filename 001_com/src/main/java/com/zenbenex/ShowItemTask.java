@@ -18,7 +18,7 @@ class ShowItemTask implements Runnable {
 
 	@Override
 	public void run() {
-		DefaultMutableTreeNode node = ((Model) owner.catalog).nodeOf(item.getName());
+		DefaultMutableTreeNode node = owner.catalog.nodeOf(item.getName());
 		JTree tree = owner.parentPanel.getTree();
 		TreePath path = new TreePath(node.getPath());
 		tree.expandPath(path.getParentPath());

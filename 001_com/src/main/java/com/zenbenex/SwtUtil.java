@@ -37,7 +37,7 @@ public final class SwtUtil
 
 	public static Font getFont(Control control, FontDescriptor descriptor)
 	{
-		return (Font) resources(control).get(descriptor);
+		return resources(control).get(descriptor);
 	}
 
 	public static Color getColor(Control control, RGB rgb)

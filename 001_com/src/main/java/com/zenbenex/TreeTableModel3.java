@@ -122,7 +122,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 				}
 				s1 = LabeledItem.getValue(labeleditem);
 			}
-			defaultmutabletreenode = (DefaultMutableTreeNode) defaultmutabletreenode.getNextSibling();
+			defaultmutabletreenode = defaultmutabletreenode.getNextSibling();
 		} while (true);
 
 		if (s1 == null)
@@ -139,7 +139,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 				break;
 			LabeledItem labeleditem = (LabeledItem) defaultmutabletreenode.getUserObject();
 			LabeledItem.setValue(labeleditem, value);
-			defaultmutabletreenode = (DefaultMutableTreeNode) defaultmutabletreenode.getNextSibling();
+			defaultmutabletreenode = defaultmutabletreenode.getNextSibling();
 		} while (true);
 	}
 

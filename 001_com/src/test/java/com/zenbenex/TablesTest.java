@@ -85,7 +85,7 @@ class TablesTest {
 		click(groups.getPrimaryButton());
 		MessageDialog picker = waitForDialog();
 		onEdt(() -> {
-			((JTable) find(picker, JTable.class)).setRowSelectionInterval(0, 0);
+			find(picker, JTable.class).setRowSelectionInterval(0, 0);
 			return null;
 		});
 		click(picker.getOkButton());
@@ -112,7 +112,7 @@ class TablesTest {
 		MessageDialog refused = addValue(aliases, "cpp");
 		assertEquals(0, (int) onEdt(() -> aliases.getTable().getRowCount()));
 		onEdt(() -> {
-			((JTextField) find(refused, JTextField.class)).setText("");
+			find(refused, JTextField.class).setText("");
 			return null;
 		});
 		click(refused.getOkButton());
@@ -153,7 +153,7 @@ class TablesTest {
 		click(edit);
 		MessageDialog dialog = waitForDialog();
 		onEdt(() -> {
-			((JComboBox) find(dialog, JComboBox.class)).setSelectedItem(4);
+			find(dialog, JComboBox.class).setSelectedItem(4);
 			return null;
 		});
 		click(dialog.getOkButton());
@@ -258,7 +258,7 @@ class TablesTest {
 		MessageDialog dialog = waitForDialog();
 		assertFalse(onEdt(dialog.getOkButton()::isEnabled));
 		onEdt(() -> {
-			((JTextField) find(dialog, JTextField.class)).setText("a(");
+			find(dialog, JTextField.class).setText("a(");
 			return null;
 		});
 		waitUntil(dialog.getOkButton()::isEnabled);
@@ -266,7 +266,7 @@ class TablesTest {
 		waitUntil(() -> !" ".equals(dialog.statusLabel.getText()));
 		assertEquals(1, (int) onEdt(table::getRowCount));
 		onEdt(() -> {
-			((JTextField) find(dialog, JTextField.class)).setText("a+");
+			find(dialog, JTextField.class).setText("a+");
 			return null;
 		});
 		click(dialog.getOkButton());
@@ -288,7 +288,7 @@ class TablesTest {
 		click((AbstractButton) onEdt(() -> rules.getButtonBar().getPanel().getComponent(1)));
 		MessageDialog edit = waitForDialog();
 		onEdt(() -> {
-			JTextField value = (JTextField) ((Container) find(edit, JTextField.class).getParent()).getComponent(3);
+			JTextField value = (JTextField) find(edit, JTextField.class).getParent().getComponent(3);
 			assertEquals("y", value.getText());
 			value.setText("z");
 			return null;
@@ -399,7 +399,7 @@ class TablesTest {
 		// the paths dialog's table keeps a path with forward slashes; its OK puts the paths back into the page
 		click(buttons.get(3));
 		MessageDialog paths = waitForDialog();
-		BaseTable table = (BaseTable) onEdt(() -> find(paths, BaseTable.class));
+		BaseTable table = onEdt(() -> find(paths, BaseTable.class));
 		assertEquals(null, addValue(table, "a\\b"));
 		assertEquals("a/b", onEdt(() -> table.getTable().getValueAt(0, 0)));
 		click(paths.getOkButton());
@@ -413,7 +413,7 @@ class TablesTest {
 		click(buttons.get(0));
 		MessageDialog chooser = waitForDialog();
 		onEdt(() -> {
-			JTable list = (JTable) find(chooser, JTable.class);
+			JTable list = find(chooser, JTable.class);
 			list.setRowSelectionInterval(0, 0);
 			list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false));
 			return null;
@@ -423,7 +423,7 @@ class TablesTest {
 		// the search dialog refuses a pattern that does not compile and puts one that does into the first value
 		click(buttons.get(1));
 		MessageDialog search = waitForDialog();
-		JTextField pattern = (JTextField) onEdt(() -> find(search, JTextField.class));
+		JTextField pattern = onEdt(() -> find(search, JTextField.class));
 		type(pattern, "(");
 		click(search.getOkButton());
 		waitUntil(() -> !" ".equals(search.statusLabel.getText()));
@@ -435,7 +435,7 @@ class TablesTest {
 		click(buttons.get(2));
 		MessageDialog input = waitForDialog();
 		onEdt(() -> {
-			((DropDelegateHost) find(input, DropDelegateHost.class)).setText("x ");
+			find(input, DropDelegateHost.class).setText("x ");
 			return null;
 		});
 		click(input.getOkButton());
@@ -500,11 +500,11 @@ class TablesTest {
 	@Test
 	void aValuesPageTakesTheEditsOfItsDialogAtOnceAndTheDialogsSecondButtonPutsThemBack() throws Exception {
 		OptionsPanel5 page = show(OptionsPanel5.class, ConstantTable.VALUES, "1\n2\n3\n4");
-		JTable table = (JTable) find(page, JTable.class);
+		JTable table = find(page, JTable.class);
 		assertEquals("3", onEdt(() -> table.getValueAt(2, 1)));
 		click(buttons(page).get(0));
 		MessageDialog dialog = waitForDialog();
-		JTable values = (JTable) find(dialog, JTable.class);
+		JTable values = find(dialog, JTable.class);
 		assertFalse(onEdt(() -> values.isCellEditable(0, 0)));
 		onEdt(() -> {
 			values.setValueAt("three", 2, 1);
@@ -523,7 +523,7 @@ class TablesTest {
 		click(buttons(page).get(0));
 		MessageDialog again = waitForDialog();
 		onEdt(() -> {
-			((JTable) find(again, JTable.class)).setValueAt("four", 3, 1);
+			find(again, JTable.class).setValueAt("four", 3, 1);
 			return null;
 		});
 		click(again.getOkButton());
@@ -593,7 +593,7 @@ class TablesTest {
 		});
 		click(buttons(table.getButtonBar().getPanel()).get(0));
 		MessageDialog dialog = waitForDialog();
-		type((JTextField) find(dialog, JTextField.class), "new");
+		type(find(dialog, JTextField.class), "new");
 		click(dialog.getOkButton());
 		waitUntil(() -> "new".equals(table.getTable().getValueAt(0, 1).toString()));
 		onEdt(() -> {
@@ -732,7 +732,7 @@ class TablesTest {
 	@Test
 	void theKindsPageOpensTheSelectedKindsEditorWhoseOkKeepsTheCheckedValues() throws Exception {
 		ClickHandler page = show(ClickHandler.class);
-		MovableRowTable part = (MovableRowTable) find(page, MovableRowTable.class);
+		MovableRowTable part = find(page, MovableRowTable.class);
 		JButton edit = buttons(part).get(0);
 		assertEquals(8, (int) onEdt(part.table::getRowCount));
 		// the options' kind: its editor has a check box for each constant of OptionType, one as their names are blank
@@ -742,7 +742,7 @@ class TablesTest {
 		});
 		click(edit);
 		MessageDialog editor = waitForDialog();
-		JCheckBox box = (JCheckBox) find(editor, JCheckBox.class);
+		JCheckBox box = find(editor, JCheckBox.class);
 		assertFalse(onEdt(box::isSelected));
 		onEdt(() -> {
 			box.doClick();
@@ -774,7 +774,7 @@ class TablesTest {
 		click(table.getPrimaryButton());
 		MessageDialog dialog = waitForDialog();
 		onEdt(() -> {
-			((JTextField) find(dialog, JTextField.class)).setText(value);
+			find(dialog, JTextField.class).setText(value);
 			return null;
 		});
 		click(dialog.getOkButton());
