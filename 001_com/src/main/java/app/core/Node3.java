@@ -15,7 +15,7 @@ public interface Node3 {
 
     void setType(int type);
 
-    boolean equalsList(Node3 root);
+    boolean equalsList(Node3 other);
 
     boolean equalsListPartial(Node3 other);
 
@@ -27,7 +27,7 @@ public interface Node3 {
 
     int getNumberOfChildren();
 
-    boolean equalsTree(Node3 searchNode);
+    boolean equalsTree(Node3 other);
 
     boolean equalsTreePartial(Node3 other);
 
@@ -35,7 +35,7 @@ public interface Node3 {
 
     void initialize(Node3 node);
 
-    void initialize(int attributes, String symbol);
+    void initialize(int type, String text);
 
     void initialize(Severity token);
 

@@ -82,11 +82,11 @@ public class NullElement implements Node3 {
    }
 
    @Override
-   public void initialize(Severity severity) {
+   public void initialize(Severity token) {
    }
 
    @Override
-   public void initialize(int key, String value) {
+   public void initialize(int type, String text) {
    }
 
    @Override

@@ -102,11 +102,9 @@ abstract class BaseWindow extends JPanel {
          parentIsFrame = parent instanceof Dialog;
       }
 
-      return (
-         parentIsFrame
+      return parentIsFrame
             ? new JDialog((Dialog)parent, title, false, gc)
-            : new JDialog((Frame)null, title, false, gc)
-      );
+            : new JDialog((Frame)null, title, false, gc);
    }
 
    private static Map applyUiTweaks() {

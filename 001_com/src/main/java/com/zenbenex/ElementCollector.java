@@ -21,9 +21,9 @@ class ElementCollector
   @Override
   public void visitNode(Node3 node) {
     int flags = Flags.mode;
-    int width = node.getType();
+    int type = node.getType();
     if (flags == 0) {
-      if (width == 90) {
+      if (type == 90) {
         switch (((TreeNode3) node).getParentNode().getType()) {
           case 21:
           case 22:
@@ -42,9 +42,9 @@ class ElementCollector
         }
         return;
       }
-      if (width != 47) return;
+      if (type != 47) return;
       if (node.getFirstChild().getType() == 91) return;
-    } else if (width == 90) {
+    } else if (type == 90) {
       return;
     }
     boolean added = seenNames.add(node.getFirstChild().getLabel());

@@ -129,8 +129,8 @@ class PendingEventFilter extends ProcessingVisitor {
 		} else {
 			anc = NodeUtil.findChild(item, 34);
 		}
-		final int nodeid = anc.getLine();
-		return nodeid == dest;
+		final int line = anc.getLine();
+		return line == dest;
 	}
 
 	final ModelOwner owner;

@@ -26,11 +26,11 @@ class StateCheckTask extends ProcessingVisitor {
 			}
 			node = NodeMarker.nodeOf(owner);
 		}
-		int index = node.getLine();
-		int count = NodeMarker.nodeOf(owner).getColumn();
+		int line = node.getLine();
+		int column = NodeMarker.nodeOf(owner).getColumn();
 
 		NodeMarker.setNode(owner, null);
-		throw new PositionException(strings[2] + index + strings[1] + count
+		throw new PositionException(strings[2] + line + strings[1] + column
 			, NodeMarker.positionOf(owner));
 	}
 

@@ -77,13 +77,13 @@ class StringCollector extends ProcessingVisitor {
 	public void visitNode(Node3 n) {
 		boolean flag = RuntimeFlags.mode == 0;
 		TreeNode3 node = (TreeNode3) n;
-		int width = n.getType();
+		int type = n.getType();
 		if (flag) {
-			if (width != 90) {
+			if (type != 90) {
 				return;
 			}
-			width = node.getParentNode().getType();
-			switch (width) {
+			type = node.getParentNode().getType();
+			switch (type) {
 			case 51:
 			case 78:
 				return;
