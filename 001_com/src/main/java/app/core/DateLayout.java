@@ -45,7 +45,7 @@ public abstract class DateLayout extends BaseLayout {
         boolean handled = name.equalsIgnoreCase(patternOption);        
         if (mode == 0) {
             if (handled) {
-                pattern = value.toUpperCase();
+                pattern = value;
                 return;
             }
             handled = name.equalsIgnoreCase(timeZoneOption);

@@ -2,7 +2,9 @@ package app.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -28,6 +30,19 @@ class LoggingTest {
         Identifier.fromName("layout.job").log("a message");
 
         assertEquals(List.of("[INFO  |job|ssage]" + BaseLayout.separator), collector.lines);
+    }
+
+    @Test
+    void aDatePatternGivenAsAnOptionKeepsItsLetters() {
+        DescribingStyle layout = new DescribingStyle();
+        layout.setOption(layout.optionNames()[0], "HH:mm:ss");
+        layout.refresh();
+        LogRecord record = new LogRecord(null, Identifier.fromName("dates"), Tracer.INFO, "", null);
+        StringBuffer line = new StringBuffer();
+
+        layout.format(line, record);
+
+        assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(record.millis)) + " ", line.toString());
     }
 
     @Test
