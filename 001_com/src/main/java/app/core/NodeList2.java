@@ -31,6 +31,7 @@ public class NodeList2 extends LinkBase {
                 Link n = (Link) current.clone();
                 n.setBefore(previous);
                 previous.setAfter(n);
+                previous = n;
                 current = current.getAfter();
             }
         }
@@ -44,6 +45,7 @@ public class NodeList2 extends LinkBase {
                 Link n = (Link) current.clone();
                 n.setAfter(next);
                 next.setBefore(n);
+                next = n;
                 current = current.getBefore();
             }
         }

@@ -73,5 +73,19 @@ class ParserRuntimeTest {
         Node3 copy = factory.a(tree);
         assertNotSame(tree.getFirstChild().getNext(), copy.getFirstChild().getNext());
         assertTrue(copy.equalsTree(tree));
+
+        // a clone keeps the whole chain of links that follow its token
+        Link token = new Link();
+        Link link = token;
+        for (String kind : new String[] {"1", "2", "3"}) {
+            link.setAfter(new Link());
+            link = link.getAfter();
+            link.setKind(kind);
+        }
+        StringBuilder kinds = new StringBuilder();
+        for (link = ((NodeList2) ((NodeList2) factory.a(token)).clone()).getFirst(); link != null; link = link.getAfter()) {
+            kinds.append(link.getKind());
+        }
+        assertEquals("123", kinds.toString());
     }
 }
