@@ -115,7 +115,8 @@ public class TextUtils {
     /**
      * Returns the part of the parent string that starts one character after the first occurrence
      * of <code>from</code> and ends before the last occurrence of <code>to</code>. If either
-     * pattern is missing, the parent string is returned.
+     * pattern is missing, or the last <code>to</code> does not follow the first <code>from</code>,
+     * the parent string is returned.
      * 
      * @param parent parent string
      * @param from substring pattern to delimit beginning
@@ -136,7 +137,7 @@ public class TextUtils {
             j = -1;
         }
 
-        if (i != j)
+        if (i != j && ts > elem)
             return parent.substring(elem + 1, ts);
 
         return parent;
