@@ -20,9 +20,9 @@ public class ThreadDumper implements Describable
 		ThreadGroup t = (ThreadGroup) o;
 		b.append(TEXT[1]+t.getName() +TEXT[2] + t.getMaxPriority() + "");
 		Thread[] array = new Thread[t.activeCount()];
-		t.enumerate(array);
+		int count = t.enumerate(array);
 
-		for (int i = 0; i < array.length; i++) {
+		for (int i = 0; i < count; i++) {
 			b.append(BaseLayout.separator);
 			b.append(TEXT[0]+array[i].getName() + "" + array[i].getPriority() + ""
 				+ array[i].isDaemon() + "");
