@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbstractSettings {
-    public boolean isDefault() {
+    public boolean isModified() {
         final Map values = new HashMap(5);
         populate(values);
         final boolean result = this.values.equals(values);
