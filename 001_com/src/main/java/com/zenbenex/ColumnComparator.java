@@ -33,7 +33,7 @@ class ColumnComparator implements Comparator<Node3> {
                 }
             }
         }
-        return result;
+        return ascending ? result : -result;
     }
 
     public int compareIndex(final StringEnum compareable1,
