@@ -71,7 +71,7 @@ public final class DiffAligner {
      * @return the percentage of similarity between the original and the target strings, expressed as {@code double}. Warning, this method may lag a little if the strings' lengths are very long.
      */
     public double getSimilarityPercent() {
-    	return 200 * getResultLength()/(source.length() + target.length());
+    	return 200.0 * getResultLength()/(source.length() + target.length());
     }
 	
 	/**
