@@ -31,7 +31,7 @@ public class FileEntry implements Workspace2
     
     @Override
     public boolean equals(final Object o) {
-        return this.file.equals(o);
+        return o instanceof FileEntry && this.file.equals(((FileEntry) o).file);
     }
     
     @Override

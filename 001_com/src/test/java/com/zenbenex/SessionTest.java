@@ -65,6 +65,7 @@ class SessionTest {
 		session.parse(new FileEntry(file));
 		TreeNode3 root = (TreeNode3) session.getRoot();
 		assertTrue(session.isActive(), "the cursor lies in a node read");
+		assertEquals(new FileEntry(file), new FileEntry(file), "entries of one file are equal");
 
 		assertEquals(6, root.getType());
 		assertEquals(file.getPath(), root.getLabel());
