@@ -106,7 +106,7 @@ public class FilterChain implements FilenameFilter {
     }
 
     private boolean acceptAll(File dir, String name) {
-        // plain wildcard filters pass only once an inverted filter has accepted
+        // with an inverted filter in the chain, plain wildcard filters pass only once one of them has accepted
         boolean invertedAccepted = false;
         for (int i = 0, n = filters.size(); i < n; i++) {
             FilenameFilter filter = ((FilenameFilter)filters.get(i));
@@ -116,7 +116,7 @@ public class FilterChain implements FilenameFilter {
                 if (wFilter.isInverted()) {
                     if (accepted) invertedAccepted = true;
                 } else {
-                    if (!invertedAccepted) return false;
+                    if (invertedFirst && !invertedAccepted) return false;
                     if (!accepted) return false;
                 }
             } else {
