@@ -44,7 +44,7 @@ public class FocusUtils
 						{
 							return true;
 						}
-						if (parent.getParent().getClass() == JViewport.class)
+						if (parent.getParent() != null && parent.getParent().getClass() == JViewport.class)
 						{
 							boolean res = parent.getParent().getParent().getParent() instanceof JSplitPane;
 							if (res)
