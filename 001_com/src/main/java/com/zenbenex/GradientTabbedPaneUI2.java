@@ -173,10 +173,10 @@ abstract class GradientTabbedPaneUI2 extends BasicTabbedPaneUI {
                 final int previousHoverIndex = hoveredTabIndex;
                 final Component c = (Component)event.getSource();
 
-                if(Toggle.globalFlag || event.getID() == MouseEvent.MOUSE_EXITED && c.getParent().equals(tabPane)) {
+                if(Toggle.globalFlag || event.getID() == MouseEvent.MOUSE_MOVED && c.equals(tabPane)) {
                     hoveredTabIndex = -1;
 
-                    if(Toggle.globalFlag || event.getID() != MouseEvent.MOUSE_MOVED || c.getParent().equals(tabPane)) {
+                    if(Toggle.globalFlag || event.getID() != MouseEvent.MOUSE_MOVED || c.equals(tabPane)) {
                         final Point tabPanePoint = tabPane.getMousePosition();
 
                         if(tabPanePoint != null) {

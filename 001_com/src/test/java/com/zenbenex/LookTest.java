@@ -10,7 +10,9 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.SystemColor;
 import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
@@ -110,7 +112,7 @@ class LookTest {
     }
 
     @Test
-    void paintedTabsDifferFromThePlainOnesAndForgetTheHoveredTab() {
+    void paintedTabsDifferFromThePlainOnesAndFollowAndForgetTheHoveredTab() throws Exception {
         JTabbedPane plain = tabs(new BasicTabbedPaneUI());
         GradientTabbedPaneUI gradient = new GradientTabbedPaneUI();
         assertDiffer(plain, tabs(gradient));
@@ -118,6 +120,27 @@ class LookTest {
         gradient.hoveredTabIndex = 1;
         new ResetListener(gradient).stateChanged(null);
         assertEquals(-1, gradient.hoveredTabIndex);
+
+        // the pointer over the second tab of a shown pane makes it the hovered one
+        JFrame frame = new JFrame();
+        GradientTabbedPaneUI hovering = new GradientTabbedPaneUI();
+        JTabbedPane shown = tabs(hovering);
+        frame.add(shown);
+        frame.setBounds(100, 100, 300, 200);
+        frame.setVisible(true);
+        try {
+            Robot robot = new Robot();
+            robot.waitForIdle();
+            Rectangle tab = hovering.getTabBounds(shown, 1);
+            Point at = shown.getLocationOnScreen();
+            robot.mouseMove(at.x + tab.x + tab.width / 2, at.y + tab.y + tab.height / 2);
+            robot.mouseMove(at.x + tab.x + tab.width / 2 + 1, at.y + tab.y + tab.height / 2);
+            robot.delay(200);
+            robot.waitForIdle();
+            assertEquals(1, hovering.hoveredTabIndex);
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test
