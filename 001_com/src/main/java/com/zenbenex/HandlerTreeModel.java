@@ -91,7 +91,7 @@ class HandlerTreeModel extends CheckableTreeModel
   private void applyToChildren(final DefaultMutableTreeNode defaultMutableTreeNode, final Object o, final int n, final ConnectionMode connectionMode)
   {
     final int flag = BuildFlags.flag;
-    DefaultMutableTreeNode defaultMutableTreeNode2 = (DefaultMutableTreeNode)defaultMutableTreeNode.getFirstChild();
+    DefaultMutableTreeNode defaultMutableTreeNode2 = defaultMutableTreeNode.getChildCount() == 0 ? null : (DefaultMutableTreeNode)defaultMutableTreeNode.getFirstChild();
     while (defaultMutableTreeNode2 != null) {
       final TreeItem treeItem = (TreeItem)defaultMutableTreeNode2.getUserObject();
       if (flag == 0) {

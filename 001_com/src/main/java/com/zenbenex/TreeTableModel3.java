@@ -132,7 +132,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 	}
 
 	private void setChildrenName(DefaultMutableTreeNode parent, String value) {
-		DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode) parent.getFirstChild();
+		DefaultMutableTreeNode defaultmutabletreenode = parent.getChildCount() == 0 ? null : (DefaultMutableTreeNode) parent.getFirstChild();
 
 		do {
 			if (defaultmutabletreenode == null)

@@ -239,6 +239,12 @@ class BrowserTest {
 		assertEquals("[true, true, false]", onEdt(() -> states(boxes)));
 		run(() -> boxes[1].doClick());
 		assertEquals("[true, false, false]", onEdt(() -> states(boxes)));
+
+		// a root without items takes its mode as well
+		TreeItem alone = new TreeItem("alone", ConstantTable.SHOW_STACK_TRACE, ConnectionMode.PRIMARY_MODE, "");
+		TreeSource single = TableModelHandler.getTree(onEdt(() -> show(new TableModelHandler(new DefaultMutableTreeNode(alone)))));
+		run(() -> single.setValueAt(ConnectionMode.THIRD_MODE, 0, 1));
+		assertEquals(ConnectionMode.THIRD_MODE, alone.getHandler());
 	}
 
 	private static void run(Runnable task) throws Exception {
