@@ -12,7 +12,7 @@ class IntStack implements Cloneable {
     @Override
     public final Object clone() {
         IntStack copy = new IntStack();
-        copy.stack.addAll(this.stack);
+        copy.stack = this.snapshot();
         return copy;
     }
 
