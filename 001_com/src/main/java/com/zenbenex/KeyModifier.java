@@ -145,9 +145,9 @@ public class KeyModifier extends ColumnKey {
 		ALT_OPTION = new KeyModifier(encodedStrings[5], 4);
 		BUTTON1_OPTION = new KeyModifier(encodedStrings[1], 16);
 		BUTTON2_OPTION = new KeyModifier(encodedStrings[8], 32);
-		META_OPTION = new KeyModifier(encodedStrings[7], encodedStrings[0], 256);
+		META_OPTION = new KeyModifier(encodedStrings[7], encodedStrings[0], 128);
 		BUTTON3_OPTION = new KeyModifier(encodedStrings[4], 64);
-		ALT_GRAPH_OPTION = new KeyModifier(encodedStrings[6], 128);
+		ALT_GRAPH_OPTION = new KeyModifier(encodedStrings[6], 256);
 	}
 
 	private KeyModifier(String text, int modifierMask) {
