@@ -78,7 +78,7 @@ public class LabeledNode2 extends IndexedElement {
 	@Override
 	public void wordReplaced(String word, int index, int offset) {
 		if(caret != null){
-		int pos = word.indexOf(word);
+		int pos = getPlain().indexOf(word);
 		if(pos <= -1){
 			return;
 		}
