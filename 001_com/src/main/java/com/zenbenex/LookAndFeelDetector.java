@@ -73,8 +73,8 @@ class LookAndFeelDetector {
 
 	private boolean isCustomLookAndFeel() {
 		try {
-			return UIManager.getLookAndFeel().getClass()
-					.isAssignableFrom(FileIO.loadClass(strings[0], EnvironmentChecks.class));
+			return FileIO.loadClass(strings[0], EnvironmentChecks.class)
+					.isAssignableFrom(UIManager.getLookAndFeel().getClass());
 		} catch (ClassNotFoundException ex) {
 			return false;
 		}
