@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import app.core.ButtonLayout;
 import app.core.CellConstraint;
@@ -166,7 +167,8 @@ public class MainFrame extends BaseWindow {
 
     public void refreshTree() {
         JTree tree = getModel().getTree();
-        Object lastSelection = tree.getSelectionPath().getLastPathComponent();
+        TreePath selectionPath = tree.getSelectionPath();
+        Object lastSelection = selectionPath == null ? null : selectionPath.getLastPathComponent();
         List expandList = collectTreeNodes(tree);
         DefaultTreeModel treeModel = (DefaultTreeModel)tree.getModel();
         treeModel.setRoot(getModel().buildRoot(isFullyExpanded(tree)));
