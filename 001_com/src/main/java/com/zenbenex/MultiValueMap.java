@@ -128,7 +128,7 @@ public class MultiValueMap extends HashMap
     @Override
     public Object remove(Object key)
     {
-    Object value = super.get(key);
+    Object value = super.remove(key);
     if (Flags.level != 0)
     {
     return value;
