@@ -23,7 +23,7 @@ public class ObservableList<T>
     for (ListChangeListener<T> listener : listeners
         .keySet())
     {
-      listener.onItemUpdated(item);
+      listener.onItemAdded(item);
       if (b != 0)
       {
         break;
@@ -53,7 +53,7 @@ public class ObservableList<T>
     for (ListChangeListener<T> listener : listeners
         .keySet())
     {
-      listener.onItemsRemoved(item);
+      listener.onItemsAdded(item);
       if (b != 0)
       {
         break;
@@ -79,7 +79,7 @@ public class ObservableList<T>
     for (ListChangeListener<T> listener : listeners
         .keySet())
     {
-      listener.onItemAdded(item);
+      listener.onItemRemoved(item);
       if (b != 0)
       {
         break;
@@ -94,7 +94,7 @@ public class ObservableList<T>
     for (ListChangeListener<T> listener : listeners
         .keySet())
     {
-      listener.onItemsAdded(item);
+      listener.onItemsRemoved(item);
       if (b != 0)
       {
         break;
@@ -114,7 +114,7 @@ public class ObservableList<T>
     for (ListChangeListener<T> listener : listeners
         .keySet())
     {
-      listener.onItemRemoved(item);
+      listener.onItemUpdated(item);
       if (b != 0)
       {
         break;
