@@ -68,6 +68,8 @@ class ScrollBarLayout extends ScrollPaneLayout implements UIResource
         }
     
         final Window window = SwingUtilities.getWindowAncestor(scrollPane);
+        if (window == null) 
+            return false;
     
         // Frames and dialogs must be resizable
         if (window instanceof Frame) 
