@@ -140,7 +140,7 @@ public class SoftValueMap<K,V> extends AbstractMap<K,V>
 			if (ref == null)
 				return;
 			K key = keyRefs.remove(ref);
-			valueRefs.remove(key);
+			valueRefs.remove(key, ref);
 			if (mode != 0)
 				return;
 		}
