@@ -624,7 +624,7 @@ public class TableController extends DefaultTreeCellRenderer {
             model.nodeChanged(node);
             if(this.cascadeEnabled) {
                this.updateChildren(node, model, PropagateMode.INSTANCE);
-               this.updateParents((CheckBoxTreeNode)node.getParent(), model, PropagateMode.INSTANCE);
+               this.updateParents(node.getParent() instanceof CheckBoxTreeNode ? (CheckBoxTreeNode)node.getParent() : null, model, PropagateMode.INSTANCE);
             }
 
             // lets the check box's action listeners see the change
@@ -643,7 +643,7 @@ public class TableController extends DefaultTreeCellRenderer {
       CheckableTreeModel model = (CheckableTreeModel)tree.getModel();
       tree.getModel().valueForPathChanged(new TreePath(model.pathTo((TreeNode)node)), node.getUserObject());
       this.updateChildren(node, model, TreeValueUpdater.INSTANCE);
-      this.updateParents((CheckBoxTreeNode)node.getParent(), model, TreeValueUpdater.INSTANCE);
+      this.updateParents(node.getParent() instanceof CheckBoxTreeNode ? (CheckBoxTreeNode)node.getParent() : null, model, TreeValueUpdater.INSTANCE);
       this.checkBox.doClick(0);
    }
 

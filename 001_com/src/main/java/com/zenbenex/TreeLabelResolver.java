@@ -31,7 +31,7 @@ class TreeLabelResolver implements TooltipProvider
 		AWTEvent actevt = event;
 		if ( ( stop != 0 ) || ( actevt != null ) )
 		{
-			if ( ( stop != 0 ) || ( ( event.getID() & AWTEvent.MOUSE_EVENT_MASK ) != 0 ) )
+			if ( ( stop != 0 ) || ( event instanceof MouseEvent ) )
 			{
 				MouseEvent mevt = (MouseEvent) actevt;
 				int row = TableModelHandler.getTree( this.owner ).rowAtPoint( mevt.getPoint() );

@@ -16,7 +16,7 @@ class TreeRowTooltipProvider implements TooltipProvider {
 		if (flag == 0 && event == null) {
 			return null;
 		}
-		if (flag == 0 && (event.getID() & AWTEvent.MOUSE_EVENT_MASK) == 0L) {
+		if (flag == 0 && !(event instanceof MouseEvent)) {
 			return null;
 		}
 

@@ -26,7 +26,7 @@ class TreeTooltipProvider implements TooltipProvider {
 			current = event;
 		}
 		if (level == 0) {
-			if ((current.getID() & 0x10L) == 0L) {
+			if (!(current instanceof MouseEvent)) {
 				return null;
 			}
 			current = event;

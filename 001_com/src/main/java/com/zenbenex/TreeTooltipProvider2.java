@@ -19,7 +19,7 @@ implements TooltipProvider {
         if (BuildFlags.state == 0 ? event == null : false) {
             return null;
         }
-        if (BuildFlags.state == 0 ? (event.getID() & 16L) == 0L : false) {
+        if (BuildFlags.state == 0 ? !(event instanceof MouseEvent) : false) {
             return null;
         }
         MouseEvent mouseEvent = (MouseEvent)event;

@@ -3,6 +3,7 @@ package com.zenbenex;
 import static com.zenbenex.StartDriver.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +13,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowListener;
 import java.awt.image.BufferedImage;
@@ -94,6 +96,19 @@ class TreesTest {
 			Rectangle row = tree.getRowBounds(3);
 			assertEquals("second", new TreeTooltipProvider(page).getToolTipText(tree,
 					new MouseEvent(tree, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 5, row.y + 2, 0, false)));
+			assertNull(new TreeTooltipProvider(page).getToolTipText(tree,
+					new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED)));
+			return null;
+		});
+		// an option under a root without a box ticks all the same
+		LinkedItem alone = new LinkedItem(page, first, "alone");
+		onEdt(() -> {
+			JTree other = new JTree(new DefaultMutableTreeNode());
+			((DefaultMutableTreeNode) other.getModel().getRoot()).add(alone);
+			other.setCellRenderer(new TableController(true));
+			show(other);
+			click(other, 1);
+			assertTrue(alone.isFixed());
 			return null;
 		});
 	}
