@@ -185,6 +185,7 @@ public class TextEditActions
   
   private void findActions(JTextComponent c)
   {
+    customActions = Collections.EMPTY_LIST;
     ActionMap actionMap = c.getActionMap();
     Object[] actionNames = actionMap.allKeys();
     for (int i = 0; i < actionNames.length; i++)

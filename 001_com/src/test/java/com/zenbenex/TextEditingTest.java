@@ -177,12 +177,16 @@ class TextEditingTest {
 			DropDelegateHost field = onEdt(() -> show(new DropDelegateHost("x")));
 			JPopupMenu menu = onEdt(() -> {
 				ActionBinder2.bindActions(field, new ItemSink(values));
+				// the field's focus finds its actions before the menu is asked for
+				actions.initActions(field);
 				field.selectAll();
 				field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true,
 						MouseEvent.BUTTON3));
 				return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
 			});
 			// both actions are bound under one hidden (blank) name: the insert menu, bound last, stands for both
+			// delete, a separator and the insert menu, once
+			assertEquals(3, menu.getComponentCount());
 			JMenu insert = (JMenu) menu.getComponent(menu.getComponentCount() - 1);
 			assertEquals(List.of("a", "b"), List.of(insert.getItem(0).getText(), insert.getItem(1).getText()));
 			assertEquals(2, insert.getItemCount());
