@@ -114,7 +114,7 @@ final class TreeTableModel3 extends CheckableTreeModel {
 			if (s1 == null) {
 				s1 = LabeledItem.getValue(labeleditem);
 			} else {
-				if (s != s1) {
+				if (!s1.equals(s)) {
 					// children differ, so the root gets the mixed value
 					LabeledItem.setValue((LabeledItem) getRootNode().getUserObject(), strings[0]);
 					s1 = null;
