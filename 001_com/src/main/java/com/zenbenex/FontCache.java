@@ -60,6 +60,8 @@ public class FontCache {
             }
             if (rv == null) {
                 rv = new Font(shell.getDisplay(), strings[2], 10, SWT.NONE);
+                shell.setData(fontKey, rv);
+                shell.addDisposeListener(new ShellDisposeListener(shell));
             }
         }
         return rv;
