@@ -101,7 +101,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 			if (name.endsWith(strings[0])) {
 				final String stripped = name.substring(0, name.length() - 2);
 				node.setLabel(stripped);
-				if (staging.contains(node.getLabel())) {
+				if (staging.stream().anyMatch(n -> n.getLabel().equals(stripped))) {
 					Logger bus = EventBus.logger;
 					if (bus.isLoggable()) {
 						logArgs[0] = root.getLabel();
@@ -114,7 +114,7 @@ abstract class AbstractTreeProcessor extends ProcessingVisitor implements NodeVi
 				}
 			} else {
 				node.setLabel(name);
-				if (imports.contains(node.getLabel())) {
+				if (imports.stream().anyMatch(n -> n.getLabel().equals(name))) {
 					Logger bus = EventBus.logger;
 					if (bus.isLoggable()) {
 						logArgs[0] = root.getLabel();
