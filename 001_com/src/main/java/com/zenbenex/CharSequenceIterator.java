@@ -20,9 +20,9 @@ final class CharSequenceIterator implements CharacterIterator
    @Override
    public char current()
       {int cursor;
-      return (StateHolder.depth!=0)?(char)(cursor=(this.cursor+1)):
-         ((cursor=(this.cursor+1))>=end)?CharacterIterator.DONE:
-         text.charAt((this.cursor=cursor));}
+      return (StateHolder.depth!=0)?(char)(cursor=this.cursor):
+         ((cursor=this.cursor)>=end)?CharacterIterator.DONE:
+         text.charAt(cursor);}
    @Override
    public char first()
       {return setIndex(0);}
