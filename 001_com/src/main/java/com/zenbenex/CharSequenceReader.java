@@ -77,7 +77,7 @@ extends Reader
     {
         if (n >= 0) {
             if (position >= source.length()) {
-                return -1;
+                return 0;
             }
             int newPosition = (int) Math.min(source.length(), position + n);
             long result = newPosition - position;

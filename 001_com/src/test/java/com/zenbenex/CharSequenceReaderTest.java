@@ -18,5 +18,6 @@ class CharSequenceReaderTest {
         assertEquals(5, reader.read(buffer, 0, 5));
         assertEquals(" A {}", new String(buffer));
         assertEquals(-1, reader.read());
+        assertEquals(0, reader.skip(3));
     }
 }
