@@ -8,12 +8,14 @@ public class LabeledNode2 extends IndexedElement {
 	
 	public LabeledNode2(int len, String label, int flags){
 		super(len, label);
+		this.label = label;
 		this.flags = flags;
 	}
 	
 	public LabeledNode2(int len, int index, String label, int flags){
 		super(len, label);
 		super.index = index;
+		this.label = label;
 		this.flags = flags;
 	}
 	String label;
