@@ -37,7 +37,7 @@ public class MultipartRequest<T extends Enum<T>>
 			writeLine(strings[7]);
 			output.close();
 			int publicKey = connection.getResponseCode();
-			if (publicKey > 400)
+			if (publicKey >= 400)
 				return new NamedIndex(publicKey, connection.getResponseMessage());
 			return new NamedIndex(publicKey, FileIO.readFully(connection.getInputStream()));
 		}
