@@ -259,7 +259,7 @@ public class NodeOperations extends TreeFactory {
                 linker.previousSibling = prev;
             }
         }
-        if (!w1.isPositionKnown()) {
+        if (w1 == null || !w1.isPositionKnown()) {
             return w1;
         }
         if (linker != null) {

@@ -2,6 +2,7 @@ package com.zenbenex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
@@ -88,5 +89,8 @@ class SourceTreeTest {
 		TreeNode3 keeps = tree(48, "", node(IDENT, "a", 2, 5), node(SEMI, ";", 2, 6));
 		assertEquals(5, keeps.getColumn());
 		assertEquals(6, keeps.endColumn);
+
+		// nodes that are all absent make no tree
+		assertNull(FACTORY.a(new Node3[] {null, null}));
 	}
 }
