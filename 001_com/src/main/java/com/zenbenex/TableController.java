@@ -383,7 +383,7 @@ public class TableController extends DefaultTreeCellRenderer {
       return bounds;
    }
 
-   // 1 when all checkable children are checked, 0 when none are, -1 when mixed
+   // 1 when all checkable children are checked, 0 when none are, -1 when mixed or a child is mixed
    private int siblingState(DefaultMutableTreeNode parent) {
       boolean bypass = Config.bypass;
       DefaultMutableTreeNode first = null;
@@ -393,7 +393,7 @@ public class TableController extends DefaultTreeCellRenderer {
       while(child != null && !bypass) {
          if(child instanceof CheckBoxTreeNode) {
             CheckBoxTreeNode checkNode = (CheckBoxTreeNode)child;
-            if(first != null && state != (checkNode.isFixed()?1:0)) {
+            if(checkNode.isDirty() || first != null && state != (checkNode.isFixed()?1:0)) {
                return INDETERMINATE_STATE;
             }
 

@@ -90,6 +90,8 @@ class TreesTest {
 			click(tree, 2);
 			assertFalse(one.isFixed());
 			assertTrue(group.isFixed() && group.isDirty());
+			// the root's only child is mixed: the root is mixed too
+			assertTrue(root.isFixed() && root.isDirty());
 			click(tree, 3);
 			assertFalse(group.isFixed());
 			assertFalse(root.isFixed());
