@@ -290,7 +290,7 @@ public class RecordTreePanel extends JPanel {
                 break;
             }
             Item item = (Item)table.getTable().getValueAt(rows[i], 0);
-            DefaultMutableTreeNode node = (DefaultMutableTreeNode)((TreeSource)table.getTable()).getTree().getSelectionPath().getLastPathComponent();
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode)((TreeSource)table.getTable()).getTree().getPathForRow(rows[i]).getLastPathComponent();
             boolean flag2 = flag1;
             if (j == 0)
             {

@@ -130,6 +130,12 @@ class BrowserTest {
 		JTable rows = context.getTable();
 		onEdt(() -> clickHandle((TreeSource) rows, 1));
 		assertEquals("[first, folder, second]", onEdt(() -> names(rows)));
+		// a selection of several rows: each row's record with its children
+		onEdt(() -> {
+			rows.setRowSelectionInterval(0, 1);
+			return null;
+		});
+		assertEquals("[first, second, folder]", onEdt(() -> RecordTreePanel.collectSelectionOf(again, false, true).toString()));
 
 		// a record: remove, edit and the primary button are enabled (the settings in effect are not the record's)
 		App.getInstance().getItemSink().put(ConstantTable.SHOW_STACK_TRACE, "changed");
