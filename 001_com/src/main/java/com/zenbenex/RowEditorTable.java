@@ -89,7 +89,7 @@ class RowEditorTable extends BaseTable {
 		if(toggle != 0)
 			localField.setEditable(false);
 		else
-			if(localField.getText().equals("")) localField.setEditable(false);
+			if(row != null && localField.getText().equals("")) localField.setEditable(false);
 
 		Integer[] availableTypes = this.owner.toIntegers(
 			new int[] { 0, 1, 2, 3, 4, 5 }

@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JSeparator;
@@ -173,6 +174,14 @@ class TablesTest {
 		onEdt(() -> {
 			refused.dispose();
 			page.save();
+			return null;
+		});
+		// a new entry's name is typed in (the add button's dialog, with a type given, as the default type is hidden)
+		JDialog adding = onEdt(() -> RowEditorTable.showEditDialog((RowEditorTable) entries,
+				SwingUtilities.getWindowAncestor(table), "", "", null, "3", null));
+		assertTrue(onEdt(() -> find(adding, JTextField.class).isEditable()));
+		onEdt(() -> {
+			adding.dispose();
 			return null;
 		});
 		// the entries are the last value put, and all keys are one: the named entry, its separator blank
