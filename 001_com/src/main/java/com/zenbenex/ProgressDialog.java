@@ -25,9 +25,11 @@ public final class ProgressDialog implements ProgressView {
     }
 
     @Override
-    public synchronized void appendMessage(String title, int type) {
-        panel.setMessageType(type);
-        panel.addMessage(title);
+    public void appendMessage(String title, int type) {
+        synchronized (this) {
+            panel.setMessageType(type);
+            panel.addMessage(title);
+        }
         show();
     }
 
@@ -107,24 +109,27 @@ public final class ProgressDialog implements ProgressView {
     }
 
     @Override
-    public synchronized void show() {
-        if (!Globals.debugFlag) {
-            if (visible) {
-                return;
+    public void show() {
+        synchronized (this) {
+            if (!Globals.debugFlag) {
+                if (visible) {
+                    return;
+                }
+
+                visible = true;
+
+                panel.addMessage(labels[0]);
+
+                dialog = new JDialog(parent, LocaleBundles.getBundle(ProgressResources.class.getName()).getString(labels[1]), true);
+                dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+                dialog.setContentPane(panel);
+                dialog.pack();
+
+                dialog.setLocationRelativeTo(parent);
             }
-
-            visible = true;
-
-            panel.addMessage(labels[0]);
-
-            dialog = new JDialog(parent, LocaleBundles.getBundle(ProgressResources.class.getName()).getString(labels[1]), true);
-            dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-            dialog.setContentPane(panel);
-            dialog.pack();
-
-            dialog.setLocationRelativeTo(parent);
         }
 
+        // the modal dialog holds no lock while it shows, so the work's thread may report to it
         dialog.setVisible(true);
     }
 

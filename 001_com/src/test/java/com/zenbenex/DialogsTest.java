@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -19,6 +20,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,6 +96,8 @@ class DialogsTest {
 		SwingUtilities.invokeLater(() -> progress.appendMessage("reading", JOptionPane.ERROR_MESSAGE));
 		waitFor(() -> onEdt(progress::isShowing));
 		JTextArea messages = ContentPanel.getTextArea(progress.getPanel());
+		// the work's own thread does not wait for the modal dialog to close
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> progress.setProgress(30));
 		onEdt(() -> {
 			progress.setProgress(40);
 			progress.appendLine("writing");
