@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -64,6 +65,7 @@ class Dispatcher implements Runnable {
 	private void read(Socket socket, ObjectOutputStream out) {
 		try {
 			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("app.core.*;com.zenbenex.*;java.**;!*"));
 			streams.removeElement(out);
 			while (true) {
 				hub.setInput((LogRecord) in.readObject());

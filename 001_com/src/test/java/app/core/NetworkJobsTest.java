@@ -8,11 +8,15 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketException;
+
+import javax.swing.DefaultListModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +48,16 @@ class NetworkJobsTest {
             assertEquals("over tcp", record.getMessage());
             assertEquals(Tracer.ERROR, record.getLevel());
             assertEquals("hub.job", record.getClassName());
+            // a stream of another class than a record's: the hub reads none of it and ends the connection
+            try (Socket source = new Socket(LOOPBACK, port)) {
+                source.setSoTimeout(10000);
+                ObjectOutputStream out = new ObjectOutputStream(source.getOutputStream());
+                out.writeObject(new DefaultListModel<String>());
+                out.flush();
+                assertEquals(-1, new ObjectInputStream(source.getInputStream()).read());
+            } catch (SocketException reset) {
+                // the hub ended the connection before it took the whole stream
+            }
         } finally {
             if (client != null) {
                 client.close();
