@@ -18,7 +18,7 @@ import javax.swing.table.DefaultTableModel;
  * (constants of its value class) and the settings key they go under. The edit button opens the selected kind's
  * editor (EditorOpenTask): a check box for each constant of the value class, whose OK makes the checked ones the
  * kind's values and applies the page. The table's tooltips stay longer (TooltipDelayHandler). {@link #save()} puts
- * each kind's values, a line each, into the settings.
+ * each kind's values, a line each, into the settings, those of the kinds that share a key together.
  */
 class ClickHandler extends AbstractEditorPanel {
 
@@ -71,7 +71,14 @@ class ClickHandler extends AbstractEditorPanel {
 	@Override
 	public void save() {
 		for (int i = 0; i < KINDS.length; i++) {
-			settings.put(new InternedString((String) KINDS[i][2]), toLines(values[i]));
+			// the kinds that share the key keep their values in it together
+			List all = new ArrayList();
+			for (int j = 0; j < KINDS.length; j++) {
+				if (KINDS[j][2].equals(KINDS[i][2])) {
+					all.addAll(values[j]);
+				}
+			}
+			settings.put(new InternedString((String) KINDS[i][2]), toLines(all));
 		}
 	}
 
