@@ -161,7 +161,7 @@ public final class PersistentObjectStore implements Store {
     }
 
     @Override
-    public long getLong(String string) throws IOException {
+    public synchronized long getLong(String string) throws IOException {
         this.ensureOpen();
         Long n = (Long) this.loadMap().get(string);
         Long n2 = n;
@@ -208,7 +208,7 @@ public final class PersistentObjectStore implements Store {
     }
 
     @Override
-    public void putLong(String string, long l) throws IOException {
+    public synchronized void putLong(String string, long l) throws IOException {
         boolean bl = Config.mode != 0;
         this.ensureOpen();
         Map map = this.loadMap();
