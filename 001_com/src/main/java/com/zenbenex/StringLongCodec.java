@@ -20,7 +20,7 @@ class StringLongCodec implements Serializer2
     public Object deserialize(final byte[] data) throws IOException
     {
         final String s = new String(data, charset);
-        final int i = s.indexOf(SEPARATOR);
+        final int i = s.lastIndexOf(SEPARATOR);
         return new SizedName(s.substring(0, i), Long.parseLong(s.substring(i + 1)));
     }
 
