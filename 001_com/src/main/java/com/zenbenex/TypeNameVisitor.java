@@ -23,7 +23,7 @@ final class TypeNameVisitor extends ProcessingVisitor {
                 SourceToken token = (SourceToken) link;
 				TreeNode3 commentNode = token.getDecoration();
 				if (commentNode != null) {
-					ArchiveScanner.collectTypeNames(token.getDecoration());
+					names.addAll(ArchiveScanner.collectTypeNames(token.getDecoration()));
 				} else {
 					Session session = resolver.resolve(ConstantPair.PAIR_I);
 					session.setStartLine(token.getLine());
