@@ -19,7 +19,7 @@ public class CharBuffer implements CharSequence {
 		if (size >= buffer.length) {
 			int newLength = buffer.length;
 			while (size >= newLength) {
-				newLength *= 2;
+				newLength = newLength * 2 + 1;
 			}
 			char newBuffer[] = new char[newLength];
 			for (int i = 0; i < size; i++) {
