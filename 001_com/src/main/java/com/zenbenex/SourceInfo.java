@@ -30,7 +30,7 @@ public class SourceInfo {
 
     public static SourceInfo getInstance() {
         if (Flags.debugMode == 0 && instance == null) {
-            instance = new SourceInfo(System.getProperty(strings[2]));
+            instance = new SourceInfo(System.getProperty(strings[2], ""));
         }
         return instance;
     }
