@@ -13,7 +13,7 @@ abstract class SortableVersion implements Comparable
     this.major = major;
   }
 
-  // Orders by descending sort key; equal keys and other types compare as 1.
+  // Orders by descending sort key; equal keys compare as 0, other types as 1.
   @Override
   public int compareTo(Object o)
   {
@@ -49,9 +49,9 @@ abstract class SortableVersion implements Comparable
             }
             other = okey;
           }
-          if (value < other)
+          if (value == other)
           {
-            result = 1;
+            result = 0;
           }
         }
       }
