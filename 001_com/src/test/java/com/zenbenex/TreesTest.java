@@ -100,6 +100,10 @@ class TreesTest {
 					new MouseEvent(tree, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 5, row.y + 2, 0, false)));
 			assertNull(new TreeTooltipProvider(page).getToolTipText(tree,
 					new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED)));
+			// a mixed option ticked: it and its children are one, and it shows mixed no longer
+			click(tree, 2);
+			click(tree, 1);
+			assertFalse(group.isDirty() || one.isFixed() || two.isFixed() || root.isFixed());
 			return null;
 		});
 		// an option under a root without a box ticks all the same
