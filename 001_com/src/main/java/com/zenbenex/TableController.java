@@ -619,7 +619,7 @@ public class TableController extends DefaultTreeCellRenderer {
          }
 
          node.toggleFixed();
-         // the children follow it (the only way it is mixed is by them), so it is mixed no longer
+         // its children follow it (only they make it mixed), so it is mixed no longer
          node.setDirty(false);
          if(tree.getModel() instanceof DefaultTreeModel) {
             DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
